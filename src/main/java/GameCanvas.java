@@ -5395,11 +5395,14 @@ public final class GameCanvas extends Canvas implements Runnable
     /**
      * loadProgress is the stream position since openResource, so offsets are absolute within the
      * resource. Skipping only moves forward, so each read on one open stream must start at or
-     * after the end of the previous one.
+     * after the end of the previous one. One skip may pass fewer bytes than asked (a buffered
+     * stream stops at the end of its buffer), so it repeats until the offset is reached.
      */
     private static final void skipStream(int offset) {
         try {
-            resourceOffset += dataStream.skip(offset - resourceOffset);
+            while (resourceOffset < offset) {
+                resourceOffset += dataStream.skip(offset - resourceOffset);
+            }
         } catch (Throwable ignored) {
         }
     }
@@ -5446,20 +5449,20 @@ public final class GameCanvas extends Canvas implements Runnable
             slots[start] = new Actor(start & 15);
             Actor entry = slots[start];
             int i = offsets[start];
-            entry.index = start;
+            entry.slotIndex = start;
             // Three bytes give six 4-bit parts, with parts[0] the lowest nibble. The next byte
             // holds a size exponent in its high nibble (0x3_ gives 8) and mode in its low nibble.
             int bits = ((packedData[i++] & 255) << 16) | ((packedData[i++] & 255) << 8) | (packedData[i++] & 255);
             int k = 6;
             while (k-- > 0) {
-                entry.parts[k] = (byte) (bits >> (k << 2) & 15);
+                entry.codes[k] = (byte) (bits >> (k << 2) & 15);
             }
-            entry.size = 1 << ((packedData[i] & 240) >> 4);
+            entry.role = 1 << ((packedData[i] & 240) >> 4);
             entry.mode = packedData[i++] & 15;
-            entry.flag = packedData[i++];
+            entry.traits = packedData[i++];
             try {
                 int length = (((packedData[i] & 255) << 8) | (packedData[i + 1] & 255)) + 2;
-                entry.label = new DataInputStream(new ByteArrayInputStream(packedData, i, length)).readUTF();
+                entry.name = new DataInputStream(new ByteArrayInputStream(packedData, i, length)).readUTF();
             } catch (Throwable ignored) {
             }
             int type0 = MathUtil.randomInt(0, 3);
@@ -5698,7 +5701,7 @@ public final class GameCanvas extends Canvas implements Runnable
         String message = "";
         // Bit 2 of configFlags makes this fire once, when the current player leads. Messages are
         // '|'-separated segments.
-        if ((configFlags & 2) == 0 && GameState.scores[GameState.currentPlayer] > GameState.scores[1 - GameState.currentPlayer]) {
+        if ((configFlags & 2) == 0 && GameState.scores[GameState.playerSide] > GameState.scores[1 - GameState.playerSide]) {
             configFlags |= 2;
             String extended = new StringBuffer().append(message).append(strings[5]).append('|').toString();
             setItemLocked(74, false);
@@ -6562,7 +6565,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	{
 		currentEntity = screen;
 		charWidths = table;
-		kickOffset = screen.getFrameHeight(0, 0);
+		kickOffset = screen.measure(0, 0);
 	}
 
 	
@@ -6606,7 +6609,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final String[] loadStringTable(char code, int count)
 	{
 		String table[] = new String[count];
-		java.io.DataInputStream input = new java.io.DataInputStream(openResource(((Object)GameEngine.instance).getClass(), new StringBuffer().append('/').append(String.valueOf(code)).toString()));
+		java.io.DataInputStream input = new java.io.DataInputStream(openResource(((Object)GameEngine.host).getClass(), new StringBuffer().append('/').append(String.valueOf(code)).toString()));
 		java.io.InputStream inputstream = null;
 		try
 		{
@@ -6996,7 +6999,7 @@ public final class GameCanvas extends Canvas implements Runnable
                     // for backIndex plus bossHealth-1 more for the draw below, or it never
                     // returns.
                     do {
-                        pick = Randomizer.nextInt(0, poolSize);
+                        pick = MathUtil.randomInt(0, poolSize);
                     } while ((entry = pool[pick]) == -1 || entry == iconIndexes[0]);
                     backIndex[slot] = entry;
                     pool[pick] = -1;
@@ -7044,7 +7047,7 @@ public final class GameCanvas extends Canvas implements Runnable
             int pick;
             int entry;
             do {
-                pick = Randomizer.nextInt(0, poolSize);
+                pick = MathUtil.randomInt(0, poolSize);
             } while ((entry = pool[pick]) == -1 || entry == iconIndexes[0]);
             // Each team takes three ints in iconIndexes: its /o offset, the byte at that offset,
             // and the 24-bit value at offset+113.
@@ -7110,8 +7113,8 @@ public final class GameCanvas extends Canvas implements Runnable
         int homeWeight = homeSum << 10;
         int awayWeight = awaySum << 10;
         int bonus;
-        if (Randomizer.nextInt(0, 6) == 5) {
-            bonus = Randomizer.nextInt(0, 3);
+        if (MathUtil.randomInt(0, 6) == 5) {
+            bonus = MathUtil.randomInt(0, 3);
         } else {
             bonus = 0;
         }
@@ -7126,16 +7129,16 @@ public final class GameCanvas extends Canvas implements Runnable
         int roll;
         int awayGoals;
         int homeGoals;
-        if ((roll = Randomizer.nextInt(0, homeWeight + awayWeight + drawWeight)) < homeWeight) {
-            awayGoals = Randomizer.nextInt(0, 2);
+        if ((roll = MathUtil.randomInt(0, homeWeight + awayWeight + drawWeight)) < homeWeight) {
+            awayGoals = MathUtil.randomInt(0, 2);
             // The winner scores one more than the loser plus a random extra, so a decided match is
             // never level. bonus only widens that margin.
-            homeGoals = 1 + awayGoals + Randomizer.nextInt(0, 3 - awayGoals + bonus);
+            homeGoals = 1 + awayGoals + MathUtil.randomInt(0, 3 - awayGoals + bonus);
         } else if (roll < homeWeight + awayWeight) {
-            homeGoals = Randomizer.nextInt(0, 2);
-            awayGoals = 1 + homeGoals + Randomizer.nextInt(0, 3 - homeGoals + bonus);
+            homeGoals = MathUtil.randomInt(0, 2);
+            awayGoals = 1 + homeGoals + MathUtil.randomInt(0, 3 - homeGoals + bonus);
         } else {
-            awayGoals = homeGoals = Randomizer.nextInt(0, 2);
+            awayGoals = homeGoals = MathUtil.randomInt(0, 2);
         }
         // result holds home goals and away goals first. Each side's goals are then spread at
         // random over three counters: 2 to 4 for home, 5 to 7 for away.
@@ -7145,13 +7148,13 @@ public final class GameCanvas extends Canvas implements Runnable
         if (homeGoals != 0) {
             int goal = homeGoals;
             while (goal-- > 0) {
-                result[2 + Randomizer.nextInt(0, 3)]++;
+                result[2 + MathUtil.randomInt(0, 3)]++;
             }
         }
         if (awayGoals != 0) {
             int goal = awayGoals;
             while (goal-- > 0) {
-                result[5 + Randomizer.nextInt(0, 3)]++;
+                result[5 + MathUtil.randomInt(0, 3)]++;
             }
         }
         return result;
@@ -7204,8 +7207,8 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static final void decodeBoard() {
         // effectData holds pairs of team indexes. Pair 0 is the player's match, scored from
-        // Match.score with the player as team 0. Pairs 1 to pageCount-1 are simulated.
-        updateScores(0, effectData[1] << 3, (short) Match.score[0], (short) Match.score[1]);
+        // GameState.scores with the player as team 0. Pairs 1 to pageCount-1 are simulated.
+        updateScores(0, effectData[1] << 3, (short) GameState.scores[0], (short) GameState.scores[1]);
         recordMatchEvents();
         for (int pairing = 1; pageCount != pairing; pairing++) {
             byte home = effectData[pairing << 1];
@@ -7629,12 +7632,12 @@ public final class GameCanvas extends Canvas implements Runnable
     private static final void playRound() {
         // Entry 0 plays entry effectData[1] in the played match, and the other pairs are simulated
         // from pair 1 on. Slot 2e holds wins and 2e+1 the last score.
-        counters[1] = (short) Match.score[0];
-        counters[(effectData[1] << 1) + 1] = (short) Match.score[1];
+        counters[1] = (short) GameState.scores[0];
+        counters[(effectData[1] << 1) + 1] = (short) GameState.scores[1];
 
         // If result bit 1 is clear, entry 0 advances. Otherwise the opponent advances and the run
         // is marked finished.
-        if ((Match.resultFlags & 1) == 0) {
+        if ((GameState.flags & 1) == 0) {
             counters[0]++;
         } else {
             counters[(effectData[1] << 1)]++;
@@ -8048,7 +8051,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 }
 
                 for (j = 11; j < 16; j++) {
-                    if (!slots[j].unavailable && (slots[j].positionMask & oa) != 0) {
+                    if (!slots[j].unavailable && (slots[j].role & oa) != 0) {
                         swapActors(i, j);
                         k = 3;
                         break;
@@ -8098,8 +8101,8 @@ public final class GameCanvas extends Canvas implements Runnable
 
         int l = 0;
 
-        if (Match.scorers[0] != null) {
-            l = Match.score[0] + Match.score[1];
+        if (GameState.scorers[0] != null) {
+            l = GameState.scores[0] + GameState.scores[1];
         }
 
         int offset = 0;
@@ -8141,10 +8144,10 @@ public final class GameCanvas extends Canvas implements Runnable
             } else {
                 // Scorers follow the 16 actors. Team 0 means side p and anything else side e, and
                 // each scorer adds one at bit 23.
-                if (Match.scorers[i - 16].team == 0) {
-                    offset = (p << 4) + Match.scorers[i - 16].slot;
+                if (GameState.scorers[i - 16].team == 0) {
+                    offset = (p << 4) + GameState.scorers[i - 16].slot;
                 } else {
-                    offset = (e << 4) + Match.scorers[i - 16].slot;
+                    offset = (e << 4) + GameState.scorers[i - 16].slot;
                 }
 
                 offsetMask = (1 << 23);
@@ -8384,7 +8387,7 @@ public final class GameCanvas extends Canvas implements Runnable
                             break;
 
                         case 4:
-                            graphics.setColor(Match.highlightColor);
+                            graphics.setColor(GameState.highlightColor);
                             graphics.fillRect(84, y - 6, 8, 12);
 
                             graphics.setColor(0x000000);
@@ -8403,7 +8406,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
 
         // While fireDash is set during a running match, the countdown holds its frame.
-        if (!fireDash || !Match.running)
+        if (!fireDash || !GameState.running)
             credits--;
     }
 
@@ -8513,7 +8516,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			graphics.setClip(cellX, offsetY, 7, 7);
 			graphics.drawImage(badgeImage, cellX - badgeCol * 7, offsetY, Graphics.LEFT | Graphics.TOP);
 
-			if (slots[slotOffset + slotIdx].crossedOut)
+			if (slots[slotOffset + slotIdx].unavailable)
 				{
 				graphics.setColor(0);
 				graphics.drawLine(cellX, offsetY, cellX + 7, offsetY + 7);
@@ -8684,7 +8687,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					{
 					rowColor = highlightColor;
 					Actor linkedActor;
-					if (showActive && (linkedActor = slots[cursorIndex2].linked) != null)
+					if (showActive && (linkedActor = slots[cursorIndex2].partner) != null)
 						{
 						graphics.setColor(15658734);
 						graphics.fillRect(79, 47, 95, 14);
@@ -8704,7 +8707,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				graphics.setColor(iconBgColor);
 				graphics.fillRect(4, ky, 11, 12);
 				graphics.setClip(5, ky + 1, 9, 9);
-				graphics.drawImage(bannerImage3, 5 - slots[slotRow].iconIndex * 9, ky + 1, Graphics.LEFT | Graphics.TOP);
+				graphics.drawImage(bannerImage3, 5 - slots[slotRow].kind * 9, ky + 1, Graphics.LEFT | Graphics.TOP);
 				graphics.setClip(0, 0, 176, 208);
 				if (confirmed)
 					{
@@ -8829,8 +8832,8 @@ public final class GameCanvas extends Canvas implements Runnable
 		// The score digits are drawn with bannerMenu and its layout. mainMenu is restored
 		// afterwards so later text does not keep the banner renderer.
 		setRenderer(bannerMenu, bannerLayout);
-		drawText(String.valueOf(Engine.scores[0]), 83, 41, Graphics.RIGHT | Graphics.VCENTER);
-		drawText(String.valueOf(Engine.scores[1]), 93, 41, Graphics.LEFT | Graphics.VCENTER);
+		drawText(String.valueOf(GameState.scores[0]), 83, 41, Graphics.RIGHT | Graphics.VCENTER);
+		drawText(String.valueOf(GameState.scores[1]), 93, 41, Graphics.LEFT | Graphics.VCENTER);
 		setRenderer(mainMenu, bannerData);
 		}
 
@@ -8866,15 +8869,15 @@ public final class GameCanvas extends Canvas implements Runnable
 		{
 		// Only periods above 3 show the extra score. Only the low 8 bits of scores[2] and
 		// scores[3] count, and period 5 adds scores[4] and scores[5] on top.
-		if (Engine.period > 3)
+		if (GameState.period > 3)
 			{
 			drawButton(0, 176, 50, 76, 0, true);
-			int r3 = Engine.scores[2] & 0xff;
-			int r4 = Engine.scores[3] & 0xff;
-			if (Engine.period == 5)
+			int r3 = GameState.scores[2] & 0xff;
+			int r4 = GameState.scores[3] & 0xff;
+			if (GameState.period == 5)
 				{
-				r3 += Engine.scores[4];
-				r4 += Engine.scores[5];
+				r3 += GameState.scores[4];
+				r4 += GameState.scores[5];
 				}
 
 			final String homeText = String.valueOf(r3);
@@ -8898,7 +8901,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		{
 		openResource("/n");
 		backgroundImage = loadImage(3225, 1982);
-		Engine.prepareTeams();
+		GameState.prepareTeams();
 		releaseBuffers2();
 		openResource("/o");
 		// two 33-byte records, read in file order
@@ -9003,11 +9006,11 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		fileBuffer = teamBytes;
 		loadMainBuffer(854, 30995);
-		Engine.kitFrames[0] = Engine.loadFrames(47, 0, 33, 36);
-		Engine.kitFrames[1] = Engine.loadFrames(47, 33, 33, 36);
-		Engine.kitPalettes[0] = Engine.loadBytes(31849, 318);
+		GameState.kitFrames[0] = GameState.loadFrames(47, 0, 33, 36);
+		GameState.kitFrames[1] = GameState.loadFrames(47, 33, 33, 36);
+		GameState.kitPalettes[0] = GameState.loadBytes(31849, 318);
 		// Both sides share one palette array, so a change to one also changes the other.
-		Engine.kitPalettes[1] = Engine.kitPalettes[0];
+		GameState.kitPalettes[1] = GameState.kitPalettes[0];
 		releaseBuffers2();
 		}
 
@@ -9018,19 +9021,19 @@ public final class GameCanvas extends Canvas implements Runnable
 	 */
 	private static void loadSpriteSets()
 		{
-		Engine.bodyFrames = new Image[1][];
-		Engine.bodyFrames[0] = Engine.loadImages(1622, 4643);
-		Engine.bodyPalette = Engine.loadBytes(6265, 88);
-		Engine.headFrames = new Image[3][];
-		Engine.headFrames[2] = Engine.loadImages(6353, 2091);
+		GameState.bodyFrames = new Image[1][];
+		GameState.bodyFrames[0] = GameState.loadImages(1622, 4643);
+		GameState.bodyPalette = GameState.loadBytes(6265, 88);
+		GameState.headFrames = new Image[3][];
+		GameState.headFrames[2] = GameState.loadImages(6353, 2091);
 		loadSecondBuffer(8444, 6);
-		Engine.headFrames[1] = Engine.loadFrames(44, 0, 3, 6);
-		Engine.headFrames[0] = Engine.loadFrames(44, 3, 3, 6);
-		Engine.headPalette = Engine.loadBytes(8450, 40);
-		Engine.kitFrames = new Image[3][];
-		Engine.kitPalettes = new byte[3][];
-		Engine.kitFrames[2] = Engine.loadImages(8490, 6661);
-		Engine.kitPalettes[2] = Engine.loadBytes(15151, 88);
+		GameState.headFrames[1] = GameState.loadFrames(44, 0, 3, 6);
+		GameState.headFrames[0] = GameState.loadFrames(44, 3, 3, 6);
+		GameState.headPalette = GameState.loadBytes(8450, 40);
+		GameState.kitFrames = new Image[3][];
+		GameState.kitPalettes = new byte[3][];
+		GameState.kitFrames[2] = GameState.loadImages(8490, 6661);
+		GameState.kitPalettes[2] = GameState.loadBytes(15151, 88);
 		}
 
 	/**
@@ -9043,7 +9046,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		do
 			{
 			index--;
-			Engine.players[index].loadSprite(index);
+			GameState.players[index].loadSprite(index);
 			}
 		while (0 != index);
 		releaseBuffers2();
@@ -9089,11 +9092,11 @@ public final class GameCanvas extends Canvas implements Runnable
 				{
 				openResource("/0");
 				buildLookup(bannerLayout, 2737, 55);
-				bannerMenu = new Screen(1, Engine.loadBytes(2792, 224), null);
-				bannerMenu.addData(0, Engine.readData(3016, 872));
-				bannerMenu.addData(0, Engine.loadBytes(3888, 208));
-				bannerMenu.prepare(0);
-				SoundManager.init();
+				bannerMenu = new Screen(1, GameState.loadBytes(2792, 224), null);
+				bannerMenu.addData(0, GameState.readData(3016, 872));
+				bannerMenu.addData(0, GameState.loadBytes(3888, 208));
+				bannerMenu.setFrame(0);
+				GameEngine.init();
 				titleImage = loadImage(29519, 22419);
 				releaseBuffers2();
 				titleY = 8 + (bannerMenu.measure(0, 0) >> 1);
@@ -9110,7 +9113,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				imgBackground = loadImage(995, 116);
 				imgPlayer = loadImage(1111, 95);
 				pitchImage = loadImage(1206, 124);
-				Engine.menuIcon = loadImage(1330, 178);
+				GameState.menuIcon = loadImage(1330, 178);
 				releaseBuffers2();
 				}
 
@@ -9202,7 +9205,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static void quitGame()
 		{
-		SoundManager.play(10);
+		GameEngine.playJingle(10);
 		}
 
 	private static void drawTitleScreen()
@@ -9330,9 +9333,9 @@ public final class GameCanvas extends Canvas implements Runnable
 		// Starting at -1 makes the first runLoadingStep call do nothing; step 0 runs on the
 		// following call.
 		scrollY = -1;
-		if (SoundManager.getCurrent() >= 10)
+		if (GameEngine.getCurrent() >= 10)
 			{
-			SoundManager.stop();
+			GameEngine.stopSound();
 			}
 		timestamp = 0L;
 		pushState(60);
@@ -9363,28 +9366,28 @@ public final class GameCanvas extends Canvas implements Runnable
 				releaseImages2();
 				break;
 			case 2:
-				Engine.resetMatch();
+				GameState.resetMatch();
 				break;
 			case 3:
-				Engine.initTeams();
+				GameState.initTeams();
 				break;
 			case 4:
-				Engine.initPlayers(false);
+				GameState.initPlayers(false);
 				break;
 			case 5:
-				Engine.initBall();
+				GameState.initBall();
 				break;
 			case 6:
-				Engine.initPitch();
+				GameState.initPitch();
 				break;
 			case 7:
-				Engine.initCamera();
+				GameState.initCamera();
 				break;
 			case 8:
-				Engine.initReferee();
+				GameState.initReferee();
 				break;
 			case 9:
-				Engine.initRules();
+				GameState.initRules();
 				break;
 			case 10:
 				Formations.load();
@@ -9392,7 +9395,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			case 11:
 				openResource("/v");
 
-				Engine.loadPlayerSprites();
+				GameState.loadPlayerSprites();
 				break;
 			case 12:
 				loadSpriteSets();
@@ -9411,22 +9414,22 @@ public final class GameCanvas extends Canvas implements Runnable
 				new MatchSetup();
 				break;
 			case 17:
-				Engine.initHud();
+				GameState.initHud();
 				break;
 			case 18:
-				Engine.initPositions();
+				GameState.initPositions();
 				break;
 			case 19:
-				Engine.initTactics();
+				GameState.initTactics();
 				break;
 			case 20:
-				Engine.initEffects();
+				GameState.initEffects();
 				break;
 			case 21:
-				Engine.prepareKickoff(0);
+				GameState.prepareKickoff(0);
 				break;
 			case 23:
-				Engine.finishSetup();
+				GameState.finishSetup();
 				break;
 			case 24:
 				setState(-1);
@@ -9689,18 +9692,18 @@ public final class GameCanvas extends Canvas implements Runnable
 			cursorImage3 = null;
 
 			// Kit values 11 and up are moved into a regular slot: 11 to slot 0, anything higher to
-			// slot 10. Match.kitId gets the slot, not the stored value.
+			// slot 10. GameState.selectedPlayer gets the slot, not the stored value.
 			if (kit >= 11) {
 				if (kit == 11) activeSequence = 0; else activeSequence = 10;
 				swapActors(activeSequence, kit);
-				Match.kitId = activeSequence;
+				GameState.selectedPlayer = activeSequence;
 			} else {
-				Match.kitId = kit;
+				GameState.selectedPlayer = kit;
 			}
 
-			Match.season = controlledActor;
-			Match.round = passTarget;
-			Match.points = shotPower;
+			GameState.roundIndex = controlledActor;
+			GameState.rank = passTarget;
+			GameState.totalPoints = shotPower;
 			settings[1] = shotAngle;
 		} else {
 			if (currentLayout[cursorIndex2] == 25) {
@@ -10329,9 +10332,9 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		if (inputMode == 0) {
 			if (gameState == 3) {
-				Match.season = 0;
-				Match.round = 1;
-				Match.points = 0;
+				GameState.roundIndex = 0;
+				GameState.rank = 1;
+				GameState.totalPoints = 0;
 			}
 
 			setState(5);
@@ -10383,7 +10386,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 				drawHint();
 			} else {
-				Match.drawScene();
+				GameState.render();
 				drawHeading(244);
 				drawItemBackground();
 			}
@@ -10594,7 +10597,7 @@ public final class GameCanvas extends Canvas implements Runnable
                         // Each of these lines shows its own 5-pixel row of the banner. The 8 by 5
                         // clip stays put while the image is raised by line * 5, so line 2 shows
                         // image rows 10 to 14.
-                        graphics.drawImage(GameState.bannerData, x, y - line * 5, 20);
+                        graphics.drawImage(GameState.menuIcon, x, y - line * 5, 20);
                         // After an icon the text is indented to x 25. Other lines start at
                         // colorIndex[1].
                         x = 25;
@@ -10888,7 +10891,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 drawTitle(actionCode, titleY);
                 drawBanner(infoText, 53);
             } else {
-                GameState.resetHud();
+                GameState.render();
                 drawHeading(actionCode);
                 // The text is placed above the list by its height plus the 8-pixel gap added in
                 // initSettings.
@@ -11318,7 +11321,7 @@ public final class GameCanvas extends Canvas implements Runnable
             // This counts unlocked slots among the first 11 huds. Seven or more put 18 in the
             // first layout entry, and fewer put 65, which confirmBoard turns into an action.
             while (index-- > 0) {
-                if (!slots[index].locked) {
+                if (!slots[index].unavailable) {
                     unlocked++;
                 }
             }
@@ -11393,8 +11396,8 @@ public final class GameCanvas extends Canvas implements Runnable
                     } else {
                         // Across groups the entry below 11 is always the main slot and the other
                         // the reserve slot, whichever of the two was marked first.
-                        Slot mainSlot;
-                        Slot reserveSlot;
+                        Actor mainSlot;
+                        Actor reserveSlot;
                         if (activeSequence < 11) {
                             mainSlot = slots[activeSequence];
                             reserveSlot = slots[cursorIndex2];
@@ -11409,7 +11412,7 @@ public final class GameCanvas extends Canvas implements Runnable
                             // were, so the first entry stays marked for another try.
                             return;
                         }
-                        if (mainSlot.locked || reserveSlot.locked) {
+                        if (mainSlot.unavailable || reserveSlot.unavailable) {
                             return;
                         }
                         // Without a link session, a cross-group press is a plain swap, the same as
@@ -11520,7 +11523,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			setState(-1);
 		} else if ((inputFlags[4] & 0x201) != 0 && cursorIndex2 > 0
 				|| (inputFlags[4] & 0x8002) != 0 && cursorIndex2 < 10) {
-			SoundPlayer.playSound(1, false);
+			GameEngine.playSound(1, false);
 			hoverIndex = cursorIndex2;
 			if (cursorIndex2 != 0) {
 				// The row being left goes back to variant 0, because the config bits are cleared
@@ -11722,20 +11725,20 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final void leaveMainMenu() {
 		setItemLocked(51, false);
 		if (inputMode == 1) {
-			Match.finish(true);
+			GameState.finish(true);
 			releaseAll();
 		}
 	}
 
 	private static final void enterMatchStats() {
 		if (inputMode == -1) {
-			// No jingle in mode 5 or when Match.flags bit 2 is set. Jingle 11 plays when the low
+			// No jingle in mode 5 or when GameState.flags bit 2 is set. Jingle 11 plays when the low
 			// two flag bits equal the player's side, jingle 12 otherwise.
-			if (gameState != 5 && (Match.flags & 2) == 0) {
-				if ((Match.flags & 3) == Match.playerSide) {
-					SoundPlayer.playJingle(11);
+			if (gameState != 5 && (GameState.flags & 2) == 0) {
+				if ((GameState.flags & 3) == GameState.playerSide) {
+					GameEngine.playJingle(11);
 				} else {
-					SoundPlayer.playJingle(12);
+					GameEngine.playJingle(12);
 				}
 			}
 			resetGame(true);
@@ -11764,8 +11767,8 @@ public final class GameCanvas extends Canvas implements Runnable
 			// Statistics come in triples (home, away, label string id), so 18 entries give six
 			// rows.
 			for (int entry = 0; entry < 18; entry += 3) {
-				int home = Match.statistics[entry];
-				int away = Match.statistics[entry + 1];
+				int home = GameState.statistics[entry];
+				int away = GameState.statistics[entry + 1];
 				String suffix;
 				if (entry != 0) {
 					suffix = "";
@@ -11792,7 +11795,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				}
 				graphics.fillRect(0, y, 176, 17);
 				y += 8;
-				drawText(strings[Match.statistics[entry + 2]], 88, y, 3);
+				drawText(strings[GameState.statistics[entry + 2]], 88, y, 3);
 				drawText(new StringBuffer().append(home).append(suffix).toString(), 28, y, 3);
 				drawText(new StringBuffer().append(away).append(suffix).toString(), 148, y, 3);
 				y += 8;
@@ -11820,7 +11823,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		if ((inputFlags[4] & 0x201) != 0 && scrollPos > 0) {
 			scrollPos--;
 			visibleEnd = scrollPos + 7;
-		} else if ((inputFlags[4] & 0x8002) != 0 && visibleEnd < Match.goalCounts[0] + Match.goalCounts[1]) {
+		} else if ((inputFlags[4] & 0x8002) != 0 && visibleEnd < GameState.scores[0] + GameState.scores[1]) {
 			scrollPos++;
 			visibleEnd = scrollPos + 7;
 		}
@@ -11830,14 +11833,14 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawScoreHeader();
 			drawSummary();
 			int row = scrollPos;
-			if (Match.scorers[row] != null) {
+			if (GameState.scorers[row] != null) {
 				drawDivider(0, 66, 176);
 				int y = 69;
 				while (true) {
 					// Each goal takes two bytes, minute then team. The 0xff mask undoes the sign
 					// of the byte, so values of 128 and up remain usable.
-					int minute = Match.goalEvents[row << 1] & 0xff;
-					byte team = Match.goalEvents[(row << 1) + 1];
+					int minute = GameState.goalEvents[row << 1] & 0xff;
+					byte team = GameState.goalEvents[(row << 1) + 1];
 					graphics.setColor(13421772);
 					graphics.fillRect(0, y, 130, 14);
 					graphics.setColor(7829367);
@@ -11847,10 +11850,10 @@ public final class GameCanvas extends Canvas implements Runnable
 					} else {
 						graphics.drawImage(imgMap, 15, y + 2, 20);
 					}
-					String label = Match.scorers[row].name;
+					String label = GameState.scorers[row].name;
 					// When the goal's team differs from the scorer's own team, an extra label is
 					// appended in brackets.
-					if (team != Match.scorers[row].team) {
+					if (team != GameState.scorers[row].team) {
 						label = new StringBuffer().append(label).append(" ( ").append(strings[136]).append(" )").toString();
 					}
 					drawText(label, 40, y + 7, 6);
@@ -11869,9 +11872,9 @@ public final class GameCanvas extends Canvas implements Runnable
 					y++;
 					row++;
 					// Stops at the end of the array, at the first empty slot, or after seven rows.
-					if (row >= Match.scorers.length || Match.scorers[row] == null || row >= scrollPos + 7) {
+					if (row >= GameState.scorers.length || GameState.scorers[row] == null || row >= scrollPos + 7) {
 						drawDivider(0, y - 1, 176);
-						drawScrollArrows(Match.goalCounts[0] + Match.goalCounts[1], 172, 58, y - 1 + 3 + 0, 8);
+						drawScrollArrows(GameState.scores[0] + GameState.scores[1], 172, 58, y - 1 + 3 + 0, 8);
 						break;
 					}
 				}
@@ -11989,7 +11992,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void enterResultScreen() {
-		SoundPlayer.playJingle(13);
+		GameEngine.playJingle(13);
 		nextState2 = 238;
 		direction = -1;
 		gravity = 0;
@@ -12054,7 +12057,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void enterMessageScreen() {
 		saveConfig();
-		SoundPlayer.playJingle(13);
+		GameEngine.playJingle(13);
 		nextState2 = 238;
 		direction = -1;
 		gravity = 0;
@@ -13073,7 +13076,7 @@ public final class GameCanvas extends Canvas implements Runnable
         data[4] = ((byte)(currentLevel & 0xFF));
         data[5] = ((byte)(buttonRects[0][0] >> 8 & 0xFF));
         data[6] = ((byte)(buttonRects[0][0] & 0xFF));
-        data[7] = ((byte)(GameState.currentPlayer.playerId & 0xFF));
+        data[7] = ((byte)(GameState.currentPlayer.slotIndex & 0xFF));
         data[8] = ((byte)settings[1]);
         saveRecord("fkcp", data, 9);
         difficulty = 1;
@@ -13126,7 +13129,7 @@ public final class GameCanvas extends Canvas implements Runnable
         int length = GameState.players.length;
         // The countdown from the last player reaches index 0, so every player is reset.
         while (length-- > 0) {
-          GameState.players[length].speedFactor = 65536;
+          GameState.players[length].stamina = 65536;
         }
         GameState.setPhase(0);
       }
@@ -13152,9 +13155,9 @@ public final class GameCanvas extends Canvas implements Runnable
       return;
     }
     if ((GameState.eventType == 0) || (GameState.eventType == 16)) {
-      GameEngine.playMusic(9, true);
+      GameEngine.playSound(9, true);
     } else if ((GameState.phase == 3) && (0 != (GameState.phaseFlags & 0xC))) {
-      GameEngine.playMusic(9, false);
+      GameEngine.playSound(9, false);
     }
   }
   
@@ -13174,7 +13177,7 @@ public final class GameCanvas extends Canvas implements Runnable
   private static final void exitAction()
   {
     clearKeyBits(-1);
-    GameEngine.stopMusic();
+    GameEngine.stopSound();
   }
   
   private static final void resetTimeout()
@@ -13195,9 +13198,9 @@ public final class GameCanvas extends Canvas implements Runnable
   {
     openResource("/0");
     buildLookup(bannerData, 647, 124);
-    mainMenu = new Screen(1, GameState.createImage(771, 496), null);
-    mainMenu.setLayer(0, GameState.createFont(1267, 1026));
-    mainMenu.setLayer(0, GameState.createImage(2293, 444));
+    mainMenu = new Screen(1, GameState.loadBytes(771, 496), null);
+    mainMenu.addData(0, GameState.readData(1267, 1026));
+    mainMenu.addData(0, GameState.loadBytes(2293, 444));
     mainMenu.setFrame(0);
     setRenderer(mainMenu, bannerData);
     releaseBuffers2();
@@ -15230,8 +15233,8 @@ public final class GameCanvas extends Canvas implements Runnable
     private static final void drawComparison(Actor left, Actor right) {
         int bonus;
         int radar;
-        boolean altView = ((left != null && (left.kind == 0 || ((right == null || right == left) && left.kind >= 11 && left.mode == 1)))
-                || (right != null && (right.kind == 0 || (left == null && right.kind >= 11 && right.mode == 1))));
+        boolean altView = ((left != null && (left.slotIndex == 0 || ((right == null || right == left) && left.slotIndex >= 11 && left.mode == 1)))
+                || (right != null && (right.slotIndex == 0 || (left == null && right.slotIndex >= 11 && right.mode == 1))));
         graphics.drawImage(bannerImage2, 145, 93, Graphics.HCENTER | Graphics.VCENTER);
         for (int i = 0; i < 5; i++) {
             if (i == 2 && altView) {

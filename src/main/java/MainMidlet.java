@@ -1,0 +1,57 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.midlet.MIDlet;
+
+// The MIDlet that starts the game: the splash canvas first, whose thread then calls initGame
+// and startGame to show the game canvas.
+public class MainMidlet extends MIDlet
+{
+	public static Display display;
+
+	private static MainMidlet instance;
+
+	private GameCanvas game;
+
+	protected void startApp()
+	{
+		display = Display.getDisplay( this );
+
+		if ( instance == null )
+		{
+			instance = this;
+			// The splash's showNotify calls serviceRepaints, which MicroEmulator runs on the
+			// screen already current: an empty one stands there first.
+			display.setCurrent( new Form( "" ) );
+			new GameCanvas( this, 0 ).startThread();
+		}
+		else if ( game != null )
+		{
+			// A resume after a pause shows the game again; showNotify restarts its loop.
+			display.setCurrent( game );
+		}
+	}
+
+	public void initGame()
+	{
+		game = new GameCanvas( this );
+	}
+
+	public void startGame()
+	{
+		display.setCurrent( game );
+	}
+
+	public static void pause()
+	{
+		GameEngine.stopSound();
+	}
+
+	protected void pauseApp()
+	{
+		pause();
+	}
+
+	protected void destroyApp( boolean unconditional )
+	{
+	}
+}

@@ -1,0 +1,28 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Displayable;
+
+import org.junit.Test;
+
+public class StartTest {
+    @Test
+    public void splashHandsOverToTheGameCanvas() throws Exception {
+        Emulator.start();
+        Displayable splash = null;
+        for (int i = 0; i < 200 && !((splash = Emulator.current()) instanceof GameCanvas); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("the splash canvas is shown", splash instanceof GameCanvas);
+        // The splash runs 32 frames of 64 ms, then the MIDlet makes the game canvas current.
+        Displayable game = splash;
+        for (int i = 0; i < 200 && (game = Emulator.current()) == splash; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(game instanceof GameCanvas);
+        assertNotSame(splash, game);
+        assertTrue("the game's state machine runs", Emulator.waitForState(0, 10) || GameCanvas.currentMode >= 0);
+        assertEquals("1.0.0", ((MainMidlet) org.microemu.MIDletBridge.getCurrentMIDlet()).getAppProperty("MIDlet-Version"));
+    }
+}
