@@ -22,7 +22,17 @@ public class MainMidlet extends MIDlet
 			// The splash's showNotify calls serviceRepaints, which MicroEmulator runs on the
 			// screen already current: an empty one stands there first.
 			display.setCurrent( new Form( "" ) );
-			new GameCanvas( this, 0 ).startThread();
+			final GameCanvas splash = new GameCanvas( this, 0 );
+
+			// The splash thread spins without pause until its canvas is shown, so it starts
+			// once the display has shown the canvas.
+			display.callSerially( new Runnable()
+			{
+				public void run()
+				{
+					splash.startThread();
+				}
+			} );
 		}
 		else if ( game != null )
 		{

@@ -1,22 +1,23 @@
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import javax.microedition.lcdui.Displayable;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 // Starts the game in MicroEmulator without a window, in this JVM, so a test can read the
-// canvas' static state; presses keys through the emulator's own display.
+// canvas' static state; presses keys through the emulator's display, as its keypad does.
 final class Emulator {
     static final int UP = -1, DOWN = -2, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
-    static void start() {
-        Thread host = new Thread(new Runnable() {
-            public void run() {
-                Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory",
-                        "--propertiesjad", System.getProperty("jad.template"), "MainMidlet"});
-            }
-        });
-        host.setDaemon(true);
-        host.start();
+    // What the game and the emulator print on the error stream, where exceptions end up.
+    static final ByteArrayOutputStream errors = new ByteArrayOutputStream();
+
+    static void start(String rms) {
+        System.setErr(new PrintStream(errors, true));
+        Headless.main(new String[] {"--usesystemclassloader", "--rms", rms,
+                "--propertiesjad", System.getProperty("jad.template"), "MainMidlet"});
     }
 
     static Displayable current() {
@@ -31,11 +32,37 @@ final class Emulator {
         return GameCanvas.currentMode == state;
     }
 
-    // A press held for a few frames, then released, as a player's finger does.
+    // A press held for a few frames, then released.
     static void press(int key) throws InterruptedException {
         MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(key);
         Thread.sleep(300);
         MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(key);
         Thread.sleep(300);
+    }
+
+    // From the language list (first start only) or the sound prompt to the main menu, through
+    // the title screen.
+    static void toMainMenu() throws InterruptedException {
+        if (GameCanvas.currentMode == 0) {
+            press(FIRE);
+        }
+        waitForState(1, 5);
+        press(FIRE);
+        waitForState(3, 5);
+        press(FIRE);
+        waitForState(4, 5);
+    }
+
+    // Run in a JVM of its own, with saves kept in files under the home folder: starts the game,
+    // prints the first state after the logo (0 = the language list), then goes on to the menu.
+    public static void main(String[] args) throws Exception {
+        start("file");
+        for (int i = 600; i-- > 0 && GameCanvas.currentMode != 0 && GameCanvas.currentMode != 1;) {
+            Thread.sleep(50);
+        }
+        System.out.println("state " + GameCanvas.currentMode);
+        toMainMenu();
+        System.out.println("state " + GameCanvas.currentMode);
+        System.exit(0);
     }
 }

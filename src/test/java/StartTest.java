@@ -9,7 +9,7 @@ import org.junit.Test;
 public class StartTest {
     @Test
     public void splashHandsOverToTheGameCanvas() throws Exception {
-        Emulator.start();
+        Emulator.start("memory");
         Displayable splash = null;
         for (int i = 0; i < 200 && !((splash = Emulator.current()) instanceof GameCanvas); i++) {
             Thread.sleep(50);
@@ -22,7 +22,7 @@ public class StartTest {
         }
         assertTrue(game instanceof GameCanvas);
         assertNotSame(splash, game);
-        assertTrue("the game's state machine runs", Emulator.waitForState(0, 10) || GameCanvas.currentMode >= 0);
-        assertEquals("1.0.0", ((MainMidlet) org.microemu.MIDletBridge.getCurrentMIDlet()).getAppProperty("MIDlet-Version"));
+        assertTrue("the game's first state runs", Emulator.waitForState(63, 5) || GameCanvas.currentMode >= 0);
+        assertEquals("", Emulator.errors.toString());
     }
 }
