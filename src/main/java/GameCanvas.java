@@ -5393,7 +5393,7 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     /**
-     * loadProgress is the stream position since openResource, so offsets are absolute within the
+     * resourceOffset is the stream position since openResource, so offsets are absolute within the
      * resource. Skipping only moves forward, so each read on one open stream must start at or
      * after the end of the previous one. One skip may pass fewer bytes than asked (a buffered
      * stream stops at the end of its buffer), so it repeats until the offset is reached.
@@ -5450,7 +5450,7 @@ public final class GameCanvas extends Canvas implements Runnable
             Actor entry = slots[start];
             int i = offsets[start];
             entry.slotIndex = start;
-            // Three bytes give six 4-bit parts, with parts[0] the lowest nibble. The next byte
+            // Three bytes give six 4-bit parts, with codes[0] the lowest nibble. The next byte
             // holds a size exponent in its high nibble (0x3_ gives 8) and mode in its low nibble.
             int bits = ((packedData[i++] & 255) << 16) | ((packedData[i++] & 255) << 8) | (packedData[i++] & 255);
             int k = 6;
@@ -6390,7 +6390,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			flag = false;
 			++glyphIdx;
 		} while(true);
-		// levelCounts[0..9] hold the per-entry counts and levelCounts[10..19] their running start
+		// teamRatings[0..9] hold the per-entry counts and teamRatings[10..19] their running start
 		// offsets. Example: counts 2, 3 give starts 0, 2, 5. Each glyph record is 32 bytes.
 		glyphData = new byte[byte0 * 32];
 		glyphIdx = 0;
@@ -6408,8 +6408,8 @@ public final class GameCanvas extends Canvas implements Runnable
 	public static final int glyphWidth(int code)
 	{
 		// There are two encodings, chosen by bit 0x1000. Each picks a group start from
-		// levelCounts[10..] plus an index 0-3. Example: code 9 gives group 2 and index 1, so
-		// levelCounts[12] + 1.
+		// teamRatings[10..] plus an index 0-3. Example: code 9 gives group 2 and index 1, so
+		// teamRatings[12] + 1.
 		if((code & 0x1000) != 0)
 			return teamRatings[((code >> 8) & 0xf) + 10] + ((code >> 6) & 3);
 		else
@@ -6821,7 +6821,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
     /**
      * Five rows of five bytes each: the row number, a 16-bit seed, and a 16-bit word from
-     * primaryWords or secondaryWords. loadTable reads each row back as three ints.
+     * flagsOn or creditScores. loadTable reads each row back as three ints.
      */
     private static final byte[] buildTable(boolean primary) {
         byte[] data = new byte[25];
@@ -8278,7 +8278,7 @@ public final class GameCanvas extends Canvas implements Runnable
         menuScroll = kind;
 
         // credits is the banner's frame count: 54 for kind 3, 24 for kinds 1 and 2, and 24 plus
-        // lineCounter otherwise.
+        // checkpointIndex otherwise.
         switch (kind) {
             case 3:
                 credits = 54;
@@ -9446,7 +9446,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		rowY = 110;
 		
 		// The bar grows 5 pixels per step and draws one row per colorTable entry. After step 24,
-		// scrollOffset is 25 and the bar is 125 pixels wide.
+		// scrollY is 25 and the bar is 125 pixels wide.
 		barChunk = scrollY * 5;
 		for (tintIndex = 0; tintIndex < colorTable.length;)
 			{
@@ -9581,7 +9581,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			shotPower = ((data[2] & 255) << 8) + (data[3] & 255);
 			shotAngle = data[8] & 255;
 
-			// '|' splits the text into lines for measureLines and drawLines. The season is stored
+			// '|' splits the text into lines for separatedWidth and drawSeparated. The season is stored
 			// from zero, so one is added for display.
 			infoText = new StringBuffer().append(strings[12]).append(' ').append(controlledActor + 1).append(" - ").append(strings[34]).append(' ').append(passTarget).append('|').append(strings[30]).append(' ').append(shotPower).append(" - ").append(strings[16]).append(' ').append(strings[17 + shotAngle]).toString();
 		} else {
@@ -9668,7 +9668,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 			int id = cameraPos[7] + 1;
 
-			// The away id is a big-endian pair right after dataOffsets[7]. It is read out before
+			// The away id is a big-endian pair right after cameraPos[7]. It is read out before
 			// the buffers are released and "/o" is loaded.
 			int awayId = (packedData[id] & 255) << 8 | packedData[id + 1] & 255;
 
@@ -9686,7 +9686,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			loadCurves();
 			loadEmblem();
 
-			// This uses the rectangle set by loadTeamEntry for the home team. The sheet is dropped
+			// This uses the rectangle set by readLevelEntry for the home team. The sheet is dropped
 			// right after, so any later badge needs loadEmblem first.
 			boardImage = createFramedImage(cursorImage3, buttonRects[0][1], 17, 11, 9);
 			cursorImage3 = null;
@@ -9778,7 +9778,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void exitConfirmScreen() {
 		if (inputMode == 0) {
-			// Each menu item takes three shorts in menuItemDefs; the first is used as the title
+			// Each menu item takes three shorts in cardData; the first is used as the title
 			// string id.
 			actionCode = cardData[currentLayout[cursorIndex2] * 3];
 			currentLevel = getLayerOffset();
@@ -10020,7 +10020,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			scrollPos -= 4;
 
 			// Scrolling moves a whole group of four and wraps at both ends; e.g. with 16 entries
-			// (4 groups) going back from group 0 lands on scrollTop 12.
+			// (4 groups) going back from group 0 lands on scrollPos 12.
 			if (scrollPos < 0) scrollPos = 4 * (groupCount - 1);
 		} else if ((inputFlags[4] & 0x2008) != 0) {
 			scrollPos += 4;
@@ -10154,7 +10154,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			if (elapsedTicks != bitCount) {
 				if (gameState == 7) {
 					int target = computeRoundSize();
-					// channelBuffers holds two bytes per fixture, the indices of both sides.
+					// effectData holds two bytes per fixture, the indices of both sides.
 					effectData = new byte[pageCount << 1];
 
 					if (!hasHint) effectData = collectPairs(target); else effectData = makeKeyTable(pageCount);
@@ -10205,8 +10205,8 @@ public final class GameCanvas extends Canvas implements Runnable
 				loadMainBuffer(0, 23010);
 				closeStream();
 
-				// cameraPos keeps three ints per team: the first is the team id given to
-				// loadTeamEntry, the second the value given to drawStepBox.
+				// iconIndexes keeps three ints per team: the first is the team id given to
+				// readLevelEntry, the second the value given to drawStepBox.
 				readLevelEntry(1, iconIndexes[hudAlpha * 3]);
 				releaseBuffers2();
 
@@ -10450,7 +10450,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		if (inputMode == 1) {
 			setState(-1);
 		} else if ((inputFlags[4] & 0x280c) != 0) {
-			// The selection wraps over visibleRows in both directions; mask 0x2008 steps forward,
+			// The selection wraps over entryCount in both directions; mask 0x2008 steps forward,
 			// the rest of 0x280c steps back.
 			if ((inputFlags[4] & 0x2008) != 0) cursorIndex2 = (cursorIndex2 + 1) % entryCount; else {
 				--cursorIndex2;
@@ -10476,7 +10476,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		}
 
 		// The preview animates, so its area is cleared every frame rather than only when
-		// repaintFlags is set.
+		// dirtyFlags is set.
 		graphics.setColor(0xCCCCCC);
 		graphics.fillRect(0, 56, 176, 70);
 
@@ -10529,7 +10529,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		// preview tables hold pairs of (image id, parameter)
 		if (currentMode == 18) {
-			// E.g. selectedIndex 2 takes the image id from slot 4 and the parameter from slot 5.
+			// E.g. cursorIndex2 2 takes the image id from slot 4 and the parameter from slot 5.
 			drawMode = altMenuPairs[(cursorIndex2 << 1) + 1];
 			layoutMenuItem(0, altMenuPairs[cursorIndex2 << 1], 48, 115, drawMode, true);
 
@@ -10781,7 +10781,7 @@ public final class GameCanvas extends Canvas implements Runnable
         entryCount = 0;
         colorIndex = new int[7];
         int textId;
-        // The second test compares only the low 7 bits of timestamp with triggerDelay.
+        // The second test compares only the low 7 bits of timestamp with fpsCounter.
         if (currentMode == 22) {
             textId = 133;
             nextState2 = -1;
@@ -10921,7 +10921,7 @@ public final class GameCanvas extends Canvas implements Runnable
             matchesLost = 3;
             cupStage = 5;
             // 62 enables bits 1 to 5 and leaves choice 0 out. 63 enables bits 0 to 5, matching
-            // choiceCount 6.
+            // cupStage 6.
             matchesWon = 62;
             matchesPlayed = 33;
         } else {
@@ -10965,7 +10965,7 @@ public final class GameCanvas extends Canvas implements Runnable
             } else {
                 selected = -1;
             }
-            // selected must appear at an even position of choiceTable, as the search below has no
+            // selected must appear at an even position of keyMap, as the search below has no
             // other stop. cursorIndex2 ends as the number of enabled choices before it, which is
             // its place in the visible grid.
             if (!soundEnabled && selected > -1) {
@@ -11014,9 +11014,9 @@ public final class GameCanvas extends Canvas implements Runnable
             int y = 85;
             int choice = 0;
             int shown = 0;
-            // choice walks every bit of choiceMask while shown counts only the set bits. So
+            // choice walks every bit of matchesWon while shown counts only the set bits. So
             // cursorIndex2 is a position among visible choices, and drawMode becomes the bit index
-            // under it. The loop stops only after choiceCount set bits, so the mask must hold that
+            // under it. The loop stops only after cupStage set bits, so the mask must hold that
             // many.
             while (shown < cupStage) {
                 if ((matchesWon & 1 << choice) != 0) {
@@ -11197,7 +11197,7 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void clearSlotImage() {
-        bannerImage2 = null;
+        cursorImage3 = null;
     }
 
     private static final void initSelector() {
@@ -11217,7 +11217,7 @@ public final class GameCanvas extends Canvas implements Runnable
         handleHintInput();
         if (inputMode == 1) {
             // Backing out releases the loaded shapes and the hud list. initSelector reloads shapes
-            // when they are null and resets the flags when huds is null.
+            // when they are null and resets the flags when slots is null.
             iconImages = null;
             backIcons = null;
             slots = null;
@@ -11241,7 +11241,7 @@ public final class GameCanvas extends Canvas implements Runnable
             } else if ((inputFlags[4] & 0x804) != 0) {
                 penaltyRound++;
             }
-            // The two flags take bit 1 of vibeLevels and of vibeLevels + 1. Steps 0, 1, 2, 3 give
+            // The two flags take bit 1 of penaltyRound and of penaltyRound + 1. Steps 0, 1, 2, 3 give
             // (0,0), (0,1), (1,1), (1,0) and then repeat, so only one flag changes per step.
             // Negative values follow the same cycle because >> keeps the sign and & 1 keeps the
             // low bit.
@@ -11318,7 +11318,7 @@ public final class GameCanvas extends Canvas implements Runnable
         if (gameState > 5) {
             int unlocked = 0;
             int index = 11;
-            // This counts unlocked slots among the first 11 huds. Seven or more put 18 in the
+            // This counts unlocked slots among the first 11 slots. Seven or more put 18 in the
             // first layout entry, and fewer put 65, which confirmBoard turns into an action.
             while (index-- > 0) {
                 if (!slots[index].unavailable) {
@@ -11340,7 +11340,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static final void paintBoard() {
         handleHintInput();
-        // In gameState 4 the 0x40 bits leave at once, releasing huds and both selections before
+        // In gameState 4 the 0x40 bits leave at once, releasing slots and both selections before
         // the state change.
         if (gameState == 4 && (inputFlags[4] & 0x40) != 0) {
             slots = null;
@@ -11408,7 +11408,7 @@ public final class GameCanvas extends Canvas implements Runnable
                         // A linked pair always has role 2 on the main slot and role 1 on the
                         // reserve slot. A reserve slot carrying role 2 is refused.
                         if (reserveSlot.pairRole == 2) {
-                            // Each early return here leaves markedIndex and highlightColor as they
+                            // Each early return here leaves activeSequence and highlightColor as they
                             // were, so the first entry stays marked for another try.
                             return;
                         }
@@ -11431,7 +11431,7 @@ public final class GameCanvas extends Canvas implements Runnable
                             reserveSlot.partner = null;
                             keyState--;
                         } else {
-                            // At most three links exist at once. pairCount must move in step with
+                            // At most three links exist at once. keyState must move in step with
                             // the partner fields set here and cleared above.
                             if (reserveSlot.partner != null || keyState >= 3) {
                                 return;
@@ -11455,7 +11455,7 @@ public final class GameCanvas extends Canvas implements Runnable
             drawTitle(47, bonusValue);
         }
         drawSlotList(true);
-        // When markedIndex is -1, Java keeps only the low five bits of a shift count, so 1 << -1
+        // When activeSequence is -1, Java keeps only the low five bits of a shift count, so 1 << -1
         // sets bit 31. With nothing marked, the mask is the cursor bit plus the sign bit.
         drawSlotRow(gridCells, 40, 59, 1 << cursorIndex2 | 1 << activeSequence, false);
         drawHints();
@@ -11497,8 +11497,8 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 			currentLayout[base + 4] = 0;
 		}
-		// Puts the selection in a seven-row window. For example, selection 9 gives rows 3 to 9
-		// (firstVisible 3, lastVisible 10).
+		// Puts the selection in a seven-row window. For example, cursorIndex2 9 gives rows 3 to 9
+		// (scrollPos 3, visibleEnd 10).
 		scrollPos = MathUtil.max(0, cursorIndex2 - 6);
 		visibleEnd = scrollPos + 7;
 		colorIndex = new int[7];
@@ -11683,7 +11683,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void enterMainMenu() {
-		// A menuResult of -1 means the screen was entered fresh rather than returned to by select
+		// A inputMode of -1 means the screen was entered fresh rather than returned to by select
 		// or back, so only then is the screen behind it captured.
 		if (inputMode == -1) {
 			resetGame(true);
@@ -11702,7 +11702,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void updateMainMenu() {
 		handleHintInput();
-		// Choosing item id 0 opens linkUrl through the platform. Any failure there is ignored, and
+		// Choosing item id 0 opens statusText through the platform. Any failure there is ignored, and
 		// state 62 follows either way.
 		if (statusText != null && inputMode == 0 && currentLayout[cursorIndex2] == 0) {
 			try {
@@ -11966,7 +11966,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				if (!GameCanvas.finished) {
 					boolean finished;
 					// The run ends after the last round. In mode 8 it also requires a win with
-					// matchResults[0] equal to 0; otherwise the next round is prepared.
+					// flags[0] equal to 0; otherwise the next round is prepared.
 					if (elapsedTicks == bitCount && (gameState != 8 || flagX && flags[0] == 0)) {
 						finished = true;
 						resetRecords(false);
@@ -12005,7 +12005,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		handleHintInput();
 		if (inputMode == 0) {
 			// The first confirm dismisses a pending notice, the next one moves to the message page
-			// if there is one, and only then does the screen close. Setting menuResult to -1
+			// if there is one, and only then does the screen close. Setting inputMode to -1
 			// consumes the press.
 			if (credits > 0) {
 				credits = 0;
@@ -12089,7 +12089,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		} else {
 			actionCode = 212;
 		}
-		// In mode 8, a loss or a nonzero matchResults[0] selects the alternative layout.
+		// In mode 8, a loss or a nonzero flags[0] selects the alternative layout.
 		if (gameState == 8 && (!flagX || flags[0] != 0)) {
 			currentLayout = actionGroups[36];
 			setItemLabelIndex(64, 213);
@@ -12155,7 +12155,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void leaveConfirmMenu() {
 		if (inputMode == 0) {
-			// Item 72 only sets exitConfirmed. Any other confirmed item sets pendingAction 1,
+			// Item 72 only sets fading. Any other confirmed item sets gameMode 1,
 			// updates items 1 and 18, and saves settings.
 			if (currentLayout[cursorIndex2] == 72) {
 				fading = true;
@@ -12363,7 +12363,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		}
 		initItemList(50);
 		if (cursorIndex2 < entryCount) {
-			// Help text ids start at index 12 of textIdTable with two ids per entry; selection 2
+			// Help text ids start at index 12 of cursorYs with two ids per entry; cursorIndex2 2
 			// reads index 16.
 			infoText = strings[cursorYs[12 + (cursorIndex2 << 1)]];
 			extraHeight = separatedWidth(infoText, '|') + 10;
@@ -12874,7 +12874,7 @@ public final class GameCanvas extends Canvas implements Runnable
     openResource("/p");
     loadSecondBuffer(0, 30956);
     closeStream();
-    // Arriving from mode 55 or 70 clears cursorSave, so no table row is highlighted.
+    // Arriving from mode 55 or 70 clears actorCount, so no table row is highlighted.
     if ((fpsCounter == 55) || (fpsCounter == 70))
     {
       actorCount = -1;
@@ -12940,7 +12940,7 @@ public final class GameCanvas extends Canvas implements Runnable
           fg = 13421772;
           bg = 7829367;
         }
-        // levelCounts is read unsigned, so stored bytes 128..255 count as 128..255.
+        // packedData is read unsigned, so stored bytes 128..255 count as 128..255.
         y = drawTallyRow(y, i + 1, packedData[highScores[(base + 1)]] & 0xFF, label, detail, fg, bg);
       }
       drawDivider(0, y - 1, 176);
@@ -13383,8 +13383,8 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	/**
-	 * Returns true when the string's hash, less elapsedMs, differs from the stored value, so the
-	 * result depends on how far elapsedMs has run.
+	 * Returns true when the string's hash, less launchTime, differs from the stored value, so the
+	 * result depends on how far launchTime has run.
 	 */
 	public static boolean verifyHash0()
 	{
@@ -13725,7 +13725,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	/**
-	 * Packed layout: byte 0 must equal formatVersion, bytes 1..7 are mixed with the key into the
+	 * Packed layout: byte 0 must equal renderMode, bytes 1..7 are mixed with the key into the
 	 * RC4 key, and the rest is enciphered. After deciphering, plain holds the size, a marker, the
 	 * payload, and a 20-byte SHA-1 at the end. The 36-byte minimum is 8 header bytes, 8 size and
 	 * marker bytes and 20 digest bytes. For example, packed length 100 gives 92 plain bytes, a
@@ -13881,8 +13881,8 @@ public final class GameCanvas extends Canvas implements Runnable
 				soundPlaying = true;
 				// Anchor 24 is TOP | RIGHT, so the icon's right edge sits at x = 175.
 				graphics.drawImage( pitchImage, 175, 1, 24 );
-				// This early return skips exit, enter, update, endFrame and the flag reset. Flag 8
-				// stays set, and the transition runs on the next frame because transitionPending
+				// This early return skips exit, enter, update, saveKeyState and the flag reset. Flag 8
+				// stays set, and the transition runs on the next frame because soundPlaying
 				// is now true.
 				return;
 			}
@@ -14231,7 +14231,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					break;
 			}
 
-			// The entered mode starts with stateStep at -1.
+			// The entered mode starts with inputMode at -1.
 			inputMode = -1;
 		}
 
@@ -14874,7 +14874,7 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     /**
-     * The first colour fills the middle and is kept in currentColor for clearing rows. The second
+     * The first colour fills the middle and is kept in loadProgress for clearing rows. The second
      * is the colour of the outermost top and bottom rows.
      */
     private static final void drawGradientBackground(int bottomColor, int topColor) {
@@ -15207,7 +15207,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
     /**
      * bits holds five 4-bit values, with axis i at bits 4i. The radius 3*v + 19 runs from 19 to
-     * 64, and levelLayout directions are scaled by 64. So v = 15 reaches the full direction vector
+     * 64, and keyOffsets directions are scaled by 64. So v = 15 reaches the full direction vector
      * and v = 0 reaches 19/64 of it.
      */
     private static final void drawRadarPolygon(int color, int bits) {
@@ -15226,9 +15226,9 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     /**
-     * Draws the same five-axis chart around (145, 93) using levelLayout columns 5-8. altView
+     * Draws the same five-axis chart around (145, 93) using keyOffsets columns 5-8. altView
      * relabels axis 2 with strings[50] and plots codes[5] there. It holds when either actor has
-     * kind 0, or when a lone actor of kind 11 or more has mode 1.
+     * slotIndex 0, or when a lone actor of slotIndex 11 or more has mode 1.
      */
     private static final void drawComparison(Actor left, Actor right) {
         int bonus;
