@@ -1,8 +1,13 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 import org.junit.Test;
 
@@ -23,6 +28,15 @@ public class StartTest {
         assertTrue(game instanceof GameCanvas);
         assertNotSame(splash, game);
         assertTrue("the game's first state runs", Emulator.waitForState(63, 5) || GameCanvas.currentMode >= 0);
+        // paused while another screen takes the display, resumed: the game is shown again
+        MIDletAccess app = MIDletBridge.getMIDletAccess();
+        app.pauseApp();
+        MainMidlet.display.setCurrent(new Form(""));
+        app.startApp();
+        for (int i = 0; i < 100 && Emulator.current() != game; i++) {
+            Thread.sleep(50);
+        }
+        assertSame(game, Emulator.current());
         assertEquals("", Emulator.errors.toString());
     }
 }
