@@ -8,7 +8,7 @@ public class MainMidlet extends MIDlet
 {
 	public static Display display;
 
-	private static MainMidlet instance;
+	private boolean launched;
 
 	private GameCanvas game;
 
@@ -16,9 +16,9 @@ public class MainMidlet extends MIDlet
 	{
 		display = Display.getDisplay( this );
 
-		if ( instance == null )
+		if ( !launched )
 		{
-			instance = this;
+			launched = true;
 			// The splash's showNotify calls serviceRepaints, which MicroEmulator runs on the
 			// screen already current: an empty one stands there first.
 			display.setCurrent( new Form( "" ) );
