@@ -76,10 +76,10 @@ public class GameState
 		return GameCanvas.readBytes( offset, length );
 	}
 
-	// The engine's sprite sets are not rebuilt: their bytes are passed over.
+	// The engine's sprite sets are not rebuilt: their bytes are left unread, and the canvas'
+	// next read skips past them.
 	public static Image[] loadImages( int offset, int length )
 	{
-		GameCanvas.readBytes( offset, length );
 		return null;
 	}
 
