@@ -7098,8 +7098,11 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final int[] encodeMatch(int home, int away) {
-        int homeRatings = iconIndexes[home * 3 + 2];
-        int awayRatings = iconIndexes[away * 3 + 2];
+        return simulateMatch(iconIndexes[home * 3 + 2], iconIndexes[away * 3 + 2]);
+    }
+
+    // The match simulation on two teams' packed ratings; the match engine plays its matches with it.
+    static final int[] simulateMatch(int homeRatings, int awayRatings) {
         int homeSum = 0;
         int awaySum = 0;
         for (int nibble = 0; nibble < 5; nibble++) {
@@ -8823,7 +8826,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		}
 
 
-	private static void drawScoreHeader()
+	static void drawScoreHeader()
 		{
 		drawSliderRow(34, 17, 23);
 		drawInfoPanel(0, 36, 4, false, false);

@@ -1,10 +1,21 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 // Stand-in for the game's real-time match engine, which is not rebuilt. It holds every member
 // the canvas uses, reads its resource blocks through the canvas' stream, and keeps the data the
-// screens read valid before any match.
+// screens read valid before any match. A match is no play of players and ball: its clock runs
+// through both halves, and its goals, from the canvas' own match simulation on the two teams
+// that play, show as the clock reaches them.
 public class GameState
 {
+	// The clock runs this many frames a match minute.
+	private static final int FRAMES_PER_MINUTE = 2;
+
+	// Frames since kick-off, and the goals still to come: minute, then side, in minute order.
+	private static int clock, goalCount;
+
+	private static int[] goals;
+
 	// -1 while no match or challenge event runs.
 	public static int eventType = -1;
 
@@ -15,8 +26,9 @@ public class GameState
 	// Goals of side 0 (the player) and side 1, then the extra-time and penalty scores.
 	public static int[] scores = new int[ 6 ];
 
-	// Six rows of (side 0, side 1, label string id).
-	public static int[] statistics = new int[ 18 ];
+	// Six rows of (side 0, side 1, label string id): possession, shots, shots on target, corners,
+	// fouls, offsides.
+	public static int[] statistics = { 0, 0, 305, 0, 0, 306, 0, 0, 307, 0, 0, 308, 0, 0, 309, 0, 0, 310 };
 
 	// Two bytes per goal: minute and credited side.
 	public static byte[] goalEvents = new byte[ 64 ];
@@ -91,7 +103,7 @@ public class GameState
 	public static void resetMatch()
 	{
 		gameOver = roundOver = false;
-		period = flags = 0;
+		period = flags = playerSide = clock = goalCount = 0;
 		eventType = 0;
 
 		for ( int i = 0; i < scores.length; i++ )
@@ -102,6 +114,11 @@ public class GameState
 		for ( int i = 0; i < scorers.length; i++ )
 		{
 			scorers[ i ] = null;
+		}
+
+		for ( int i = 0; i < statistics.length; i += 3 )
+		{
+			statistics[ i ] = statistics[ i + 1 ] = 0;
 		}
 	}
 
@@ -161,16 +178,140 @@ public class GameState
 	{
 	}
 
+	// The last loading step: the match's result comes from the canvas' simulation of the two teams
+	// that play, side 0 the player's; each goal gets a minute, and the goals are sorted by it.
 	public static void finishSetup()
 	{
+		int[] result = GameCanvas.simulateMatch( GameCanvas.buttonRects[ 0 ][ 3 ], GameCanvas.buttonRects[ 1 ][ 3 ] );
+		goalCount = result[ 0 ] + result[ 1 ];
+		goals = new int[ goalCount << 1 ];
+
+		for ( int i = 0; i < goalCount; i++ )
+		{
+			int minute = MathUtil.randomInt( 1, 91 );
+			int side = i < result[ 0 ] ? 0 : 1;
+			int j = i;
+
+			for ( ; j > 0 && goals[ ( j - 1 ) << 1 ] > minute; j-- )
+			{
+				goals[ j << 1 ] = goals[ ( j - 1 ) << 1 ];
+				goals[ ( j << 1 ) + 1 ] = goals[ ( ( j - 1 ) << 1 ) + 1 ];
+			}
+
+			goals[ j << 1 ] = minute;
+			goals[ ( j << 1 ) + 1 ] = side;
+		}
+
+		goalCount = 0;
+		period = 1;
+		running = true;
 	}
 
+	// One frame of the match: a soft key or a hidden game pauses it; the clock runs, goals show as
+	// it reaches them, half time opens the in-match menu (44), and full time ends the match (61).
+	// Back from full time, the game goes on to the match stats (45).
 	public static void update()
 	{
+		if ( period == 3 )
+		{
+			if ( !gameOver )
+			{
+				GameCanvas.setState( 45 );
+			}
+
+			return;
+		}
+
+		if ( GameSession.interrupted || ( GameCanvas.inputFlags[ 4 ] & 0x60 ) != 0 )
+		{
+			GameSession.interrupted = false;
+			roundOver = true;
+		}
+
+		if ( roundOver )
+		{
+			return;
+		}
+
+		int minute = ++clock / FRAMES_PER_MINUTE;
+
+		if ( clock % FRAMES_PER_MINUTE == 0 )
+		{
+			playMinute();
+		}
+
+		while ( goalCount << 1 < goals.length && goals[ goalCount << 1 ] <= minute )
+		{
+			int side = goals[ ( goalCount << 1 ) + 1 ];
+			Actor scorer = GameCanvas.slots[ ( side << 4 ) + MathUtil.randomInt( 1, 11 ) ];
+			scorer.team = side;
+			scorers[ goalCount ] = scorer;
+			goalEvents[ goalCount << 1 ] = (byte) minute;
+			goalEvents[ ( goalCount << 1 ) + 1 ] = (byte) side;
+			scores[ side ]++;
+			statistics[ 3 + side ]++;
+			statistics[ 6 + side ]++;
+			goalCount++;
+			GameCanvas.setGoalLabel( null, 1 );
+		}
+
+		if ( minute == 45 && period == 1 )
+		{
+			period = 2;
+			GameCanvas.cameraX = 303;
+			GameCanvas.cameraY = 304;
+			GameCanvas.setState( 44 );
+		}
+		else if ( minute == 90 )
+		{
+			period = 3;
+			running = false;
+			flags = scores[ 0 ] == scores[ 1 ] ? 2 : scores[ 0 ] > scores[ 1 ] ? 0 : 1;
+			gameOver = true;
+			GameCanvas.setGoalLabel( GameCanvas.strings[ 227 ], 2 );
+		}
 	}
 
+	// A minute of play: possession goes to one side, and now and then a side has a shot (on
+	// target or wide), a corner, a foul or an offside.
+	private static void playMinute()
+	{
+		statistics[ MathUtil.randomInt( 0, 2 ) ]++;
+		int side = MathUtil.randomInt( 0, 2 );
+		int event = MathUtil.randomInt( 0, 12 );
+
+		if ( event < 5 )
+		{
+			statistics[ 3 * event + 3 + side ]++;
+
+			if ( event == 1 )
+			{
+				statistics[ 3 + side ]++;
+			}
+		}
+	}
+
+	// The pitch, the two teams with the score, the clock, and the canvas' goal or full-time banner.
+	// While the match is over (61), the banner runs out and then gives the game back.
 	public static void render()
 	{
+		Graphics g = GameCanvas.graphics;
+		g.setColor( 0x2E8B2E );
+		g.fillRect( 0, 0, 176, 208 );
+		g.setColor( 0xFFFFFF );
+		g.drawRect( 8, 54, 159, 146 );
+		g.drawLine( 8, 127, 167, 127 );
+		g.drawArc( 70, 109, 36, 36, 0, 360 );
+		g.drawRect( 48, 54, 80, 24 );
+		g.drawRect( 48, 176, 80, 24 );
+		GameCanvas.drawScoreHeader();
+		GameCanvas.drawText( new StringBuffer().append( clock / FRAMES_PER_MINUTE ).append( " '" ).toString(), 88, 17, 3 );
+		GameCanvas.drawCountdown( 127, false );
+
+		if ( gameOver && GameCanvas.credits <= 0 )
+		{
+			gameOver = false;
+		}
 	}
 
 	public static void finish()
@@ -184,12 +325,10 @@ public class GameState
 
 	public static void release( boolean all )
 	{
-		eventType = -1;
 	}
 
 	public static void resetSession()
 	{
-		eventType = -1;
 	}
 
 	public static void resetRound()

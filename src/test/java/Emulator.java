@@ -53,6 +53,19 @@ final class Emulator {
         waitForState(4, 5);
     }
 
+    // From kick-off through half time (the in-match menu, whose first item plays on) and full
+    // time to the stats, then the match-end menu.
+    static void playToTheEnd() throws InterruptedException {
+        org.junit.Assert.assertTrue("kick-off", waitForState(60, 20));
+        org.junit.Assert.assertTrue("half time", waitForState(44, 20));
+        press(FIRE);
+        org.junit.Assert.assertTrue("second half", waitForState(60, 3));
+        org.junit.Assert.assertTrue("full time", waitForState(61, 20));
+        org.junit.Assert.assertTrue("stats", waitForState(45, 10));
+        press(FIRE);
+        org.junit.Assert.assertTrue("match-end menu", waitForState(48, 3));
+    }
+
     // Run in a JVM of its own, with saves kept in files under the home folder: starts the game,
     // prints the first state after the logo (0 = the language list), then goes on to the menu.
     public static void main(String[] args) throws Exception {

@@ -28,6 +28,11 @@ public class SetupTest {
         // friendly: settings, two teams, kits, pre-match menu with line-up and formation, kick-off
         walk(new int[] {D, F, OK, F, F, F, F, F, D, F, BACK, D, D, F, BACK, F, F, F},
                 new int[] {4, 24, 37, 38, 37, 38, 39, 40, 40, 41, 40, 40, 40, 42, 40, 53, 5, 60});
+        // the friendly is played to its end between the teams chosen
+        int[][] teams = GameCanvas.buttonRects.clone();
+        Emulator.playToTheEnd();
+        assertEquals(teams[0][0], GameCanvas.buttonRects[0][0]);
+        assertEquals(teams[1][0], GameCanvas.buttonRects[1][0]);
         assertEquals("", Emulator.errors.toString());
     }
 }

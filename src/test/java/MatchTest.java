@@ -1,0 +1,88 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+// Matches played from the main menu to their end; each test starts and ends on the main menu.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MatchTest {
+    static final int D = Emulator.DOWN, F = Emulator.FIRE;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Emulator.start("memory");
+        Emulator.waitForState(0, 20);
+        Emulator.toMainMenu();
+    }
+
+    static void press(int... keys) throws InterruptedException {
+        for (int key : keys) {
+            Emulator.press(key);
+        }
+    }
+
+    // The match-end menu's last item; a first win shows its unlock message (50) on the way.
+    static void toMainMenu() throws InterruptedException {
+        press(D, D, D, F);
+        for (int i = 0; i < 3 && !Emulator.waitForState(4, 2); i++) {
+            press(F);
+        }
+        assertEquals(4, GameCanvas.currentMode);
+        assertEquals("", Emulator.errors.toString());
+    }
+
+    @Test
+    public void a_quickMatchEndsWithAScorerForEachGoal() throws Exception {
+        press(F);
+        Emulator.waitForState(53, 3);
+        press(F);
+        Emulator.playToTheEnd();
+        int goals = GameState.scores[0] + GameState.scores[1];
+        assertEquals("a draw, or the winner's side", GameState.scores[0] == GameState.scores[1] ? 2
+                : GameState.scores[0] > GameState.scores[1] ? 0 : 1, GameState.flags);
+        int[] perSide = new int[2];
+        for (int i = 0; i < goals; i++) {
+            Actor scorer = GameState.scorers[i];
+            int side = GameState.goalEvents[2 * i + 1];
+            assertEquals(side, scorer.team);
+            assertTrue("a player of the side that scored", scorer.slotIndex >> 4 == side && GameCanvas.slots[scorer.slotIndex] == scorer);
+            assertTrue("in minute order", i == 0 || GameState.goalEvents[2 * i] >= GameState.goalEvents[2 * i - 2]);
+            perSide[side]++;
+        }
+        assertEquals(null, GameState.scorers[goals]);
+        assertEquals(GameState.scores[0], perSide[0]);
+        assertEquals(GameState.scores[1], perSide[1]);
+        toMainMenu();
+    }
+
+    @Test
+    public void b_theItemFourMatchEnds() throws Exception {
+        press(D, D, D, F);
+        assertTrue(Emulator.waitForState(37, 3));
+        press(F, F, F);
+        assertTrue(Emulator.waitForState(5, 3));
+        Emulator.playToTheEnd();
+        toMainMenu();
+    }
+
+    @Test
+    public void c_thePauseMenuQuitsToTheMainMenu() throws Exception {
+        press(F);
+        assertTrue(Emulator.waitForState(60, 20));
+        press(Emulator.RIGHT_SOFT);
+        assertTrue("pause menu", Emulator.waitForState(59, 3));
+        press(Emulator.RIGHT_SOFT);
+        assertTrue("back to the match", Emulator.waitForState(60, 3));
+        press(Emulator.RIGHT_SOFT);
+        assertTrue(Emulator.waitForState(59, 3));
+        press(D, D, D, D, F);
+        assertTrue("quit?", Emulator.waitForState(47, 3));
+        press(D, F);
+        assertTrue(Emulator.waitForState(4, 3));
+        assertEquals("no match runs", -1, GameState.eventType);
+        assertEquals("", Emulator.errors.toString());
+    }
+}
