@@ -12470,6 +12470,7 @@ public final class GameCanvas extends Canvas implements Runnable
           GameState.selectedPlayer = cursorIndex2;
         }
         setState(10);
+        return;
       }
       else if (cursorIndex2 >= 11)
       {

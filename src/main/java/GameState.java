@@ -8,10 +8,12 @@ import javax.microedition.lcdui.Image;
 // that play, show as the clock reaches them.
 public class GameState
 {
-	// The clock runs this many frames a match minute.
-	private static final int FRAMES_PER_MINUTE = 2;
+	// A round of the points challenge (game type 3) lasts this many frames, and the challenge
+	// this many rounds.
+	private static final int ROUND_FRAMES = 36, ROUNDS = 5;
 
-	// Frames since kick-off, and the goals still to come: minute, then side, in minute order.
+	// Match minutes since kick-off, one a frame; the goals shown so far, and all the match's
+	// goals: minute, then side, in minute order.
 	private static int clock, goalCount;
 
 	private static int[] goals;
@@ -130,8 +132,10 @@ public class GameState
 	{
 	}
 
+	// The player picked for a challenge is the one the player controls.
 	public static void initPlayers( boolean restart )
 	{
+		currentPlayer = players[ selectedPlayer ];
 	}
 
 	public static void initBall()
@@ -205,16 +209,70 @@ public class GameState
 		goalCount = 0;
 		period = 1;
 		running = true;
+
+		if ( GameCanvas.gameState == 3 )
+		{
+			roundCount = ROUNDS;
+			roundConditions = new int[ ROUNDS ][ 4 ];
+			startRound();
+		}
+	}
+
+	// A round of the points challenge: the kick's distance and angle, and the conditions of
+	// the round (columns 2 and 3, each 1 or 0).
+	private static void startRound()
+	{
+		eventType = clock = 0;
+		period = 1;
+		distance = MathUtil.randomInt( 16 << 8, 36 << 8 );
+		angle = MathUtil.randomInt( 0, 65 );
+		roundConditions[ roundIndex ][ 2 ] = MathUtil.randomInt( 0, 2 );
+		roundConditions[ roundIndex ][ 3 ] = MathUtil.randomInt( 0, 2 );
+	}
+
+	// The kick of a points round takes its time and attempts (rank); distance, angle, time and
+	// attempts give points, which the round's conditions and the level (settings[1]) weigh.
+	// The round's points add to the total, and the round's result (67) shows.
+	private static void scoreRound()
+	{
+		finalTime = MathUtil.randomInt( 2, 16 );
+		rank = MathUtil.randomInt( 1, 4 );
+		distancePoints = ( distance >> 8 ) * 60;
+		anglePoints = angle * 20;
+		timePoints = ( 20 - finalTime ) * 40;
+		subtotal = distancePoints + anglePoints + timePoints;
+		rankPoints = 1200 / rank;
+		int[] conditions = roundConditions[ roundIndex ];
+		conditionPoints = subtotal * ( conditions[ 3 ] == 1 ? ( conditions[ 2 ] == 1 ? 10 : 7 ) : ( conditions[ 2 ] == 1 ? 5 : 3 ) ) / 10;
+		speedPoints = ( conditionPoints + rankPoints ) * ( 8 + 2 * GameCanvas.settings[ 1 ] ) / 10;
+		totalPoints += speedPoints;
+		period = 3;
+		GameCanvas.setState( 67 );
+	}
+
+	// The time challenge (game type 4) ends at the player's first goal, or fails at full time.
+	private static void endEvent( boolean scored )
+	{
+		eventResults[ currentEvent ] = scored ? 1 : 0;
+		finalTime = clock * 60 + MathUtil.randomInt( 0, 60 );
+		period = 3;
+		GameCanvas.setState( 68 );
 	}
 
 	// One frame of the match: a soft key or a hidden game pauses it; the clock runs, goals show as
 	// it reaches them, half time opens the in-match menu (44), and full time ends the match (61).
-	// Back from full time, the game goes on to the match stats (45).
+	// Back from full time, the game goes on to the match stats (45). Back from a points round's
+	// result, the next round starts.
 	public static void update()
 	{
 		if ( period == 3 )
 		{
-			if ( !gameOver )
+			if ( GameCanvas.gameState == 3 )
+			{
+				roundIndex++;
+				startRound();
+			}
+			else if ( !gameOver )
 			{
 				GameCanvas.setState( 45 );
 			}
@@ -233,12 +291,19 @@ public class GameState
 			return;
 		}
 
-		int minute = ++clock / FRAMES_PER_MINUTE;
+		int minute = ++clock;
 
-		if ( clock % FRAMES_PER_MINUTE == 0 )
+		if ( GameCanvas.gameState == 3 )
 		{
-			playMinute();
+			if ( clock == ROUND_FRAMES )
+			{
+				scoreRound();
+			}
+
+			return;
 		}
+
+		playMinute();
 
 		while ( goalCount << 1 < goals.length && goals[ goalCount << 1 ] <= minute )
 		{
@@ -253,9 +318,19 @@ public class GameState
 			statistics[ 6 + side ]++;
 			goalCount++;
 			GameCanvas.setGoalLabel( null, 1 );
+
+			if ( side == 0 && GameCanvas.gameState == 4 )
+			{
+				endEvent( true );
+				return;
+			}
 		}
 
-		if ( minute == 45 && period == 1 )
+		if ( minute == 90 && GameCanvas.gameState == 4 )
+		{
+			endEvent( false );
+		}
+		else if ( minute == 45 && period == 1 && GameCanvas.gameState != 4 )
 		{
 			period = 2;
 			GameCanvas.cameraX = 303;
@@ -291,8 +366,9 @@ public class GameState
 		}
 	}
 
-	// The pitch, the two teams with the score, the clock, and the canvas' goal or full-time banner.
-	// While the match is over (61), the banner runs out and then gives the game back.
+	// The pitch, the two teams with the score, the clock, and the canvas' goal or full-time banner;
+	// in a points round, the round, the kick's distance and its angle. While the match is over
+	// (61), the banner runs out and then gives the game back.
 	public static void render()
 	{
 		Graphics g = GameCanvas.graphics;
@@ -304,9 +380,18 @@ public class GameState
 		g.drawArc( 70, 109, 36, 36, 0, 360 );
 		g.drawRect( 48, 54, 80, 24 );
 		g.drawRect( 48, 176, 80, 24 );
-		GameCanvas.drawScoreHeader();
-		GameCanvas.drawText( new StringBuffer().append( clock / FRAMES_PER_MINUTE ).append( " '" ).toString(), 88, 17, 3 );
-		GameCanvas.drawCountdown( 127, false );
+		if ( GameCanvas.gameState == 3 )
+		{
+			GameCanvas.drawText( new StringBuffer().append( roundIndex + 1 ).append( " / " ).append( roundCount ).toString(), 88, 17, 3 );
+			GameCanvas.drawText( new StringBuffer().append( distance >> 8 ).append( GameCanvas.strings[ 23 ] ).append( "  " )
+				.append( 90 - angle * 90 / 64 ).append( '°' ).toString(), 88, 40, 3 );
+		}
+		else
+		{
+			GameCanvas.drawScoreHeader();
+			GameCanvas.drawText( new StringBuffer().append( clock ).append( " '" ).toString(), 88, 17, 3 );
+			GameCanvas.drawCountdown( 127, false );
+		}
 
 		if ( gameOver && GameCanvas.credits <= 0 )
 		{
@@ -368,13 +453,15 @@ public class GameState
 	{
 	}
 
+	// The time of the last points round or time challenge.
 	public static String resultText()
 	{
-		return Integer.toString( totalPoints );
+		return formatTime( finalTime );
 	}
 
+	// Seconds as minutes and seconds: 147 is "2:27".
 	public static String formatTime( int time )
 	{
-		return Integer.toString( time );
+		return new StringBuffer().append( time / 60 ).append( time % 60 < 10 ? ":0" : ":" ).append( time % 60 ).toString();
 	}
 }
