@@ -66,8 +66,34 @@ final class Emulator {
         org.junit.Assert.assertTrue("match-end menu", waitForState(48, 3));
     }
 
+    // Presses confirm on each screen until the game reaches one of the states, and returns it;
+    // the notice (54) and loading (5) go on by themselves.
+    static int confirmUntil(int... states) throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            for (int state : states) {
+                if (GameCanvas.currentMode == state) {
+                    return state;
+                }
+            }
+            if (GameCanvas.currentMode == 54 || GameCanvas.currentMode == 5) {
+                Thread.sleep(200);
+            } else {
+                press(FIRE);
+            }
+        }
+        throw new AssertionError("stuck in state " + GameCanvas.currentMode);
+    }
+
+    // A private static field of the game.
+    static Object field(String name) throws Exception {
+        java.lang.reflect.Field field = GameCanvas.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
     // Run in a JVM of its own, with saves kept in files under the home folder: starts the game,
-    // prints the first state after the logo (0 = the language list), then goes on to the menu.
+    // prints the first state after the logo (0 = the language list), then goes on to the menu;
+    // given a class and a static method, then runs that and prints what it returns.
     public static void main(String[] args) throws Exception {
         start("file");
         for (int i = 600; i-- > 0 && GameCanvas.currentMode != 0 && GameCanvas.currentMode != 1;) {
@@ -76,6 +102,21 @@ final class Emulator {
         System.out.println("state " + GameCanvas.currentMode);
         toMainMenu();
         System.out.println("state " + GameCanvas.currentMode);
+        if (args.length == 2) {
+            System.out.println("result " + Class.forName(args[0]).getDeclaredMethod(args[1]).invoke(null));
+        }
         System.exit(0);
+    }
+
+    // Runs the game in a new JVM with the home folder given (see main) and returns what it printed.
+    static String child(java.io.File home, String... args) throws Exception {
+        java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList(
+                System.getProperty("java.home") + "/bin/java", "-Duser.home=" + home,
+                "-Djad.template=" + System.getProperty("jad.template"), "-cp", System.getProperty("java.class.path"), "Emulator"));
+        command.addAll(java.util.Arrays.asList(args));
+        Process game = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(game.getInputStream().readAllBytes());
+        org.junit.Assert.assertEquals(out, 0, game.waitFor());
+        return out;
     }
 }
