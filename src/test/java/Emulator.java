@@ -1,15 +1,26 @@
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.jar.Manifest;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 // Starts the game in MicroEmulator without a window, in this JVM, so a test can read the
 // canvas' static state; presses keys through the emulator's display, as its keypad does.
 final class Emulator {
-    static final int UP = -1, DOWN = -2, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
     // What the game and the emulator print on the error stream, where exceptions end up.
     static final ByteArrayOutputStream errors = new ByteArrayOutputStream();
@@ -18,6 +29,11 @@ final class Emulator {
         System.setErr(new PrintStream(errors, true));
         Headless.main(new String[] {"--usesystemclassloader", "--rms", rms,
                 "--propertiesjad", System.getProperty("jad.template"), "MainMidlet"});
+    }
+
+    // An attribute of the MIDlet's JAD.
+    static String jad(String name) throws Exception {
+        return new Manifest(new FileInputStream(System.getProperty("jad.template"))).getMainAttributes().getValue(name);
     }
 
     static Displayable current() {
@@ -40,6 +56,35 @@ final class Emulator {
         Thread.sleep(300);
     }
 
+    // Chooses the menu's entry at the row, from the cursor on its first row.
+    static void select(int row) throws InterruptedException {
+        while (row-- > 0) {
+            press(DOWN);
+        }
+        press(FIRE);
+    }
+
+    // The text the screen shows: the game is stopped (another screen is shown), paints one whole
+    // frame on an image, and goes on. Each glyph is drawn on a dark shadow; spaces are not drawn.
+    static String screenText() throws InterruptedException {
+        GameCanvas game = (GameCanvas) current();
+        MainMidlet.display.setCurrent(new Form(""));
+        Thread.sleep(300);
+        J2SEMutableImage screen = new J2SEMutableImage(176, 208);
+        Graphics2D image = ((BufferedImage) screen.getImage()).createGraphics();
+        image.setClip(0, 0, 176, 208);
+        StringBuilder text = new StringBuilder();
+        game.paint(new J2SEDisplayGraphics(image, screen) {
+            public void drawChar(char c, int x, int y, int anchor) {
+                if (getColor() != 0) {
+                    text.append(c);
+                }
+            }
+        });
+        MainMidlet.display.setCurrent(game);
+        return text.toString();
+    }
+
     // From the language list (first start only) or the sound prompt to the main menu, through
     // the title screen.
     static void toMainMenu() throws InterruptedException {
@@ -53,8 +98,24 @@ final class Emulator {
         waitForState(4, 5);
     }
 
+    // Runs main in a new JVM over the saves under the home folder; returns the lines it prints.
+    static String run(File home) throws Exception {
+        Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "-Duser.home=" + home, "-Djad.template=" + System.getProperty("jad.template"),
+                "-cp", System.getProperty("java.class.path"), "Emulator").start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(game.getInputStream()));
+        StringBuilder states = new StringBuilder();
+        for (String line; (line = out.readLine()) != null;) {
+            if (line.startsWith("state ")) {
+                states.append(line).append('\n');
+            }
+        }
+        return game.waitFor() == 0 ? states.toString() : "exit " + game.exitValue();
+    }
+
     // Run in a JVM of its own, with saves kept in files under the home folder: starts the game,
-    // prints the first state after the logo (0 = the language list), then goes on to the menu.
+    // prints the first state after the logo (0 = the language list), then goes on to the menu
+    // and prints its state and the settings.
     public static void main(String[] args) throws Exception {
         start("file");
         for (int i = 600; i-- > 0 && GameCanvas.currentMode != 0 && GameCanvas.currentMode != 1;) {
@@ -62,7 +123,7 @@ final class Emulator {
         }
         System.out.println("state " + GameCanvas.currentMode);
         toMainMenu();
-        System.out.println("state " + GameCanvas.currentMode);
+        System.out.println("state " + GameCanvas.currentMode + " " + Arrays.toString(GameCanvas.settings));
         System.exit(0);
     }
 }

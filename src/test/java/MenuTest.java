@@ -1,9 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -46,24 +44,8 @@ public class MenuTest {
     @Test
     public void theLanguageChosenFirstIsAskedNoMoreAfterARestart() throws Exception {
         File home = Files.createTempDirectory("home").toFile();
-        assertEquals("state 0", run(home));
-        assertEquals("state 1", run(home));
-    }
-
-    // The first line a game started in a new JVM prints: the first state after the logo.
-    private static String run(File home) throws Exception {
-        Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "-Duser.home=" + home, "-Djad.template=" + System.getProperty("jad.template"),
-                "-cp", System.getProperty("java.class.path"), "Emulator").start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(game.getInputStream()));
-        StringBuffer states = new StringBuffer();
-        for (String line; (line = out.readLine()) != null;) {
-            if (line.startsWith("state ")) {
-                states.append(line).append('\n');
-            }
-        }
-        assertEquals(0, game.waitFor());
-        assertTrue(states.toString(), states.toString().endsWith("state 4\n"));
-        return states.substring(0, states.indexOf("\n"));
+        String first = Emulator.run(home), second = Emulator.run(home);
+        assertTrue(first, first.startsWith("state 0\nstate 4 "));
+        assertTrue(second, second.startsWith("state 1\nstate 4 "));
     }
 }
