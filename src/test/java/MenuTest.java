@@ -21,18 +21,12 @@ public class MenuTest {
         Emulator.press(Emulator.FIRE);
         assertTrue("main menu", Emulator.waitForState(4, 5));
         assertEquals("MAIN MENU", GameCanvas.strings[224]);
-        // each entry of the main menu and of the menus below it opens its screen; back returns
-        int[][] paths = {{0}, {1}, {2}, {2, 0}, {3}, {4}, {4, 0}, {5}, {5, 0}, {5, 1}, {6}, {6, 4}, {6, 5},
-                {7}, {7, 0}, {7, 1}, {7, 2}, {7, 3}, {8}};
-        int[] screens = {53, 24, 64, 24, 37, 65, 37, 55, 74, 71, 11, 58, 56, 13, 14, 16, 15, 20, 23};
-        for (int p = 0; p < paths.length; p++) {
-            for (int item : paths[p]) {
-                for (int k = 0; k < item; k++) {
-                    Emulator.press(Emulator.DOWN);
-                }
-                Emulator.press(Emulator.FIRE);
-            }
-            assertTrue("path " + p, Emulator.waitForState(screens[p], 3));
+        // the quick match (first time: its note) and the single match open their screens; back
+        // returns (the other entries have tests of their own)
+        int[] rows = {0, 3}, screens = {53, 37};
+        for (int p = 0; p < rows.length; p++) {
+            Emulator.select(rows[p]);
+            assertTrue("row " + rows[p], Emulator.waitForState(screens[p], 3));
             for (int k = 0; k < 4 && !Emulator.waitForState(4, 1); k++) {
                 Emulator.press(Emulator.RIGHT_SOFT);
             }
