@@ -1,15 +1,26 @@
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.jar.Manifest;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 // Starts the game in MicroEmulator without a window, in this JVM, so a test can read the
 // canvas' static state; presses keys through the emulator's display, as its keypad does.
 final class Emulator {
-    static final int UP = -1, DOWN = -2, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
     // What the game and the emulator print on the error stream, where exceptions end up.
     static final ByteArrayOutputStream errors = new ByteArrayOutputStream();
@@ -18,6 +29,11 @@ final class Emulator {
         System.setErr(new PrintStream(errors, true));
         Headless.main(new String[] {"--usesystemclassloader", "--rms", rms,
                 "--propertiesjad", System.getProperty("jad.template"), "MainMidlet"});
+    }
+
+    // An attribute of the MIDlet's JAD.
+    static String jad(String name) throws Exception {
+        return new Manifest(new FileInputStream(System.getProperty("jad.template"))).getMainAttributes().getValue(name);
     }
 
     static Displayable current() {
@@ -38,6 +54,35 @@ final class Emulator {
         Thread.sleep(300);
         MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(key);
         Thread.sleep(300);
+    }
+
+    // Chooses the menu's entry at the row, from the cursor on its first row.
+    static void select(int row) throws InterruptedException {
+        while (row-- > 0) {
+            press(DOWN);
+        }
+        press(FIRE);
+    }
+
+    // The text the screen shows: the game is stopped (another screen is shown), paints one whole
+    // frame on an image, and goes on. Each glyph is drawn on a dark shadow; spaces are not drawn.
+    static String screenText() throws InterruptedException {
+        GameCanvas game = (GameCanvas) current();
+        MainMidlet.display.setCurrent(new Form(""));
+        Thread.sleep(300);
+        J2SEMutableImage screen = new J2SEMutableImage(176, 208);
+        Graphics2D image = ((BufferedImage) screen.getImage()).createGraphics();
+        image.setClip(0, 0, 176, 208);
+        StringBuilder text = new StringBuilder();
+        game.paint(new J2SEDisplayGraphics(image, screen) {
+            public void drawChar(char c, int x, int y, int anchor) {
+                if (getColor() != 0) {
+                    text.append(c);
+                }
+            }
+        });
+        MainMidlet.display.setCurrent(game);
+        return text.toString();
     }
 
     // From the language list (first start only) or the sound prompt to the main menu, through
@@ -91,9 +136,28 @@ final class Emulator {
         return field.get(null);
     }
 
+    // Runs main in a new JVM over the saves under the home folder, with the arguments given;
+    // returns the lines it prints.
+    static String run(File home, String... args) throws Exception {
+        String[] command = {System.getProperty("java.home") + "/bin/java", "-Duser.home=" + home,
+                "-Djad.template=" + System.getProperty("jad.template"), "-cp", System.getProperty("java.class.path"), "Emulator"};
+        command = Arrays.copyOf(command, command.length + args.length);
+        System.arraycopy(args, 0, command, command.length - args.length, args.length);
+        Process game = new ProcessBuilder(command).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(game.getInputStream()));
+        StringBuilder states = new StringBuilder();
+        for (String line; (line = out.readLine()) != null;) {
+            if (line.startsWith("state ") || line.startsWith("result ")) {
+                states.append(line).append('\n');
+            }
+        }
+        return game.waitFor() == 0 ? states.toString() : "exit " + game.exitValue();
+    }
+
     // Run in a JVM of its own, with saves kept in files under the home folder: starts the game,
-    // prints the first state after the logo (0 = the language list), then goes on to the menu;
-    // given a class and a static method, then runs that and prints what it returns.
+    // prints the first state after the logo (0 = the language list), then goes on to the menu
+    // and prints its state and the settings; given a class and a static method, then runs that
+    // and prints what it returns.
     public static void main(String[] args) throws Exception {
         start("file");
         for (int i = 600; i-- > 0 && GameCanvas.currentMode != 0 && GameCanvas.currentMode != 1;) {
@@ -101,22 +165,13 @@ final class Emulator {
         }
         System.out.println("state " + GameCanvas.currentMode);
         toMainMenu();
-        System.out.println("state " + GameCanvas.currentMode);
-        if (args.length == 2) {
-            System.out.println("result " + Class.forName(args[0]).getDeclaredMethod(args[1]).invoke(null));
+        System.out.println("state " + GameCanvas.currentMode + " " + Arrays.toString(GameCanvas.settings));
+        try {
+            if (args.length == 2) {
+                System.out.println("result " + Class.forName(args[0]).getDeclaredMethod(args[1]).invoke(null));
+            }
+        } finally {
+            System.exit(0);
         }
-        System.exit(0);
-    }
-
-    // Runs the game in a new JVM with the home folder given (see main) and returns what it printed.
-    static String child(java.io.File home, String... args) throws Exception {
-        java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList(
-                System.getProperty("java.home") + "/bin/java", "-Duser.home=" + home,
-                "-Djad.template=" + System.getProperty("jad.template"), "-cp", System.getProperty("java.class.path"), "Emulator"));
-        command.addAll(java.util.Arrays.asList(args));
-        Process game = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(game.getInputStream().readAllBytes());
-        org.junit.Assert.assertEquals(out, 0, game.waitFor());
-        return out;
     }
 }
