@@ -291,7 +291,7 @@ public class GameState
 			return;
 		}
 
-		int minute = ++clock;
+		clock++;
 
 		if ( GameCanvas.gameState == 3 )
 		{
@@ -305,13 +305,13 @@ public class GameState
 
 		playMinute();
 
-		while ( goalCount << 1 < goals.length && goals[ goalCount << 1 ] <= minute )
+		while ( goalCount << 1 < goals.length && goals[ goalCount << 1 ] <= clock )
 		{
 			int side = goals[ ( goalCount << 1 ) + 1 ];
 			Actor scorer = GameCanvas.slots[ ( side << 4 ) + MathUtil.randomInt( 1, 11 ) ];
 			scorer.team = side;
 			scorers[ goalCount ] = scorer;
-			goalEvents[ goalCount << 1 ] = (byte) minute;
+			goalEvents[ goalCount << 1 ] = (byte) clock;
 			goalEvents[ ( goalCount << 1 ) + 1 ] = (byte) side;
 			scores[ side ]++;
 			statistics[ 3 + side ]++;
@@ -326,18 +326,18 @@ public class GameState
 			}
 		}
 
-		if ( minute == 90 && GameCanvas.gameState == 4 )
+		if ( clock == 90 && GameCanvas.gameState == 4 )
 		{
 			endEvent( false );
 		}
-		else if ( minute == 45 && period == 1 && GameCanvas.gameState != 4 )
+		else if ( clock == 45 && period == 1 && GameCanvas.gameState != 4 )
 		{
 			period = 2;
 			GameCanvas.cameraX = 303;
 			GameCanvas.cameraY = 304;
 			GameCanvas.setState( 44 );
 		}
-		else if ( minute == 90 )
+		else if ( clock == 90 )
 		{
 			period = 3;
 			running = false;

@@ -136,6 +136,13 @@ final class Emulator {
         return field.get(null);
     }
 
+    // A first start, in memory, on to the main menu.
+    static void startOnMainMenu() throws InterruptedException {
+        start("memory");
+        waitForState(0, 20);
+        toMainMenu();
+    }
+
     // Runs main in a new JVM over the saves under the home folder, with the arguments given;
     // returns the lines it prints.
     static String run(File home, String... args) throws Exception {

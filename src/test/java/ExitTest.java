@@ -10,9 +10,7 @@ import org.junit.Test;
 public class ExitTest {
     @Test
     public void noReturnsToTheMainMenuAndYesEndsTheMidlet() throws Exception {
-        Emulator.start("memory");
-        Emulator.waitForState(0, 20);
-        Emulator.toMainMenu();
+        Emulator.startOnMainMenu();
         MIDlet game = MIDletBridge.getCurrentMIDlet();
         Emulator.select(8);
         assertTrue("exit", Emulator.waitForState(23, 3));

@@ -6,9 +6,7 @@ import org.junit.Test;
 public class ExtrasTest {
     @Test
     public void theGalleryPagesOnAndThePointsTableShows() throws Exception {
-        Emulator.start("memory");
-        Emulator.waitForState(0, 20);
-        Emulator.toMainMenu();
+        Emulator.startOnMainMenu();
         Emulator.select(5);
         assertTrue("extras", Emulator.waitForState(55, 3));
         Emulator.select(0);

@@ -6,9 +6,7 @@ import org.junit.Test;
 public class HelpTest {
     @Test
     public void eachTopicListOpensItsTopicAndAboutShowsTheMidletsNameAndVersion() throws Exception {
-        Emulator.start("memory");
-        Emulator.waitForState(0, 20);
-        Emulator.toMainMenu();
+        Emulator.startOnMainMenu();
         Emulator.select(7);
         assertTrue("help", Emulator.waitForState(13, 3));
         int[] lists = {14, 16, 15}, topics = {17, 19, 18};

@@ -13,9 +13,7 @@ public class MatchTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Emulator.start("memory");
-        Emulator.waitForState(0, 20);
-        Emulator.toMainMenu();
+        Emulator.startOnMainMenu();
     }
 
     static void press(int... keys) throws InterruptedException {

@@ -15,9 +15,7 @@ public class SetupTest {
     @Test
     public void eachModeIsSetUpToItsMatch() throws Exception {
         final int D = Emulator.DOWN, F = Emulator.FIRE, OK = Emulator.LEFT_SOFT, BACK = Emulator.RIGHT_SOFT;
-        Emulator.start("memory");
-        Emulator.waitForState(0, 20);
-        Emulator.toMainMenu();
+        Emulator.startOnMainMenu();
         // challenge: group, team, then the player to change
         walk(new int[] {D, D, D, D, F, F, F, F, BACK, BACK, BACK, BACK},
                 new int[] {4, 4, 4, 4, 65, 37, 38, 66, 38, 37, 65, 4});

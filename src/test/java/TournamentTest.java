@@ -14,9 +14,7 @@ public class TournamentTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Emulator.start("memory");
-        Emulator.waitForState(0, 20);
-        Emulator.toMainMenu();
+        Emulator.startOnMainMenu();
     }
 
     // Plays each of the player's matches until the tournament is over (51); returns the points
