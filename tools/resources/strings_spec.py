@@ -54,6 +54,8 @@ KNOWN = {
     327: 'OPT3 C',
     303: 'HALF TIME', 304: 'SECOND HALF', 305: 'POSSESSION', 306: 'SHOTS', 307: 'ON TARGET',
     308: 'CORNERS', 309: 'FOULS', 310: 'OFFSIDES',
+    9: 'NO GOAL', 11: 'FAILED', 42: 'RESTART?', 43: 'CONTINUE', 73: 'WELL DONE', 245: 'PAUSE',
+    264: 'RESUME', 328: 'YOUR TIME',
 }
 for i in range(103, 113):
     KNOWN[i] = 'FORMATION %d TEXT' % (i - 103)

@@ -13126,7 +13126,7 @@ public final class GameCanvas extends Canvas implements Runnable
         gameState = scrollX;
         gameMode = 1;
         setItemField(1, 5);
-        setItemField(28, 5);
+        setItemField(18, 5);
         saveConfig();
         GameState.setMode(0);
         GameState.startRound(true, false);

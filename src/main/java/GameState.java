@@ -214,13 +214,13 @@ public class GameState
 		{
 			roundCount = ROUNDS;
 			roundConditions = new int[ ROUNDS ][ 4 ];
-			startRound();
+			newRound();
 		}
 	}
 
 	// A round of the points challenge: the kick's distance and angle, and the conditions of
 	// the round (columns 2 and 3, each 1 or 0).
-	private static void startRound()
+	private static void newRound()
 	{
 		eventType = clock = 0;
 		period = 1;
@@ -270,7 +270,7 @@ public class GameState
 			if ( GameCanvas.gameState == 3 )
 			{
 				roundIndex++;
-				startRound();
+				newRound();
 			}
 			else if ( !gameOver )
 			{
@@ -429,8 +429,14 @@ public class GameState
 	{
 	}
 
+	// A restart in place (the pause menu's item 54) plays the match again from kick-off.
 	public static void startRound( boolean restart, boolean resume )
 	{
+		if ( restart )
+		{
+			resetMatch();
+			finishSetup();
+		}
 	}
 
 	public static void loadSaved( boolean resume )
