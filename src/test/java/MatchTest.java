@@ -32,10 +32,34 @@ public class MatchTest {
         assertEquals("", Emulator.errors.toString());
     }
 
+    // The first quick match offers a tutorial (53, item 72); its pause menu's item 54 makes it a
+    // quick match from kick-off, and leaves the tournaments' team choice (26, item 28) as it was.
     @Test
-    public void a_quickMatchEndsWithAScorerForEachGoal() throws Exception {
+    public void a_theTutorialRestartsAsAQuickMatch() throws Exception {
         press(F);
-        Emulator.waitForState(53, 3);
+        assertTrue(Emulator.waitForState(53, 3));
+        press(D, F);
+        assertTrue(Emulator.waitForState(60, 20));
+        assertEquals(2, GameCanvas.gameState);
+        press(Emulator.RIGHT_SOFT);
+        assertTrue(Emulator.waitForState(59, 3));
+        press(D, F);
+        assertTrue(Emulator.waitForState(60, 3));
+        assertEquals(0, GameCanvas.gameState);
+        press(Emulator.RIGHT_SOFT);
+        assertTrue(Emulator.waitForState(59, 3));
+        press(D, D, D, D, F, D, F);
+        assertTrue(Emulator.waitForState(4, 3));
+        press(D, D, F, D, F, Emulator.LEFT_SOFT, D, F);
+        assertTrue("the team choice", Emulator.waitForState(37, 3));
+        for (int k = 0; k < 5 && !Emulator.waitForState(4, 1); k++) {
+            press(Emulator.RIGHT_SOFT);
+        }
+        assertEquals(4, GameCanvas.currentMode);
+    }
+
+    @Test
+    public void b_quickMatchEndsWithAScorerForEachGoal() throws Exception {
         press(F);
         Emulator.playToTheEnd();
         int goals = GameState.scores[0] + GameState.scores[1];
@@ -57,7 +81,7 @@ public class MatchTest {
     }
 
     @Test
-    public void b_theItemFourMatchEnds() throws Exception {
+    public void c_theItemFourMatchEnds() throws Exception {
         press(D, D, D, F);
         assertTrue(Emulator.waitForState(37, 3));
         press(F, F, F);
@@ -67,7 +91,7 @@ public class MatchTest {
     }
 
     @Test
-    public void c_thePauseMenuQuitsToTheMainMenu() throws Exception {
+    public void d_thePauseMenuQuitsToTheMainMenu() throws Exception {
         press(F);
         assertTrue(Emulator.waitForState(60, 20));
         press(Emulator.RIGHT_SOFT);
