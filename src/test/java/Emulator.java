@@ -48,12 +48,23 @@ final class Emulator {
         return GameCanvas.currentMode == state;
     }
 
-    // A press held for a few frames, then released.
-    static void press(int key) throws InterruptedException {
-        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(key);
-        Thread.sleep(300);
-        MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(key);
-        Thread.sleep(300);
+    // Each press held for a few frames, then released.
+    static void press(int... keys) throws InterruptedException {
+        for (int key : keys) {
+            MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(key);
+            Thread.sleep(300);
+            MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(key);
+            Thread.sleep(300);
+        }
+    }
+
+    // Presses each key and checks the state it leads to.
+    static void walk(int[] keys, int[] states) throws InterruptedException {
+        for (int i = 0; i < keys.length; i++) {
+            press(keys[i]);
+            waitForState(states[i], 3);
+            org.junit.Assert.assertEquals("key " + i, states[i], GameCanvas.currentMode);
+        }
     }
 
     // Chooses the menu's entry at the row, from the cursor on its first row.

@@ -16,17 +16,11 @@ public class MatchTest {
         Emulator.startOnMainMenu();
     }
 
-    static void press(int... keys) throws InterruptedException {
-        for (int key : keys) {
-            Emulator.press(key);
-        }
-    }
-
     // The match-end menu's last item; a first win shows its unlock message (50) on the way.
     static void toMainMenu() throws InterruptedException {
-        press(D, D, D, F);
+        Emulator.press(D, D, D, F);
         for (int i = 0; i < 3 && !Emulator.waitForState(4, 2); i++) {
-            press(F);
+            Emulator.press(F);
         }
         assertEquals(4, GameCanvas.currentMode);
         assertEquals("", Emulator.errors.toString());
@@ -36,31 +30,31 @@ public class MatchTest {
     // quick match from kick-off, and leaves the tournaments' team choice (26, item 28) as it was.
     @Test
     public void a_theTutorialRestartsAsAQuickMatch() throws Exception {
-        press(F);
+        Emulator.press(F);
         assertTrue(Emulator.waitForState(53, 3));
-        press(D, F);
+        Emulator.press(D, F);
         assertTrue(Emulator.waitForState(60, 20));
         assertEquals(2, GameCanvas.gameState);
-        press(Emulator.RIGHT_SOFT);
+        Emulator.press(Emulator.RIGHT_SOFT);
         assertTrue(Emulator.waitForState(59, 3));
-        press(D, F);
+        Emulator.press(D, F);
         assertTrue(Emulator.waitForState(60, 3));
         assertEquals(0, GameCanvas.gameState);
-        press(Emulator.RIGHT_SOFT);
+        Emulator.press(Emulator.RIGHT_SOFT);
         assertTrue(Emulator.waitForState(59, 3));
-        press(D, D, D, D, F, D, F);
+        Emulator.press(D, D, D, D, F, D, F);
         assertTrue(Emulator.waitForState(4, 3));
-        press(D, D, F, D, F, Emulator.LEFT_SOFT, D, F);
+        Emulator.press(D, D, F, D, F, Emulator.LEFT_SOFT, D, F);
         assertTrue("the team choice", Emulator.waitForState(37, 3));
         for (int k = 0; k < 5 && !Emulator.waitForState(4, 1); k++) {
-            press(Emulator.RIGHT_SOFT);
+            Emulator.press(Emulator.RIGHT_SOFT);
         }
         assertEquals(4, GameCanvas.currentMode);
     }
 
     @Test
     public void b_quickMatchEndsWithAScorerForEachGoal() throws Exception {
-        press(F);
+        Emulator.press(F);
         Emulator.playToTheEnd();
         int goals = GameState.scores[0] + GameState.scores[1];
         assertEquals("a draw, or the winner's side", GameState.scores[0] == GameState.scores[1] ? 2
@@ -82,9 +76,9 @@ public class MatchTest {
 
     @Test
     public void c_theItemFourMatchEnds() throws Exception {
-        press(D, D, D, F);
+        Emulator.press(D, D, D, F);
         assertTrue(Emulator.waitForState(37, 3));
-        press(F, F, F);
+        Emulator.press(F, F, F);
         assertTrue(Emulator.waitForState(5, 3));
         Emulator.playToTheEnd();
         toMainMenu();
@@ -92,17 +86,17 @@ public class MatchTest {
 
     @Test
     public void d_thePauseMenuQuitsToTheMainMenu() throws Exception {
-        press(F);
+        Emulator.press(F);
         assertTrue(Emulator.waitForState(60, 20));
-        press(Emulator.RIGHT_SOFT);
+        Emulator.press(Emulator.RIGHT_SOFT);
         assertTrue("pause menu", Emulator.waitForState(59, 3));
-        press(Emulator.RIGHT_SOFT);
+        Emulator.press(Emulator.RIGHT_SOFT);
         assertTrue("back to the match", Emulator.waitForState(60, 3));
-        press(Emulator.RIGHT_SOFT);
+        Emulator.press(Emulator.RIGHT_SOFT);
         assertTrue(Emulator.waitForState(59, 3));
-        press(D, D, D, D, F);
+        Emulator.press(D, D, D, D, F);
         assertTrue("quit?", Emulator.waitForState(47, 3));
-        press(D, F);
+        Emulator.press(D, F);
         assertTrue(Emulator.waitForState(4, 3));
         assertEquals("no match runs", -1, GameState.eventType);
         assertEquals("", Emulator.errors.toString());

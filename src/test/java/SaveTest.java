@@ -13,13 +13,6 @@ import org.junit.Test;
 public class SaveTest {
     static final int D = Emulator.DOWN, F = Emulator.FIRE;
 
-    static void keys(int[] keys, int[] states) throws InterruptedException {
-        for (int i = 0; i < keys.length; i++) {
-            Emulator.press(keys[i]);
-            assertTrue("key " + i, Emulator.waitForState(states[i], 3));
-        }
-    }
-
     // The league's round and the player's points, won, drawn and lost.
     static String standing() throws Exception {
         short[] table = (short[]) Emulator.field("counters");
@@ -28,7 +21,7 @@ public class SaveTest {
 
     // A league's first match is played, and the round saved.
     static String playALeagueRound() throws Exception {
-        keys(new int[] {D, D, F, D, F, Emulator.LEFT_SOFT, F, F}, new int[] {4, 4, 64, 64, 24, 26, 38, 31});
+        Emulator.walk(new int[] {D, D, F, D, F, Emulator.LEFT_SOFT, F, F}, new int[] {4, 4, 64, 64, 24, 26, 38, 31});
         Emulator.confirmUntil(60);
         Emulator.playToTheEnd();
         Emulator.press(F);
@@ -38,7 +31,7 @@ public class SaveTest {
 
     // The saved league goes on: continue (item 26 of 25) shows its table.
     static String continueTheLeague() throws Exception {
-        keys(new int[] {D, D, F, D, F, F}, new int[] {4, 4, 64, 64, 25, 33});
+        Emulator.walk(new int[] {D, D, F, D, F, F}, new int[] {4, 4, 64, 64, 25, 33});
         return standing();
     }
 
@@ -55,19 +48,19 @@ public class SaveTest {
     // (69); returns that total.
     static String setAPointsRecord() throws Exception {
         for (int attempt = 0; attempt < 3; attempt++) {
-            keys(new int[] {D, D, D, D, F, F, F, F}, new int[] {4, 4, 4, 4, 65, 37, 38, 66});
-            keys(new int[] {F, Emulator.RIGHT, Emulator.RIGHT, F}, new int[] {10, 10, 10, 5});
+            Emulator.walk(new int[] {D, D, D, D, F, F, F, F}, new int[] {4, 4, 4, 4, 65, 37, 38, 66});
+            Emulator.walk(new int[] {F, Emulator.RIGHT, Emulator.RIGHT, F}, new int[] {10, 10, 10, 5});
             if (Emulator.confirmUntil(69, 71) == 69) {
                 return String.valueOf(GameState.totalPoints);
             }
-            keys(new int[] {F, D, D, D, F}, new int[] {70, 70, 70, 70, 4});
+            Emulator.walk(new int[] {F, D, D, D, F}, new int[] {70, 70, 70, 70, 4});
         }
         return "no record";
     }
 
     // The points record table, from the extras.
     static String pointsTable() throws Exception {
-        keys(new int[] {D, D, D, D, D, F, D, F}, new int[] {4, 4, 4, 4, 4, 55, 55, 71});
+        Emulator.walk(new int[] {D, D, D, D, D, F, D, F}, new int[] {4, 4, 4, 4, 4, 55, 55, 71});
         return Arrays.toString((int[]) Emulator.field("highScores"));
     }
 

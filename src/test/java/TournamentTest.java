@@ -36,9 +36,7 @@ public class TournamentTest {
     }
 
     static void toMainMenu() throws InterruptedException {
-        Emulator.press(D);
-        Emulator.press(D);
-        Emulator.press(F);
+        Emulator.press(D, D, F);
         assertTrue(Emulator.waitForState(4, 3));
     }
 
@@ -46,10 +44,7 @@ public class TournamentTest {
     public void a_aLeagueIsPlayedToItsEndAndItsTableAddsUp() throws Exception {
         int[] keys = {D, D, F, D, F, Emulator.LEFT_SOFT, F, F};
         int[] states = {4, 4, 64, 64, 24, 26, 38, 31};
-        for (int i = 0; i < keys.length; i++) {
-            Emulator.press(keys[i]);
-            assertTrue("key " + i, Emulator.waitForState(states[i], 3));
-        }
+        Emulator.walk(keys, states);
         int points = playToTheEnd();
         short[] table = (short[]) Emulator.field("counters");
         // eight counters a team: points, won, drawn, lost, goals for, against, difference, last
@@ -73,10 +68,7 @@ public class TournamentTest {
     public void b_aCupIsPlayedThroughItsGroupsToItsResult() throws Exception {
         int[] keys = {D, D, F, F, Emulator.LEFT_SOFT, F, F, F, F};
         int[] states = {4, 4, 64, 24, 26, 29, 38, 31, 34};
-        for (int i = 0; i < keys.length; i++) {
-            Emulator.press(keys[i]);
-            assertTrue("key " + i, Emulator.waitForState(states[i], 3));
-        }
+        Emulator.walk(keys, states);
         playToTheEnd();
         assertTrue("out, or through the last round", (Boolean) Emulator.field("finished")
                 || Emulator.field("elapsedTicks").equals(Emulator.field("bitCount")));
