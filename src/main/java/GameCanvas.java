@@ -5537,14 +5537,17 @@ public final class GameCanvas extends Canvas implements Runnable
             // Only record 1 is read. If that record is larger than the buffer, getRecord throws
             // and the zero-filled buffer is returned.
             if (recordStore.getNumRecords() > 0) {
-                recordStore.getRecord(1, data, 0);
+                try {
+                    recordStore.getRecord(1, data, 0);
+                } catch (Throwable ignored) {
+                }
             } else if (recordId.equals("fgc")) {
                 data = buildTable(true);
                 saveRecord("fgc", data, 25);
             } else if (recordId.equals("fkc")) {
                 data = buildTable(false);
                 saveRecord("fkc", data, 25);
-            } else {
+            } else if (recordId.equals("cnf")) {
                 data = buildConfig();
                 saveRecord("cnf", data, 19);
             }
@@ -5685,9 +5688,9 @@ public final class GameCanvas extends Canvas implements Runnable
             for (int p = 0; p < 5; p++) {
                 if (picks[p] == o) {
                     selected[s++] = ((packedData[i] & 255) << 8) | (packedData[(i + 1)] & 255);
-                    i += 2;
                 }
             }
+            i += 2;
         }
         releaseBuffers2();
         return selected;
@@ -6619,6 +6622,10 @@ public final class GameCanvas extends Canvas implements Runnable
 			return table;
 		}
 		catch(Throwable throwable) { }
+		finally
+		{
+			try { input.close(); } catch(Throwable throwable) { }
+		}
 		// Any read failure returns null, not a partly filled table.
 		return null;
 	}
@@ -8421,7 +8428,7 @@ public final class GameCanvas extends Canvas implements Runnable
             if (imageCache[i] != null && !imageLoaded[i]) {
                 imageCache[i] = null;
                 imgCharacters[i] = null;
-                menuCount--;
+                if (i == menuCount - 1) menuCount--;
             }
         }
     }

@@ -1,7 +1,12 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.microedition.rms.RecordStore;
 
@@ -59,13 +64,23 @@ public class ResetTest {
         Thread.sleep(300);
         // the first tables: rows 0-4 with the first points and times, no player's own
         int[][] scores = {{21499, 15420, 13602, 10513, 8250}, {147, 265, 381, 553, 780}};
+        // each row's team is picked at random from the list of "/m" (at 1409 + its first offset:
+        // a count, then 16-bit entries), not always one of its first five
+        DataInputStream list = new DataInputStream(GameCanvas.class.getResourceAsStream("/m"));
+        list.skipBytes(1409 + list.readUnsignedShort() - 2 + 1);
+        Set<Integer> firstFive = new HashSet<>(), picked = new HashSet<>();
+        for (int i = 0; i < 5; i++) {
+            firstFive.add(list.readUnsignedShort());
+        }
         for (int t = 0; t < 2; t++) {
             byte[] rows = record(t == 0 ? "fkc" : "fgc", null);
             for (int r = 0; r < 5; r++) {
                 assertEquals(r, rows[r * 5]);
                 assertEquals(scores[t][r], (rows[r * 5 + 3] & 255) << 8 | rows[r * 5 + 4] & 255);
+                picked.add((rows[r * 5 + 1] & 255) << 8 | rows[r * 5 + 2] & 255);
             }
         }
+        assertFalse(picked.toString(), firstFive.containsAll(picked));
         cnf = record("cnf", null);
         assertEquals(0, cnf[8]);
         assertEquals(0, cnf[17]);
