@@ -13,12 +13,7 @@ import javax.microedition.rms.RecordStore;
 // Main game canvas: static tables, images, resource and save data, and per-session state.
 public final class GameCanvas extends Canvas implements Runnable
 {
-    /**
-     * Fields declared static final without an initializer are blank finals, so the static
-     * initializer must assign each one exactly once before use. A second assignment, or none, will
-     * not compile.
-     */
-	// each row: key code followed by four x/y offset pairs
+	// each row: axis label string id, then direction and label offsets of the two player charts
     private static final int[][] keyOffsets =
 	{
 		{ 48, 0, -18, 0, -1, 0, -15, 0, -1 },
@@ -28,10 +23,6 @@ public final class GameCanvas extends Canvas implements Runnable
 		{ 52, -18, -4, -7, -5, -15, -3, -5, -1 }
 	};
     private static final int[] kickData = {156, 0, 16};
-    /**
-     * Final fixes only the array reference. Because it is public, any class can still overwrite
-     * the elements.
-     */
     public static final int[] colorTable =
 	{
 		0xCCCCCC, 0xEEEEEE, 0x777777, 0xAAAAAA
@@ -42,7 +33,6 @@ public final class GameCanvas extends Canvas implements Runnable
     private static final int[] flagsOn = {147, 265, 381, 553, 780};
     private static final String[] labels = {"Ace", "Bo", "Cid", "Dee", "Eli"};
     private static final int[] creditScores = {21499, 15420, 13602, 10513, 8250};
-	//	text
     private static final String[] menuLabels = {"Fay", "Gus", "Hal", "Ivo", "Jo"};
     public static final int[] bitMasks = {147, 153, 151, 143, 144, 148, 140, 155, 141, 152, 140, 154, 146, 156, 145, 142, 150};
     private static final int[] altMenuPairs = {'º', 1, '»', 3, '¾', 1, '¿', 3};
@@ -118,9 +108,6 @@ public final class GameCanvas extends Canvas implements Runnable
 	};
 	// title string ids of the gallery pages
     private static final int[] colorTable2 = {'R', 'Q', 'N', 'O', 234, ':', 290, 288};
-    /**
-     * Mutable and public, so any class can set the current state directly.
-     */
     public static int activeTab;
 	// key masks; index 4 holds the keys pressed this frame
     public static final int[] inputFlags = new int[10];
@@ -171,13 +158,7 @@ public final class GameCanvas extends Canvas implements Runnable
     public static int[] rgbBuffer;
     public static RecordStore recordStore;
     private static int configFlags;
-    /**
-     * Held as a byte, so stored values must fit in -128..127 or they wrap when narrowed.
-     */
     private static byte musicVolume;
-    /**
-     * Held as a short, so values above 32767 wrap to negative when narrowed into it.
-     */
 	// one bit per gallery page that has been unlocked
     private static short checksum;
     public static final int[][] keyTable =
@@ -191,9 +172,6 @@ public final class GameCanvas extends Canvas implements Runnable
 		{ 10046, 999 },
 		{ 11045, 873 }
 	};
-    /**
-     * Team indexes are bytes, so an index above 127 narrowed into these becomes negative.
-     */
     private static byte flagBits;
     private static byte gameMode;
     private static byte difficulty;
@@ -225,9 +203,6 @@ public final class GameCanvas extends Canvas implements Runnable
     private static int ammo;
     private static int[] iconIndexes;
     private static int bossHealth;
-    /**
-     * Points are shorts, so coordinates must stay within -32768..32767.
-     */
     private static short[] counters;
     private static byte[] flags;
     private static byte[] effectData;
@@ -244,9 +219,6 @@ public final class GameCanvas extends Canvas implements Runnable
     public static String titleText;
     public static int menuScroll;
     private static int menuCount = 0;
-    /**
-     * Final array references; the slots themselves can still be filled or cleared at any time.
-     */
     private static final Image[] imageCache = new Image[500];
     private static final Image[] imgCharacters = new Image[500];
     private static final int[] fontWidths = new int[500];
@@ -393,7 +365,6 @@ public final class GameCanvas extends Canvas implements Runnable
     private static int intKeyJuliet = -531869453;
     private static long longKeyJuliet = -49051994;
 
-    // ===== members from GameCanvas.2.java =====
 	static {
 		String[] optionLabels = {"Update", "Display", "U. Coach", "U. Steering", "U. Players", "D. Engine", "D. Elements",
 				"D. Fx", "D. Interface"};
@@ -5115,7 +5086,6 @@ public final class GameCanvas extends Canvas implements Runnable
 		decodeBuffer[17] = (byte)109;
 	}
 
-    // ===== members from GameCanvas.3.java =====
     private static final void resetKeyState() {
         inputFlags[0] = inputFlags[1] = inputFlags[2] = 0;
         inputFlags[3] = ~inputFlags[0];
@@ -5879,7 +5849,6 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    // ===== members from GameCanvas.4.java =====
 	private static final void loadImages()
 	{
 		openResource("/o");
@@ -6757,7 +6726,6 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	}
 
-    // ===== members from GameCanvas.5.java =====
     private static final void loadConfig() {
         int versionHash = midlet.getAppProperty("MIDlet-Version").hashCode();
         byte[] data = openRecordBytes("cnf");
@@ -7538,7 +7506,6 @@ public final class GameCanvas extends Canvas implements Runnable
         return keys;
     }
 
-    // ===== members from GameCanvas.6.java =====
     private static final int computeRoundSize() {
         int nAvailable;
         if (hasHint) {
@@ -8474,7 +8441,6 @@ public final class GameCanvas extends Canvas implements Runnable
 
     }
 
-    // ===== members from GameCanvas.7.java =====
 	/**
 	 * Draws an 11-slot row around (x, y). params holds three ints per slot, so it needs at least
 	 * 33 entries: an x offset, a y offset, then the key bit for the badge. With compact set, the x
@@ -9548,7 +9514,6 @@ public final class GameCanvas extends Canvas implements Runnable
 		direction = 1;
 		}
 
-    // ===== members from GameCanvas.8.java =====
 	private static final void paintOptionsScreen() {
 		handleHintInput();
 		updateInput(true);
@@ -10555,7 +10520,6 @@ public final class GameCanvas extends Canvas implements Runnable
 		direction = 1;
 	}
 
-    // ===== members from GameCanvas.9.java =====
     private static final void paintMenu() {
         handleHintInput();
         if (inputMode == 1) {
@@ -11471,7 +11435,6 @@ public final class GameCanvas extends Canvas implements Runnable
         drawHints();
     }
 
-    // ===== members from GameCanvas.10.java =====
 	// builds the formation list from the current player configuration
 	private static final void initFormationMenu() {
 		int config;
@@ -12381,7 +12344,6 @@ public final class GameCanvas extends Canvas implements Runnable
 		direction = 1;
 	}
 
-    // ===== members from GameCanvas.11.java =====
   private static final void drawTitleBar()
   {
     handleHintInput();
@@ -13365,7 +13327,6 @@ public final class GameCanvas extends Canvas implements Runnable
     return value;
   }
 
-    // ===== members from GameCanvas.12.java =====
 	private void tick()
 	{
 
@@ -14601,7 +14562,6 @@ public final class GameCanvas extends Canvas implements Runnable
 		serviceRepaints();
 	}
 
-    // ===== members from MainCanvas.java =====
     public static final void drawTransformed(Graphics graphics, Image image, int x, int y, int width, int height, int flip, int anchorPointX, int anchorPointY, int anchorPointY2) {
         int temp;
         int transform;
