@@ -12,7 +12,7 @@ public class Actor
 	public int slotIndex;
 
 	// Six 4-bit skill values.
-	public byte[] codes = new byte[6];
+	public byte[] skills = new byte[6];
 
 	// Position bit: 1 goalkeeper, 0x06 defence, 0x38 midfield, 0xC0 attack.
 	public int role;

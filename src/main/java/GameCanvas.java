@@ -14,7 +14,7 @@ import javax.microedition.rms.RecordStore;
 public final class GameCanvas extends Canvas implements Runnable
 {
 	// each row: axis label string id, then direction and label offsets of the two player charts
-    private static final int[][] keyOffsets =
+    private static final int[][] radarAxes =
 	{
 		{ 48, 0, -18, 0, -1, 0, -15, 0, -1 },
 		{ 53, 18, -4, 7, -5, 15, -3, 5, -1 },
@@ -22,26 +22,26 @@ public final class GameCanvas extends Canvas implements Runnable
 		{ 51, -10, 17, -12, 1, -8, 14, -6, 8 },
 		{ 52, -18, -4, -7, -5, -15, -3, -5, -1 }
 	};
-    private static final int[] kickData = {156, 0, 16};
-    public static final int[] colorTable =
+    private static final int[] introFadeColor = {156, 0, 16};
+    public static final int[] loadingBarColors =
 	{
 		0xCCCCCC, 0xEEEEEE, 0x777777, 0xAAAAAA
 	};
-    public static final int screenWidth = colorTable.length;
-    public static final int screenHeight = 1 + screenWidth + 1;
-    public static final int bottomMargin = ((109 + screenHeight) + 10);
-    private static final int[] flagsOn = {147, 265, 381, 553, 780};
-    private static final String[] labels = {"Ace", "Bo", "Cid", "Dee", "Eli"};
-    private static final int[] creditScores = {21499, 15420, 13602, 10513, 8250};
-    private static final String[] menuLabels = {"Fay", "Gus", "Hal", "Ivo", "Jo"};
-    public static final int[] bitMasks = {147, 153, 151, 143, 144, 148, 140, 155, 141, 152, 140, 154, 146, 156, 145, 142, 150};
-    private static final int[] altMenuPairs = {'º', 1, '»', 3, '¾', 1, '¿', 3};
+    public static final int loadingBarRows = loadingBarColors.length;
+    public static final int loadingPanelHeight = 1 + loadingBarRows + 1;
+    public static final int loadingTextY = ((109 + loadingPanelHeight) + 10);
+    private static final int[] defaultRecordTimes = {147, 265, 381, 553, 780};
+    private static final String[] defaultTimeRecordNames = {"Ace", "Bo", "Cid", "Dee", "Eli"};
+    private static final int[] defaultRecordPoints = {21499, 15420, 13602, 10513, 8250};
+    private static final String[] defaultPointsRecordNames = {"Fay", "Gus", "Hal", "Ivo", "Jo"};
+    public static final int[] topicHelpTexts = {147, 153, 151, 143, 144, 148, 140, 155, 141, 152, 140, 154, 146, 156, 145, 142, 150};
+    private static final int[] iconHelpTexts = {'º', 1, '»', 3, '¾', 1, '¿', 3};
 	// string ids of the help entries, two per entry
-    private static final int[] cursorYs = {174, 1, 175, 1, 176, 1, 177, 1, 178, 1, 179, 1, 180, 2, 182, 1, 183, 2};
-    private static final int[] colTable = {-1, 0, 323, 0, 18, 0, 19, 0, 20, 1, 0, 1, 1, 1, 2, 2, 3, 2, 4, 2, 5, 2, 6, 3, 7, 3, 8, 3, 9, 3, 10, 4, 11, 4, 12, 4, 13, 4, 14, 4, 15, 5, 16, 5, 17, 5};
-    private static final int headerSize = (colTable.length >> 1);
+    private static final int[] modeHelpTexts = {174, 1, 175, 1, 176, 1, 177, 1, 178, 1, 179, 1, 180, 2, 182, 1, 183, 2};
+    private static final int[] aboutEntries = {-1, 0, 323, 0, 18, 0, 19, 0, 20, 1, 0, 1, 1, 1, 2, 2, 3, 2, 4, 2, 5, 2, 6, 3, 7, 3, 8, 3, 9, 3, 10, 4, 11, 4, 12, 4, 13, 4, 14, 4, 15, 5, 16, 5, 17, 5};
+    private static final int aboutEntryCount = (aboutEntries.length >> 1);
 	//menu selection
-    public static final short[] cardData =
+    public static final short[] menuItems =
 	{
 		130, -1, 336, 119, -1, 88,
 		120, -1, 2440, 61, -1, 1024,
@@ -94,7 +94,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		1, 0, 1, 1, 0, 0, 0, 0, 1, 0
 	};
 	// menu definitions, one row of item ids per menu
-    public static final short[][] actionGroups =
+    public static final short[][] menuLayouts =
 	{
 		{ -1, 6, 67 }, { 68, 69 }, { 1, 2, 3, 4, 73, 43, 5, 6, 9 }, { 0, 1, 2, 3, 4, 73, 43, 5, 6, 9 },
 		{ 1, 2, 7, 3, 4, 73, 43, 5, 6, 9 }, { 0, 1, 2, 7, 3, 4, 73, 43, 5, 6, 9 }, { 12, 13, 15, 16 }, { 12, 13, 17 },
@@ -103,12 +103,12 @@ public final class GameCanvas extends Canvas implements Runnable
 		{ 51, 52, 53, 5, 6, 56, 55, 9 }, { 70, 41 }, { 39, 40, 70, 41 }, { 70 }, { 19, 20 }, { 51, 53, 57, 58, 55, 9 },
 		{ 0, 51, 53, 57, 58, 55, 9 }, { 59, 57, 58, 21 }, { 60, 62, 57, 58, 21 }, { 60, 62, 21 }, { 23, 22, 24 },
 		{ 25, 26 }, { 29, 30 }, { 27, 28 }, { 31, 32 }, { 33, 34 }, { 35, 36 }, { 64, 36, 21 }, { 63, 64, 36, 21 },
-		{ 37, 38, 74 }, { 61, 62, 77, 21 }, { 45, 46, 47, 8 }, { 45, 46, 47 }, { -1, (short) (cursorYs.length >> 1), 48 },
-		{ -1, 17, 49 }, { -1, (short) (altMenuPairs.length >> 1), 50 }, { 76, 77, 78 }
+		{ 37, 38, 74 }, { 61, 62, 77, 21 }, { 45, 46, 47, 8 }, { 45, 46, 47 }, { -1, (short) (modeHelpTexts.length >> 1), 48 },
+		{ -1, 17, 49 }, { -1, (short) (iconHelpTexts.length >> 1), 50 }, { 76, 77, 78 }
 	};
 	// title string ids of the gallery pages
-    private static final int[] colorTable2 = {'R', 'Q', 'N', 'O', 234, ':', 290, 288};
-    public static int activeTab;
+    private static final int[] galleryPageTitles = {'R', 'Q', 'N', 'O', 234, ':', 290, 288};
+    public static int keysHeld;
 	// key masks; index 4 holds the keys pressed this frame
     public static final int[] inputFlags = new int[10];
     private static MIDlet midlet;
@@ -121,47 +121,47 @@ public final class GameCanvas extends Canvas implements Runnable
     public static String labelText;
     private static Image bannerImage;
     private static Image splashImage;
-    private static Image menuBackgroundImage;
+    private static Image introLogoImage;
     private static Image titleImage;
-    private static Image imgPlayer;
-    private static Image pitchImage;
-    private static Image imgTrophy;
-    private static Image imgArrow;
-    private static Image imgShield;
-    private static Image imgBackground;
-    private static Image backgroundImage2;
-    private static Image backdrop;
-    private static Image arrowImage;
-    private static Image[] iconImages;
-    private static Image[] backIcons;
-    private static Image bgImage;
+    private static Image sliderCapImage;
+    private static Image busyIconImage;
+    private static Image buttonLeftImage;
+    private static Image buttonRightImage;
+    private static Image lockedButtonLeftImage;
+    private static Image lockedButtonRightImage;
+    private static Image highlightButtonLeftImage;
+    private static Image highlightButtonRightImage;
+    private static Image frameCornerImage;
+    private static Image[] playerKitImages;
+    private static Image[] opponentKitImages;
+    private static Image scrollArrowImage;
     private static Image cursorImage;
-    private static Image cursorImage2;
-    private static Image logoImage;
-    private static Image bannerImage2;
-    private static Image bannerImage3;
-    private static Image avatarImage;
-    private static Image cursorImage3;
+    private static Image optionPreviewImage;
+    private static Image radarImage;
+    private static Image comparisonRadarImage;
+    private static Image formIconImage;
+    private static Image teamGroupImage;
+    private static Image emblemSheetImage;
     public static Image backgroundImage;
-    public static Image boardImage;
-    public static Image imgMap;
-    private static Image arrowImage2;
-    private static Image arrowImage3;
-    private static Image buttonImage;
-    private static Image tickImage;
+    public static Image playerEmblemImage;
+    public static Image opponentEmblemImage;
+    private static Image pitchQuarterImage;
+    private static Image cupFooterImage;
+    private static Image competitionImage;
+    private static Image bracketCupImage;
     private static Image badgeImage;
-    private static Image frameImage;
+    private static Image softKeyImage;
     private static InputStream dataStream;
     private static int resourceOffset;
     public static byte[] packedData;
     public static byte[] fileBuffer;
-    public static int[] rgbBuffer;
+    public static int[] crcTable;
     public static RecordStore recordStore;
-    private static int configFlags;
-    private static byte musicVolume;
+    private static int unlockFlags;
+    private static byte languageChosen;
 	// one bit per gallery page that has been unlocked
-    private static short checksum;
-    public static final int[][] keyTable =
+    private static short galleryUnlocks;
+    public static final int[][] galleryImageSlices =
 	{
 		{ 6592, 661 },
 		{ 7253, 846 },
@@ -172,131 +172,131 @@ public final class GameCanvas extends Canvas implements Runnable
 		{ 10046, 999 },
 		{ 11045, 873 }
 	};
-    private static byte flagBits;
-    private static byte gameMode;
-    private static byte difficulty;
-    private static int cupSize;
-    private static int defaultSize;
-    private static int mlSize;
+    private static byte savedTournaments;
+    private static byte tutorialDeclined;
+    private static byte challengeSaved;
+    private static int cupSaveSize;
+    private static int leagueSaveSize;
+    private static int mlSaveSize;
     private static String messageText;
-    private static int[] cameraPos;
-    private static int cursorIndex = -1;
-    private static final int[] keyMap = {0, 'è', 1, '7', 2, '8', 3, '9', 4, '<', 5, ';'};
-    private static final int[] animTable = {0xEEDD11, 0x33CCDD, 0x11BB66, 0xFF2233};
-    private static final int[] menuIndexes = {'Û', 'Ü', 'Ö', 'Ú', 'Ù', '×', 'Ø'};
-    private static int[] colorIndex;
+    private static int[] teamGroupOffsets;
+    private static int competitionIndex = -1;
+    private static final int[] teamGroupChoices = {0, 'è', 1, '7', 2, '8', 3, '9', 4, '<', 5, ';'};
+    private static final int[] positionColors = {0xEEDD11, 0x33CCDD, 0x11BB66, 0xFF2233};
+    private static final int[] tableColumnHeaders = {'Û', 'Ü', 'Ö', 'Ú', 'Ù', '×', 'Ø'};
+    private static int[] textPanelLayout;
     public static String[] strings;
     private static String[] descriptions;
     private static String[] descTable;
-    private static Screen currentEntity;
-    public static Screen mainMenu;
-    public static Screen bannerMenu;
-    private static byte[] charWidths;
-    public static final byte[] bannerData = new byte[256];
-    public static final byte[] bannerLayout = new byte[256];
-    public static int kickOffset;
-    public static int viewY;
-    private static int elapsedTicks;
-    private static int bitCount;
-    private static int comboCount;
-    private static int cursorLimit;
-    private static int ammo;
-    private static int[] iconIndexes;
-    private static int bossHealth;
-    private static short[] counters;
-    private static byte[] flags;
-    private static byte[] effectData;
-    private static int pageCount;
-    private static boolean hasHint;
-    private static boolean finished;
+    private static Screen currentFont;
+    public static Screen textFont;
+    public static Screen titleFont;
+    private static byte[] currentCharMap;
+    public static final byte[] textCharMap = new byte[256];
+    public static final byte[] titleCharMap = new byte[256];
+    public static int fontHeight;
+    public static int savedFrameCounter;
+    private static int currentRound;
+    private static int totalRounds;
+    private static int savedLevel;
+    private static int savedCompetitionIndex;
+    private static int savedCompetitionName;
+    private static int[] tournamentTeams;
+    private static int tournamentTeamCount;
+    private static short[] tableStats;
+    private static byte[] tableOrder;
+    private static byte[] roundFixtures;
+    private static int fixtureCount;
+    private static boolean inGroupStage;
+    private static boolean eliminated;
     private static int columnCount;
-    private static int[] backIndex;
-    private static boolean flagX;
-    private static boolean demoMode;
+    private static int[] otherDivisionTeams;
+    private static boolean inFirstDivision;
+    private static boolean divisionChanged;
     // Each entry: bits 0-19 team << 4 | player slot, bits 20-22 status, bits 23 and up goal count.
-    private static int[] columnOffsets;
-    public static int credits;
-    public static String titleText;
-    public static int menuScroll;
-    private static int menuCount = 0;
+    private static int[] playerRecords;
+    public static int bannerFrames;
+    public static String bannerText;
+    public static int bannerKind;
+    private static int cachedImageCount = 0;
     private static final Image[] imageCache = new Image[500];
-    private static final Image[] imgCharacters = new Image[500];
-    private static final int[] fontWidths = new int[500];
-    private static final boolean[] imageLoaded = new boolean[500]; //false by default
-    private static int loadProgress;
+    private static final Image[] transformedImages = new Image[500];
+    private static final int[] cachedTransforms = new int[500];
+    private static final boolean[] cachedImageKept = new boolean[500]; //false by default
+    private static int listBackgroundColor;
     private static int entryCount;
-    private static boolean loadingDone;
+    private static boolean repeatedItemList;
 	// items of the menu on screen; the formation menu uses five shorts per row
     private static short[] currentLayout;
-    private static byte[] soundData;
-    private static int lastIndex;
-    private static int cursorIndex2;
-    private static int hoverIndex;
-    private static boolean soundPlaying;
+    private static byte[] rowIndents;
+    private static int listTop;
+    private static int menuCursor;
+    private static int previousCursor;
+    private static boolean busyIconShown;
   // Stack of screen states, packed 7 bits per entry
-    public static long timestamp;
-    public static int fpsCounter = -1;
+    public static long stateStack;
+    public static int previousState = -1;
     public static int currentMode = -1;
     public static int nextState = -1;
-    public static int drawMode = -1;
+    public static int screenParam = -1;
     public static String infoText;
-    public static int gameState;
-    private static int scrollX;
-    private static int scrollY;
-    private static int gravity;
-    private static String[] dialogLines;
-    private static int[] checkpointData;
-    private static int checkpointIndex;
-    public static int currentItem = -1;
-    public static int hudAlpha = -1;
-    public static int currentLevel = -1;
-    public static int activeColumn;
-    public static int[][] buttonRects = new int[2][];
-    private static String[] creditLines = new String[4];
-    private static int jumpTimer;
-    private static int cupStage;
-    private static int matchesPlayed;
-    private static int matchesWon;
-    private static int matchesLost;
-    public static int coinsCollected;
-    public static int enemiesDefeated;
-    private static int penaltyRound;
+    public static int gameType;
+    private static int savedGameType;
+    private static int loadingStep;
+    private static int pageIndex;
+    private static String[] teamNames;
+    private static int[] groupTeamData;
+    private static int groupTeamCount;
+    public static int playerTeamIndex = -1;
+    public static int opponentTeamIndex = -1;
+    public static int playerTeamGroup = -1;
+    public static int opponentTeamGroup;
+    public static int[][] matchTeams = new int[2][];
+    private static String[] matchTeamNames = new String[4];
+    private static int gridRowCount;
+    private static int choiceCount;
+    private static int choiceGridX;
+    private static int choiceMask;
+    private static int choicesPerRow;
+    public static int playerKit;
+    public static int opponentKit;
+    private static int kitChoiceStep;
     private static int scrollPos;
     private static int visibleEnd;
-    private static boolean confirmed;
+    private static boolean showStaminaBars;
     private static int highlightColor;
-    private static int activeSequence = -1;
-    public static int keyState;
+    private static int markedPlayer = -1;
+    public static int partnerLinkCount;
 	// three digits per formation, shown as "d-d-d"
-    public static byte[] teamStats;
+    public static byte[] formationDigits;
 	// number of variants of each formation
-    public static byte[] teamRatings;
-    public static byte[] glyphData;
-    private static int[] gridCells;
-    private static int[] targetY;
+    public static byte[] formationVariants;
+    public static byte[] formationPositions;
+    private static int[] playerFormationLayout;
+    private static int[] opponentFormationLayout;
 	// result of the last menu input: 0 select, 1 back, -1 none
-    public static int inputMode;
+    public static int menuResult;
     private static int titleY;
-    private static int bonusValue;
+    private static int raisedTitleY;
     private static int delayTimer;
-    private static long lastKeyTime;
-    private static int actionCode;
-    private static int extraHeight;
+    private static long introEndTime;
+    private static int titleStringId;
+    private static int textBoxHeight;
     private static boolean fading;
-    public static int cameraX;
-    public static int cameraY;
-    public static int direction;
-    public static int nextState2;
-    public static int cameraZoom;
+    public static int inMatchMenuTitleId;
+    public static int inMatchMenuContinueLabelId;
+    public static int rightSoftKeyLabel;
+    public static int leftSoftKeyLabel;
+    public static int formationCode;
     public static Actor[] slots;
     private static int[] highScores;
-    private static int actorCount;
-    private static int controlledActor;
-    private static int passTarget;
-    private static int shotPower;
-    private static int shotAngle;
-    public static int cursorSave;
-    private static int baseTimer;
+    private static int newRecordRow;
+    private static int savedRound;
+    private static int savedRank;
+    private static int savedPoints;
+    private static int savedDifficulty;
+    public static int frameCounter;
+    private static int framesPerSecond;
     public static long lastFrameTime;
     public static int dirtyFlags;
     private static String[] encodedStrings = new String[20];
@@ -5208,11 +5208,11 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     public final void keyPressed(int i) {
-        activeTab |= keyCodeToMask(i);
+        keysHeld |= keyCodeToMask(i);
     }
 
     public final void keyReleased(int i) {
-        activeTab &= ~keyCodeToMask(i);
+        keysHeld &= ~keyCodeToMask(i);
     }
 
     public GameCanvas(MIDlet midlet_) {
@@ -5246,7 +5246,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 setItemLocked(activeIndex[i], true);
             }
             if (compactMode) {
-                actionGroups[25][0] = 0;
+                menuLayouts[25][0] = 0;
                 settings[0] = 0;
             } else {
                 setItemField(2, 75);
@@ -5271,9 +5271,9 @@ public final class GameCanvas extends Canvas implements Runnable
                 }
             }
         }
-        activeTab = 0;
+        keysHeld = 0;
         resetKeyState();
-        baseTimer = 12;
+        framesPerSecond = 12;
         setState(63);
         this.setFullScreenMode(true);
     }
@@ -5308,7 +5308,7 @@ public final class GameCanvas extends Canvas implements Runnable
     public static final void releaseBuffers2() {
         closeStream();
         packedData = fileBuffer = null;
-        rgbBuffer = null;
+        crcTable = null;
     }
 
     public static final void closeStream() {
@@ -5323,8 +5323,8 @@ public final class GameCanvas extends Canvas implements Runnable
 
     // Writes a CRC-32 of bytes 37..offset at offset, then decodes the whole buffer as an image.
     private static Image createCrcImage(int offset) {
-        if (null == rgbBuffer) {
-            rgbBuffer = new int[256];
+        if (null == crcTable) {
+            crcTable = new int[256];
             for (int n = 0; n != 256; n++) {
                 int entry = n;
                 for (int bit = 8; bit != 0; bit--) {
@@ -5334,7 +5334,7 @@ public final class GameCanvas extends Canvas implements Runnable
                         entry = 0xedb88320 ^ entry >>> 1;
                     }
                 }
-                rgbBuffer[n] = entry;
+                crcTable[n] = entry;
             }
         }
         // CRC-32 with the reflected polynomial 0xedb88320, preset to all ones and inverted at the
@@ -5343,7 +5343,7 @@ public final class GameCanvas extends Canvas implements Runnable
         // type and data.
         int value = -1;
         for (int pos = 37; pos != offset; pos++) {
-            value = rgbBuffer[(value ^ packedData[pos]) & 255] ^ value >>> 8;
+            value = crcTable[(value ^ packedData[pos]) & 255] ^ value >>> 8;
         }
         value = ~value;
         packedData[offset] = (byte) (value >> 24);
@@ -5381,18 +5381,18 @@ public final class GameCanvas extends Canvas implements Runnable
         openResource("/o");
         loadMainBuffer(0, 23010);
         closeStream();
-        buttonRects[0][2] |= 4096;
-        buttonRects[1][2] |= 4096;
+        matchTeams[0][2] |= 4096;
+        matchTeams[1][2] |= 4096;
         int[] offsets = new int[32];
         int base = 0;
         int pos = 0;
         for (int slot = 0; slot < 32; slot++) {
             if (slot == 0) {
                 pos = 0;
-                base = buttonRects[0][0] + 116;
+                base = matchTeams[0][0] + 116;
             } else if (slot == 16) {
                 pos = 0;
-                base = buttonRects[1][0] + 116;
+                base = matchTeams[1][0] + 116;
             }
             // 16 big-endian shorts from bytes 116-147 of each of the two chosen records. Slots
             // 0-15 come from record 0 and slots 16-31 from record 1.
@@ -5420,12 +5420,12 @@ public final class GameCanvas extends Canvas implements Runnable
             Actor entry = slots[start];
             int i = offsets[start];
             entry.slotIndex = start;
-            // Three bytes give six 4-bit parts, with codes[0] the lowest nibble. The next byte
+            // Three bytes give six 4-bit parts, with skills[0] the lowest nibble. The next byte
             // holds a size exponent in its high nibble (0x3_ gives 8) and mode in its low nibble.
             int bits = ((packedData[i++] & 255) << 16) | ((packedData[i++] & 255) << 8) | (packedData[i++] & 255);
             int k = 6;
             while (k-- > 0) {
-                entry.codes[k] = (byte) (bits >> (k << 2) & 15);
+                entry.skills[k] = (byte) (bits >> (k << 2) & 15);
             }
             entry.role = 1 << ((packedData[i] & 240) >> 4);
             entry.mode = packedData[i++] & 15;
@@ -5446,7 +5446,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 entry.kind = 1;
             }
         } while (0 != start);
-        if (gameState != 3) {
+        if (gameType != 3) {
             replaceUnavailablePlayers();
         }
         releaseBuffers2();
@@ -5457,18 +5457,18 @@ public final class GameCanvas extends Canvas implements Runnable
         // Each palette entry is 6 bytes (two RGB colours), so 48 bytes hold 8 entries. If both
         // sides would share an entry, the other nibble of the second record is used. For example,
         // 0x21 with index 0 gives offset 6, and on a clash offset 12.
-        int firstOffset = (buttonRects[0][4] >> (coinsCollected << 2) & 7) * 6;
+        int firstOffset = (matchTeams[0][4] >> (playerKit << 2) & 7) * 6;
         int secondOffset;
-        if ((secondOffset = (buttonRects[1][4] >> (enemiesDefeated << 2) & 7) * 6) == firstOffset) {
-            secondOffset = (buttonRects[1][4] >> (1 - enemiesDefeated << 2) & 7) * 6;
+        if ((secondOffset = (matchTeams[1][4] >> (opponentKit << 2) & 7) * 6) == firstOffset) {
+            secondOffset = (matchTeams[1][4] >> (1 - opponentKit << 2) & 7) * 6;
         }
         // Reads from whatever stream is open. The caller must have opened the right resource and
         // not yet read past 15239.
         loadSecondBuffer(15239, 48);
-        GameState.colors[0] = ((fileBuffer[firstOffset] & 255) << 16) | ((fileBuffer[firstOffset + 1] & 255) << 8) | (fileBuffer[firstOffset + 2] & 255);
-        GameState.colors[1] = ((fileBuffer[firstOffset + 3] & 255) << 16) | ((fileBuffer[firstOffset + 4] & 255) << 8) | (fileBuffer[firstOffset + 5] & 255);
-        GameState.colors[2] = ((fileBuffer[secondOffset] & 255) << 16) | ((fileBuffer[secondOffset + 1] & 255) << 8) | (fileBuffer[secondOffset + 2] & 255);
-        GameState.colors[3] = ((fileBuffer[secondOffset + 3] & 255) << 16) | ((fileBuffer[secondOffset + 4] & 255) << 8) | (fileBuffer[secondOffset + 5] & 255);
+        GameState.kitColors[0] = ((fileBuffer[firstOffset] & 255) << 16) | ((fileBuffer[firstOffset + 1] & 255) << 8) | (fileBuffer[firstOffset + 2] & 255);
+        GameState.kitColors[1] = ((fileBuffer[firstOffset + 3] & 255) << 16) | ((fileBuffer[firstOffset + 4] & 255) << 8) | (fileBuffer[firstOffset + 5] & 255);
+        GameState.kitColors[2] = ((fileBuffer[secondOffset] & 255) << 16) | ((fileBuffer[secondOffset + 1] & 255) << 8) | (fileBuffer[secondOffset + 2] & 255);
+        GameState.kitColors[3] = ((fileBuffer[secondOffset + 3] & 255) << 16) | ((fileBuffer[secondOffset + 4] & 255) << 8) | (fileBuffer[secondOffset + 5] & 255);
     }
 
     public static final Image loadImage(int offset, int length) {
@@ -5496,11 +5496,11 @@ public final class GameCanvas extends Canvas implements Runnable
         } else if (recordId.equals("cnf")) {
             data = new byte[19];
         } else if (recordId.equals("cup")) {
-            data = new byte[cupSize];
+            data = new byte[cupSaveSize];
         } else if (recordId.equals("ml")) {
-            data = new byte[mlSize];
+            data = new byte[mlSaveSize];
         } else {
-            data = new byte[defaultSize];
+            data = new byte[leagueSaveSize];
         }
         try {
             recordStore = RecordStore.openRecordStore(recordId, true);
@@ -5556,20 +5556,20 @@ public final class GameCanvas extends Canvas implements Runnable
         loadMainBuffer(0, 1409);
         closeStream();
         int pos = 0;
-        cameraPos = new int[11];
+        teamGroupOffsets = new int[11];
         for (int i = 0; i < 11; i++) {
-            cameraPos[i] = ((packedData[pos] & 255) << 8) | (packedData[pos + 1] & 255);
+            teamGroupOffsets[i] = ((packedData[pos] & 255) << 8) | (packedData[pos + 1] & 255);
             pos += 2;
         }
         // 11 shorts use bytes 0-21, and the image runs from 22 for 1387 bytes, ending at 1409, the
         // buffer size. The shorts are offsets into the "/m" data read from 1409 onward.
-        avatarImage = Image.createImage(packedData, 22, 1387);
+        teamGroupImage = Image.createImage(packedData, 22, 1387);
         releaseBuffers2();
     }
 
     private static final void loadEmblem() {
         openResource("/n");
-        cursorImage3 = loadImage(0, 3225);
+        emblemSheetImage = loadImage(0, 3225);
         releaseBuffers2();
     }
 
@@ -5579,22 +5579,22 @@ public final class GameCanvas extends Canvas implements Runnable
      * elsewhere.
      */
     private static final void readLevelEntry(int index, int offset) {
-        buttonRects[index] = new int[5];
-        buttonRects[index][0] = offset;
-        buttonRects[index][1] = packedData[(offset + 0)] & 255;
-        buttonRects[index][2] = (packedData[(offset + 112)] & 255) << 6;
+        matchTeams[index] = new int[5];
+        matchTeams[index][0] = offset;
+        matchTeams[index][1] = packedData[(offset + 0)] & 255;
+        matchTeams[index][2] = (packedData[(offset + 112)] & 255) << 6;
         int colorPos = offset + 113;
-        buttonRects[index][3] = ((packedData[colorPos] & 255) << 16) | ((packedData[(colorPos + 1)] & 255) << 8) | (packedData[(colorPos + 2)] & 255);
-        buttonRects[index][4] = packedData[(offset + 148)] & 255;
+        matchTeams[index][3] = ((packedData[colorPos] & 255) << 16) | ((packedData[(colorPos + 1)] & 255) << 8) | (packedData[(colorPos + 2)] & 255);
+        matchTeams[index][4] = packedData[(offset + 148)] & 255;
         try {
             offset += 149;
             // The 2-byte big-endian length excludes itself, so 2 is added to hand readUTF its own
             // prefix. Bytes 00 05 give a 7-byte slice.
             int length = (((packedData[offset] & 255) << 8) | (packedData[(offset + 1)] & 255)) + 2;
-            creditLines[index << 1] = new DataInputStream(new ByteArrayInputStream(packedData, offset, length)).readUTF();
+            matchTeamNames[index << 1] = new DataInputStream(new ByteArrayInputStream(packedData, offset, length)).readUTF();
             int next = offset + length;
             int nextLength = (((packedData[next] & 255) << 8) | (packedData[(next + 1)] & 255)) + 2;
-            creditLines[(index << 1) + 1] = new DataInputStream(new ByteArrayInputStream(packedData, next, nextLength)).readUTF();
+            matchTeamNames[(index << 1) + 1] = new DataInputStream(new ByteArrayInputStream(packedData, next, nextLength)).readUTF();
         } catch (Throwable ignored) {
         }
     }
@@ -5605,16 +5605,16 @@ public final class GameCanvas extends Canvas implements Runnable
         closeStream();
         // A table is one count byte followed by that many big-endian shorts. Each short is an
         // offset of a record in "/o", read from fileBuffer because packedData still holds "/m".
-        checkpointIndex = packedData[cameraPos[flag]] & 255;
-        String[] lines = new String[checkpointIndex << 1];
-        int[] entries = new int[checkpointIndex * 5];
-        int i = (cameraPos[flag]) + 1;
+        groupTeamCount = packedData[teamGroupOffsets[flag]] & 255;
+        String[] lines = new String[groupTeamCount << 1];
+        int[] entries = new int[groupTeamCount * 5];
+        int i = (teamGroupOffsets[flag]) + 1;
         int entryPos = 0;
         int lineIndex = 0;
         openResource("/o");
         loadSecondBuffer(0, 23010);
         closeStream();
-        for (int n = 0; n < checkpointIndex; n++) {
+        for (int n = 0; n < groupTeamCount; n++) {
             int entry = ((packedData[i] & 255) << 8) | (packedData[(i + 1)] & 255);
             i += 2;
             entries[entryPos++] = entry;
@@ -5635,26 +5635,26 @@ public final class GameCanvas extends Canvas implements Runnable
             ++lineIndex;
         }
         releaseBuffers2();
-        dialogLines = lines;
-        checkpointData = entries;
+        teamNames = lines;
+        groupTeamData = entries;
     }
 
     private static final int[] loadSeedTable() {
         openResource("/m");
         loadMainBuffer(1409, 821);
         closeStream();
-        checkpointIndex = packedData[cameraPos[0]] & 255;
-        int i = cameraPos[0] + 1;
+        groupTeamCount = packedData[teamGroupOffsets[0]] & 255;
+        int i = teamGroupOffsets[0] + 1;
         openResource("/o");
         loadSecondBuffer(0, 23010);
         closeStream();
         int[] selected = new int[5];
         int[] picks = new int[5];
         for (int p = 0; p < 5; p++) {
-            picks[p] = MathUtil.randomInt(0, checkpointIndex);
+            picks[p] = MathUtil.randomInt(0, groupTeamCount);
         }
         int s = 0;
-        for (int o = 0; o < checkpointIndex; o++) {
+        for (int o = 0; o < groupTeamCount; o++) {
             for (int p = 0; p < 5; p++) {
                 if (picks[p] == o) {
                     selected[s++] = ((packedData[i] & 255) << 8) | (packedData[(i + 1)] & 255);
@@ -5670,29 +5670,29 @@ public final class GameCanvas extends Canvas implements Runnable
         if (soundEnabled) {
             return;
         }
-        int previousFlags = configFlags;
+        int previousFlags = unlockFlags;
         String message = "";
-        // Bit 2 of configFlags makes this fire once, when the current player leads. Messages are
+        // Bit 2 of unlockFlags makes this fire once, when the current player leads. Messages are
         // '|'-separated segments.
-        if ((configFlags & 2) == 0 && GameState.scores[GameState.playerSide] > GameState.scores[1 - GameState.playerSide]) {
-            configFlags |= 2;
+        if ((unlockFlags & 2) == 0 && GameState.scores[GameState.playerSide] > GameState.scores[1 - GameState.playerSide]) {
+            unlockFlags |= 2;
             String extended = new StringBuffer().append(message).append(strings[5]).append('|').toString();
             setItemLocked(74, false);
             setItemLocked(78, false);
             message = extended;
         }
         // When no message is pending, the current state is pushed and state 50 shows it. With
-        // timestamp 0, state 54 is queued first so it follows 50. Later additions before it is
+        // stateStack 0, state 54 is queued first so it follows 50. Later additions before it is
         // shown only append text.
-        if (configFlags != previousFlags) {
+        if (unlockFlags != previousFlags) {
             if (messageText == null) {
-                if (timestamp == 0) {
+                if (stateStack == 0) {
                     pushState(nextState);
                     nextState = 54;
                 }
                 pushState(nextState);
                 nextState = 50;
-                actionCode = 73;
+                titleStringId = 73;
                 messageText = new StringBuffer().append(strings[4]).append('|').toString();
             }
             messageText = new StringBuffer().append(messageText).append(message).toString();
@@ -5700,41 +5700,41 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void updateWinState(boolean flag) {
-        int previousFlags = configFlags;
+        int previousFlags = unlockFlags;
         String message = "";
         if (flag) {
             boolean won;
-            if (gameState != 7) {
-                won = flags[0] == 0;
-            } else if (cursorIndex != 3) {
-                won = counters[0] == bitCount - 3;
+            if (gameType != 7) {
+                won = tableOrder[0] == 0;
+            } else if (competitionIndex != 3) {
+                won = tableStats[0] == totalRounds - 3;
             } else {
-                won = counters[0] == bitCount;
+                won = tableStats[0] == totalRounds;
             }
             if (won) {
                 // Bit 1 makes the reward fire once, and only when settings[1] is 2. Unlike
                 // updateScoreMessage, this replaces any pending text instead of appending.
-                if ((configFlags & 1) == 0 && settings[1] == 2) {
-                    configFlags |= 1;
+                if ((unlockFlags & 1) == 0 && settings[1] == 2) {
+                    unlockFlags |= 1;
                     setItemField(13, 4);
                     message = new StringBuffer().append(message).append(strings[6]).append('|').toString();
                 }
-                actionCode = 73;
+                titleStringId = 73;
             }
-        } else if (elapsedTicks == bitCount && gameState == 8) {
-            if (!flagX && (flags[0] == 0 || flags[1] == 0)) {
-                demoMode = true;
-                actionCode = 73;
+        } else if (currentRound == totalRounds && gameType == 8) {
+            if (!inFirstDivision && (tableOrder[0] == 0 || tableOrder[1] == 0)) {
+                divisionChanged = true;
+                titleStringId = 73;
                 pushState(nextState);
                 nextState = 49;
-            } else if (flagX && (flags[9] == 0 || flags[8] == 0)) {
-                demoMode = true;
-                actionCode = 321;
+            } else if (inFirstDivision && (tableOrder[9] == 0 || tableOrder[8] == 0)) {
+                divisionChanged = true;
+                titleStringId = 321;
                 pushState(nextState);
                 nextState = 49;
             }
         }
-        if (configFlags != previousFlags) {
+        if (unlockFlags != previousFlags) {
             messageText = new StringBuffer().append(strings[4]).append('|').append(message).toString();
         }
     }
@@ -5757,11 +5757,11 @@ public final class GameCanvas extends Canvas implements Runnable
         descTable = loadStringTable('y', 34);
         loadNameTable();
         openResource("/k");
-        logoImage = loadImage(3083, 184);
+        radarImage = loadImage(3083, 184);
         if (soundEnabled) {
             bannerImage = loadImage(3267, 89);
         }
-        arrowImage3 = loadImage(9326, 720);
+        cupFooterImage = loadImage(9326, 720);
         releaseBuffers2();
     }
 
@@ -5771,12 +5771,12 @@ public final class GameCanvas extends Canvas implements Runnable
         }
         openResource("/l");
         // The five slices are back to back: 0+112=112, 112+149=261, 261+178=439, 439+200=639.
-        arrowImage = loadImage(0, 112);
+        frameCornerImage = loadImage(0, 112);
         if (flag) {
-            arrowImage2 = loadImage(112, 149);
+            pitchQuarterImage = loadImage(112, 149);
             badgeImage = loadImage(261, 178);
-            bannerImage3 = loadImage(439, 200);
-            bannerImage2 = loadImage(639, 171);
+            formIconImage = loadImage(439, 200);
+            comparisonRadarImage = loadImage(639, 171);
         }
         releaseBuffers2();
     }
@@ -5785,10 +5785,10 @@ public final class GameCanvas extends Canvas implements Runnable
         GameState.resetSession();
         loadMenuImages(flag);
         if (flag) {
-            gridCells = buildCurve(0);
-            targetY = buildCurve(1);
+            playerFormationLayout = buildCurve(0);
+            opponentFormationLayout = buildCurve(1);
         }
-        baseTimer = 12;
+        framesPerSecond = 12;
     }
 
     /**
@@ -5796,13 +5796,13 @@ public final class GameCanvas extends Canvas implements Runnable
      */
     private static final void initGameIfNeeded() {
         if (slots == null) {
-            coinsCollected = 0;
-            enemiesDefeated = 1;
-            if (currentItem == -1) {
+            playerKit = 0;
+            opponentKit = 1;
+            if (playerTeamIndex == -1) {
                 openResource("/m");
                 loadMainBuffer(1409, 821);
                 int group = MathUtil.randomInt(0, 2) == 0 ? 0 : 6;
-                int tableOffset = cameraPos[group];
+                int tableOffset = teamGroupOffsets[group];
                 int firstPick = MathUtil.randomInt(0, packedData[tableOffset] & 255);
                 int firstEntry = readShortAt(tableOffset, firstPick);
                 int entryCount = packedData[tableOffset] & 255;
@@ -5832,19 +5832,19 @@ public final class GameCanvas extends Canvas implements Runnable
                     altDiff += MathUtil.absValue(value - (packedData[altStats + k] & 255));
                 }
                 if (altDiff < 2112 && altDiff < primaryDiff) {
-                    enemiesDefeated = 0;
+                    opponentKit = 0;
                 }
                 releaseBuffers2();
                 loadEmblem();
-                boardImage = createFramedImage(cursorImage3, buttonRects[0][1], 17, 11, 9);
+                playerEmblemImage = createFramedImage(emblemSheetImage, matchTeams[0][1], 17, 11, 9);
                 settings[5] = MathUtil.randomInt(0, 5);
             } else {
                 loadEmblem();
             }
-            imgMap = createFramedImage(cursorImage3, buttonRects[1][1], 17, 11, 9);
+            opponentEmblemImage = createFramedImage(emblemSheetImage, matchTeams[1][1], 17, 11, 9);
             // Both frames are cut from the emblem by now, so the source image is released. Both
             // branches therefore reload it first.
-            cursorImage3 = null;
+            emblemSheetImage = null;
             loadSpriteTable();
         }
     }
@@ -5853,11 +5853,11 @@ public final class GameCanvas extends Canvas implements Runnable
 	{
 		openResource("/o");
 		int len = 66;
-		iconImages = new Image[4];
-		backIcons = new Image[4];
+		playerKitImages = new Image[4];
+		opponentKitImages = new Image[4];
 		fileBuffer = new byte[132];
-		int part1Off = buttonRects[0][0] + 1;
-		int part2Off = buttonRects[1][0] + 1;
+		int part1Off = matchTeams[0][0] + 1;
+		int part2Off = matchTeams[1][0] + 1;
 		// Both 66-byte records are read in ascending offset order. When the offsets are equal, the
 		// first half is copied from the second instead of being read twice.
 		if(part1Off >= part2Off)
@@ -5877,42 +5877,42 @@ public final class GameCanvas extends Canvas implements Runnable
 		int len1 = 56;
 		int offset = 0;
 		loadMainBuffer(offset, 632);
-		iconImages[0] = copyImage(len1, 0, len / 2);
-		iconImages[1] = copyImage(len1, len / 2, len / 2);
-		backIcons[0] = copyImage(len1, len, len / 2);
-		backIcons[1] = copyImage(len1, len + len / 2, len / 2);
+		playerKitImages[0] = copyImage(len1, 0, len / 2);
+		playerKitImages[1] = copyImage(len1, len / 2, len / 2);
+		opponentKitImages[0] = copyImage(len1, len, len / 2);
+		opponentKitImages[1] = copyImage(len1, len + len / 2, len / 2);
 		offset += 632;
 		len1 = 50;
 		loadMainBuffer(offset, 222);
-		iconImages[2] = copyImage(len1, 0, 27);
-		iconImages[3] = copyImage(len1, 33, 27);
-		backIcons[2] = copyImage(len1, len, 27);
-		backIcons[3] = copyImage(len1, len + 33, 27);
+		playerKitImages[2] = copyImage(len1, 0, 27);
+		playerKitImages[3] = copyImage(len1, 33, 27);
+		opponentKitImages[2] = copyImage(len1, len, 27);
+		opponentKitImages[3] = copyImage(len1, len + 33, 27);
 		releaseBuffers2();
 	}
 
 	
 	private static final void clearImages()
 	{
-		logoImage = arrowImage = bannerImage = arrowImage3 = avatarImage = buttonImage = null;
-		iconImages = null;
-		backIcons = null;
+		radarImage = frameCornerImage = bannerImage = cupFooterImage = teamGroupImage = competitionImage = null;
+		playerKitImages = null;
+		opponentKitImages = null;
 		currentLayout = null;
-		checkpointData = null;
-		dialogLines = descriptions = descTable = null;
+		groupTeamData = null;
+		teamNames = descriptions = descTable = null;
 	}
 
 	
 	private static final void clearPanelImages()
 	{
-		arrowImage2 = badgeImage = bannerImage3 = bannerImage2 = null;
-		gridCells = targetY = null;
+		pitchQuarterImage = badgeImage = formIconImage = comparisonRadarImage = null;
+		playerFormationLayout = opponentFormationLayout = null;
 	}
 
 	
 	private static final void releaseAll()
 	{
-		glyphData = teamRatings = teamStats = null;
+		formationPositions = formationVariants = formationDigits = null;
 		clearPanelImages();
 		GameState.release(true);
 	}
@@ -5930,22 +5930,22 @@ public final class GameCanvas extends Canvas implements Runnable
 	
 	private static final void updateInput(boolean flag)
 	{
-		if(inputMode == 1)
+		if(menuResult == 1)
 		{
 			setState(-1);
 			return;
 		}
-		if(cursorIndex2 >= entryCount)
+		if(menuCursor >= entryCount)
 			return;
-		if(inputMode == 0)
+		if(menuResult == 0)
 		{
 			// Entries are three shorts, and the third is a flag word. Bits 0-1 give the type, bits
 			// 2-3 the action kind, bits 4-10 a target state or option count, and bits 11-14 a
 			// setting index.
-			short s = cardData[currentLayout[cursorIndex2] * 3 + 2];
+			short s = menuItems[currentLayout[menuCursor] * 3 + 2];
 			if((s & 2) != 0)
 			{
-				inputMode = 1;
+				menuResult = 1;
 				setState(-1);
 			} else
 			{
@@ -5954,54 +5954,54 @@ public final class GameCanvas extends Canvas implements Runnable
 			switch(s & 0xc)
 			{
 			case 8: // '\b'
-				gameState = s >> 11 & 0xf;
+				gameType = s >> 11 & 0xf;
 				break;
 
 			case 12: // '\f'
-				cursorIndex = s >> 11 & 0xf;
+				competitionIndex = s >> 11 & 0xf;
 				break;
 
 			case 4: // '\004'
-				settings[s >> 11 & 0xf] = cursorIndex2;
+				settings[s >> 11 & 0xf] = menuCursor;
 				break;
 			}
 		} else
 		if((inputFlags[4] & 0x8203) != 0)
 		{
-			hoverIndex = cursorIndex2;
+			previousCursor = menuCursor;
 			// skip entries flagged as not selectable
 			do
 			{
 				if((inputFlags[4] & 0x8002) != 0)
-					cursorIndex2 = (cursorIndex2 + 1) % entryCount;
+					menuCursor = (menuCursor + 1) % entryCount;
 				else
 				{
-					cursorIndex2--;
-					if(cursorIndex2 < 0)
-						cursorIndex2 = entryCount - 1;
+					menuCursor--;
+					if(menuCursor < 0)
+						menuCursor = entryCount - 1;
 				}
-			} while((cardData[currentLayout[cursorIndex2] * 3 + 2] & 0x8000) != 0);
+			} while((menuItems[currentLayout[menuCursor] * 3 + 2] & 0x8000) != 0);
 			if(entryCount > 10)
 			{
 				// This keeps a 10-row window around the cursor. Example: cursor 12 with visibleEnd
 				// 10 gives scrollPos 3 and visibleEnd 13.
-				if(cursorIndex2 < scrollPos)
+				if(menuCursor < scrollPos)
 				{
-					scrollPos = cursorIndex2;
+					scrollPos = menuCursor;
 					dirtyFlags |= 0x20;
 				} else
-				if(cursorIndex2 >= visibleEnd)
+				if(menuCursor >= visibleEnd)
 				{
-					scrollPos = (cursorIndex2 - 10) + 1;
+					scrollPos = (menuCursor - 10) + 1;
 					dirtyFlags |= 0x20;
 				}
 				visibleEnd = scrollPos + 10;
 			}
 			GameEngine.playSound(1, false);
 		} else
-		if((cardData[currentLayout[cursorIndex2] * 3 + 2] & 3) == 1 && (inputFlags[4] & 0x280c) != 0)
+		if((menuItems[currentLayout[menuCursor] * 3 + 2] & 3) == 1 && (inputFlags[4] & 0x280c) != 0)
 		{
-			short s1 = cardData[currentLayout[cursorIndex2] * 3 + 2];
+			short s1 = menuItems[currentLayout[menuCursor] * 3 + 2];
 			int i = s1 >> 4 & 0x7f;
 			int j = s1 >> 11 & 0xf;
 			int k = settings[j];
@@ -6024,10 +6024,10 @@ public final class GameCanvas extends Canvas implements Runnable
 			 	GameEngine.stopSound();
 		}
 		if(flag)
-			if((cardData[currentLayout[cursorIndex2] * 3 + 2] & 3) == 1)
-				nextState2 = -1;
+			if((menuItems[currentLayout[menuCursor] * 3 + 2] & 3) == 1)
+				leftSoftKeyLabel = -1;
 			else
-				nextState2 = 238;
+				leftSoftKeyLabel = 238;
 	}
 
 	
@@ -6039,12 +6039,12 @@ public final class GameCanvas extends Canvas implements Runnable
 		graphics.fillRect(0, yBase + 12, 176, h);
 		graphics.setColor(0xcc0011);
 		graphics.fillRect(0, yBase + 12, 176, 1);
-		drawText((new StringBuffer()).append(strings[86]).append(' ').append(String.valueOf(elapsedTicks + 1)).toString(), 2, yBase + 6, 6);
+		drawText((new StringBuffer()).append(strings[86]).append(' ').append(String.valueOf(currentRound + 1)).toString(), 2, yBase + 6, 6);
 		int x = 36;
 		// There are seven 20-pixel columns starting at x = 36, with alternating shades.
 		for(int i = 0; i < 7; i++)
 		{
-			drawText(strings[menuIndexes[i]], x + 10, yBase + 6, 3);
+			drawText(strings[tableColumnHeaders[i]], x + 10, yBase + 6, 3);
 			if((i & 1) != 0)
 				graphics.setColor(0x777777);
 			else
@@ -6059,17 +6059,17 @@ public final class GameCanvas extends Canvas implements Runnable
 			int k = scrollPos + j;
 			String s;
 			// In state 7 the row labels cycle 1 to 4 instead of counting up.
-			if(gameState == 7)
+			if(gameType == 7)
 				s = String.valueOf((scrollPos + j & 3) + 1);
 			else
 				s = String.valueOf(scrollPos + j + 1);
 			drawText((new StringBuffer()).append(s).append('.').toString(), 14, y + 15, 40);
-			drawStepBox(15, y + 2, iconIndexes[flags[k] * 3 + 1], 0);
-			drawText(dialogLines[flags[k]], 23, y + 15, 17);
+			drawStepBox(15, y + 2, tournamentTeams[tableOrder[k] * 3 + 1], 0);
+			drawText(teamNames[tableOrder[k]], 23, y + 15, 17);
 			int l = 36;
 			for(int i1 = 0; i1 < 7; i1++)
 			{
-				if(flags[k] == 0)
+				if(tableOrder[k] == 0)
 				{
 					if((i1 & 1) != 0)
 						graphics.setColor(0x7799aa);
@@ -6078,7 +6078,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					graphics.fillRect(l, y, 20, 24);
 					graphics.setColor(0x222222);
 				}
-				drawText(String.valueOf(counters[(flags[k] << 3) + i1]), l + 10, y + 12, 3);
+				drawText(String.valueOf(tableStats[(tableOrder[k] << 3) + i1]), l + 10, y + 12, 3);
 				l += 20;
 			}
 
@@ -6096,15 +6096,15 @@ public final class GameCanvas extends Canvas implements Runnable
 		// Hints are redrawn only while some dirty flag is set.
 		if(dirtyFlags != 0)
 		{
-			if(direction != -1)
+			if(rightSoftKeyLabel != -1)
 			{
-				graphics.drawImage(frameImage, 176, 208, 40);
-				drawText(strings[direction], 171, 207, 40);
+				graphics.drawImage(softKeyImage, 176, 208, 40);
+				drawText(strings[rightSoftKeyLabel], 171, 207, 40);
 			}
-			if(nextState2 != -1)
+			if(leftSoftKeyLabel != -1)
 			{
-				drawTransformed(graphics, frameImage, 0, 0, 50, 11, 2, 0, 208, 36);
-				drawText(strings[nextState2], 5, 207, 36);
+				drawTransformed(graphics, softKeyImage, 0, 0, 50, 11, 2, 0, 208, 36);
+				drawText(strings[leftSoftKeyLabel], 5, 207, 36);
 			}
 		}
 	}
@@ -6112,15 +6112,15 @@ public final class GameCanvas extends Canvas implements Runnable
 	
 	private static void handleHintInput()
 	{
-		if(nextState2 != -1 && (inputFlags[4] & 0x1030) != 0)
+		if(leftSoftKeyLabel != -1 && (inputFlags[4] & 0x1030) != 0)
 		{
-			inputMode = 0;
+			menuResult = 0;
 			GameEngine.playSound(0, false);
 		}
-		if(direction != -1 && (inputFlags[4] & 0x40) != 0)
+		if(rightSoftKeyLabel != -1 && (inputFlags[4] & 0x40) != 0)
 		{
-			inputMode = 1;
-			if(direction == 1)
+			menuResult = 1;
+			if(rightSoftKeyLabel == 1)
 				GameEngine.playSound(2, false);
 		}
 	}
@@ -6168,117 +6168,117 @@ public final class GameCanvas extends Canvas implements Runnable
 	{
 		int i = 0;
 		openResource("/k");
-		if(gameState == 6)
+		if(gameType == 6)
 		{
-			if(cursorIndex == 1)
+			if(competitionIndex == 1)
 			{
-				buttonImage = loadImage(4285, 908);
+				competitionImage = loadImage(4285, 908);
 				if(flag)
-					actionCode = 69;
+					titleStringId = 69;
 				else
-					actionCode = 234;
+					titleStringId = 234;
 				i = 0x10;
 			} else
 			{
-				buttonImage = loadImage(3356, 929);
+				competitionImage = loadImage(3356, 929);
 				if(flag)
-					actionCode = 62;
+					titleStringId = 62;
 				else
-					actionCode = 58;
+					titleStringId = 58;
 				i = 32;
 			}
 		} else
-		if(gameState == 8)
+		if(gameType == 8)
 		{
-			if(demoMode)
+			if(divisionChanged)
 			{
-				if(!flagX)
-					buttonImage = loadImage(0x2e8e, 730);
+				if(!inFirstDivision)
+					competitionImage = loadImage(0x2e8e, 730);
 			} else
-			if(cursorIndex == 1)
+			if(competitionIndex == 1)
 			{
-				buttonImage = loadImage(0x273e, 999);
+				competitionImage = loadImage(0x273e, 999);
 				i = 64;
 				if(flag)
-					actionCode = 68;
+					titleStringId = 68;
 				else
-					actionCode = 289;
+					titleStringId = 289;
 			} else
 			{
-				buttonImage = loadImage(0x2b25, 873);
+				competitionImage = loadImage(0x2b25, 873);
 				i = 128;
 				if(flag)
-					actionCode = 67;
+					titleStringId = 67;
 				else
-					actionCode = 287;
+					titleStringId = 287;
 			}
 		} else
 		{
-			switch(cursorIndex)
+			switch(competitionIndex)
 			{
 			case 1: // '\001'
-				buttonImage = loadImage(0x19c0, 661);
+				competitionImage = loadImage(0x19c0, 661);
 				if(flag)
-					actionCode = 66;
+					titleStringId = 66;
 				else
-					actionCode = 82;
+					titleStringId = 82;
 				i = 1;
 				break;
 
 			case 2: // '\002'
-				buttonImage = loadImage(0x1449, 853);
+				competitionImage = loadImage(0x1449, 853);
 				if(flag)
-					actionCode = 63;
+					titleStringId = 63;
 				else
-					actionCode = 78;
+					titleStringId = 78;
 				i = 4;
 				break;
 
 			case 3: // '\003'
-				buttonImage = loadImage(0x179e, 546);
+				competitionImage = loadImage(0x179e, 546);
 				if(flag)
-					actionCode = 64;
+					titleStringId = 64;
 				else
-					actionCode = 79;
+					titleStringId = 79;
 				i = 8;
 				break;
 
 			case 4: // '\004'
-				buttonImage = loadImage(0x1c55, 846);
+				competitionImage = loadImage(0x1c55, 846);
 				if(flag)
-					actionCode = 65;
+					titleStringId = 65;
 				else
-					actionCode = 81;
+					titleStringId = 81;
 				i = 2;
 				break;
 			}
 		}
-		// Unlocked entries are recorded as bits in checksum. loadSelectImage tests bit 1<<gravity
-		// to choose between a keyTable image and the default.
+		// Unlocked entries are recorded as bits in galleryUnlocks. loadSelectImage tests bit 1<<pageIndex
+		// to choose between a galleryImageSlices image and the default.
 		if(flag)
-			checksum |= i;
+			galleryUnlocks |= i;
 		releaseBuffers2();
 	}
 
 	
 	private static final void setActionCodeForMode()
 	{
-		switch(gameState)
+		switch(gameType)
 		{
 		case 6: // '\006'
-			actionCode = 122;
+			titleStringId = 122;
 			break;
 
 		case 7: // '\007'
-			actionCode = 121;
+			titleStringId = 121;
 			break;
 
 		case 8: // '\b'
-			actionCode = 123;
+			titleStringId = 123;
 			break;
 
 		default:
-			actionCode = 227;
+			titleStringId = 227;
 			break;
 		}
 	}
@@ -6286,7 +6286,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	
 	private static final int actionIndexForDifficulty()
 	{
-		switch(cursorIndex)
+		switch(competitionIndex)
 		{
 		default:
 			return 3;
@@ -6304,14 +6304,14 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final Image copyStageRow(int row, int src)
 	{
-		buttonRects[row] = new int[5];
+		matchTeams[row] = new int[5];
 		for(int i = 0; i < 5; i++)
-			buttonRects[row][i] = checkpointData[src * 5 + i];
+			matchTeams[row][i] = groupTeamData[src * 5 + i];
 
-		// Each row owns two consecutive strings, so row r uses creditLines[2r] and [2r+1].
-		creditLines[row << 1] = dialogLines[src << 1];
-		creditLines[(row << 1) + 1] = dialogLines[(src << 1) + 1];
-		return createFramedImage(cursorImage3, buttonRects[row][1], 17, 11, 9);
+		// Each row owns two consecutive strings, so row r uses matchTeamNames[2r] and [2r+1].
+		matchTeamNames[row << 1] = teamNames[src << 1];
+		matchTeamNames[(row << 1) + 1] = teamNames[(src << 1) + 1];
+		return createFramedImage(emblemSheetImage, matchTeams[row][1], 17, 11, 9);
 	}
 
 	
@@ -6338,8 +6338,8 @@ public final class GameCanvas extends Canvas implements Runnable
 		loadMainBuffer(0, 808);
 		closeStream();
 		byte byte0 = 0;
-		teamRatings = new byte[20];
-		teamStats = new byte[30];
+		formationVariants = new byte[20];
+		formationDigits = new byte[30];
 		int byteOff = 0;
 		boolean flag = false;
 		int glyphIdx = 0;
@@ -6350,28 +6350,28 @@ public final class GameCanvas extends Canvas implements Runnable
 				break;
 			if(!flag)
 			{
-				teamStats[glyphIdx * stride + 0] = packedData[byteOff++];
-				teamStats[glyphIdx * stride + 1] = packedData[byteOff++];
-				teamStats[glyphIdx * stride + 2] = packedData[byteOff++];
+				formationDigits[glyphIdx * stride + 0] = packedData[byteOff++];
+				formationDigits[glyphIdx * stride + 1] = packedData[byteOff++];
+				formationDigits[glyphIdx * stride + 2] = packedData[byteOff++];
 				flag = true;
 				continue;
 			}
-			teamRatings[glyphIdx] = packedData[byteOff++];
-			teamRatings[glyphIdx + glyphBase] = byte0;
-			byte0 += teamRatings[glyphIdx];
+			formationVariants[glyphIdx] = packedData[byteOff++];
+			formationVariants[glyphIdx + glyphBase] = byte0;
+			byte0 += formationVariants[glyphIdx];
 			flag = false;
 			++glyphIdx;
 		} while(true);
-		// teamRatings[0..9] hold the per-entry counts and teamRatings[10..19] their running start
+		// formationVariants[0..9] hold the per-entry counts and formationVariants[10..19] their running start
 		// offsets. Example: counts 2, 3 give starts 0, 2, 5. Each glyph record is 32 bytes.
-		glyphData = new byte[byte0 * 32];
+		formationPositions = new byte[byte0 * 32];
 		glyphIdx = 0;
-		int byteLen = glyphData.length;
+		int byteLen = formationPositions.length;
 		do
 		{
 			if(byteLen == glyphIdx)
 				break;
-			glyphData[glyphIdx++] = packedData[byteOff++];
+			formationPositions[glyphIdx++] = packedData[byteOff++];
 		} while(true);
 		releaseBuffers2();
 	}
@@ -6380,12 +6380,12 @@ public final class GameCanvas extends Canvas implements Runnable
 	public static final int glyphWidth(int code)
 	{
 		// There are two encodings, chosen by bit 0x1000. Each picks a group start from
-		// teamRatings[10..] plus an index 0-3. Example: code 9 gives group 2 and index 1, so
-		// teamRatings[12] + 1.
+		// formationVariants[10..] plus an index 0-3. Example: code 9 gives group 2 and index 1, so
+		// formationVariants[12] + 1.
 		if((code & 0x1000) != 0)
-			return teamRatings[((code >> 8) & 0xf) + 10] + ((code >> 6) & 3);
+			return formationVariants[((code >> 8) & 0xf) + 10] + ((code >> 6) & 3);
 		else
-			return teamRatings[((code >> 2) & 0xf) + 10] + (code & 3);
+			return formationVariants[((code >> 2) & 0xf) + 10] + (code & 3);
 	}
 
 	
@@ -6393,7 +6393,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	{
 		int dst = 0;
 		int ar[] = new int[33];
-		int glyphCode = buttonRects[glyphIdx][2];
+		int glyphCode = matchTeams[glyphIdx][2];
 		int srcIdx = glyphWidth(glyphCode) * 32;
 		ar[dst++] = -34;
 		ar[dst++] = 0;
@@ -6403,9 +6403,9 @@ public final class GameCanvas extends Canvas implements Runnable
 			// Each triple scales the raw bytes to about x*37/128 and y*24/128, rounded, plus a bit
 			// mask. Example: 64 gives (64*37 + 64) >> 7 = 19. The header takes 3 ints, so 3 + 10*3
 			// = 33. Only 30 of each 32-byte record are read.
-			ar[dst++] = (glyphData[srcIdx++] * 37 + 64) >> 7;
-			ar[dst++] = (glyphData[srcIdx++] * 24 + 64) >> 7;
-			ar[dst++] = 1 << glyphData[srcIdx++];
+			ar[dst++] = (formationPositions[srcIdx++] * 37 + 64) >> 7;
+			ar[dst++] = (formationPositions[srcIdx++] * 24 + 64) >> 7;
+			ar[dst++] = 1 << formationPositions[srcIdx++];
 		}
 
 		return ar;
@@ -6414,12 +6414,12 @@ public final class GameCanvas extends Canvas implements Runnable
 	
 	private static final void layoutMenuItem(int off, int itemIndex, int x, int extraGap, int lineCount, boolean goLong)
 	{
-		// Each item owns seven ints in colorIndex: string index, x, y, anchor, text height, band
+		// Each item owns seven ints in textPanelLayout: string index, x, y, anchor, text height, band
 		// top, band height.
 		int off7 = off * 7;
-		colorIndex[off7 + 0] = itemIndex;
-		colorIndex[off7 + 4] = separatedWidth(strings[itemIndex], '|');
-		colorIndex[off7 + 5] = x + 1;
+		textPanelLayout[off7 + 0] = itemIndex;
+		textPanelLayout[off7 + 4] = separatedWidth(strings[itemIndex], '|');
+		textPanelLayout[off7 + 5] = x + 1;
 		int alignFlags;
 		int wrapMax;
 		if(itemIndex != 187 && itemIndex != 191)
@@ -6433,44 +6433,44 @@ public final class GameCanvas extends Canvas implements Runnable
 		}
 		if(lineCount > 1)
 		{
-			colorIndex[off7 + 1] = wrapMax;
+			textPanelLayout[off7 + 1] = wrapMax;
 			for(int i = 1; i < lineCount; i++)
-				colorIndex[off7 + 4] += 8 + separatedWidth(strings[itemIndex + i], '|');
+				textPanelLayout[off7 + 4] += 8 + separatedWidth(strings[itemIndex + i], '|');
 
 			// Text taller than the band starts at the band top and is later scrolled by
 			// scrollMenuItem. Shorter text is centred in the band.
-			if(colorIndex[off7 + 4] > extraGap)
+			if(textPanelLayout[off7 + 4] > extraGap)
 			{
-				extraHeight = extraGap;
-				colorIndex[off7 + 2] = colorIndex[off7 + 5] + 1;
+				textBoxHeight = extraGap;
+				textPanelLayout[off7 + 2] = textPanelLayout[off7 + 5] + 1;
 			} else
 			{
 				if(goLong)
-					extraHeight = colorIndex[off7 + 4] + 10;
+					textBoxHeight = textPanelLayout[off7 + 4] + 10;
 				else
-					extraHeight = extraGap;
-				colorIndex[off7 + 2] = colorIndex[off7 + 5] + (extraHeight - colorIndex[off7 + 4] >> 1);
+					textBoxHeight = extraGap;
+				textPanelLayout[off7 + 2] = textPanelLayout[off7 + 5] + (textBoxHeight - textPanelLayout[off7 + 4] >> 1);
 			}
-			colorIndex[off7 + 3] = 16 | alignFlags;
+			textPanelLayout[off7 + 3] = 16 | alignFlags;
 		} else
 		{
-			colorIndex[off7 + 1] = wrapMax;
-			if(colorIndex[off7 + 4] > extraGap)
+			textPanelLayout[off7 + 1] = wrapMax;
+			if(textPanelLayout[off7 + 4] > extraGap)
 			{
-				extraHeight = extraGap;
-				colorIndex[off7 + 2] = colorIndex[off7 + 5] + 1;
-				colorIndex[off7 + 3] = 17;
+				textBoxHeight = extraGap;
+				textPanelLayout[off7 + 2] = textPanelLayout[off7 + 5] + 1;
+				textPanelLayout[off7 + 3] = 17;
 			} else
 			{
 				if(goLong)
-					extraHeight = colorIndex[off7 + 4] + 10;
+					textBoxHeight = textPanelLayout[off7 + 4] + 10;
 				else
-					extraHeight = extraGap;
-				colorIndex[off7 + 2] = x + (extraHeight >> 1);
-				colorIndex[off7 + 3] = 2 | alignFlags;
+					textBoxHeight = extraGap;
+				textPanelLayout[off7 + 2] = x + (textBoxHeight >> 1);
+				textPanelLayout[off7 + 3] = 2 | alignFlags;
 			}
 		}
-		colorIndex[off7 + 6] = extraHeight - 1;
+		textPanelLayout[off7 + 6] = textBoxHeight - 1;
 		// The scroll waits 30 calls before it starts moving.
 		delayTimer = 30;
 	}
@@ -6479,18 +6479,18 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final void scrollMenuItem(int off)
 	{
 		int off7 = off * 7;
-		if(colorIndex[off7 + 4] > colorIndex[off7 + 6])
+		if(textPanelLayout[off7 + 4] > textPanelLayout[off7 + 6])
 			if(delayTimer == 0)
 			{
-				int i = colorIndex[off7 + 2];
+				int i = textPanelLayout[off7 + 2];
 				byte step = 1;
-				if(cursorSave % step == 0)
+				if(frameCounter % step == 0)
 					--i;
 				// The text moves up a pixel per call. Once its bottom passes the band top, it
 				// restarts at the band's bottom edge.
-				if(i + colorIndex[off7 + 4] < colorIndex[off7 + 5] + 1)
-					i = colorIndex[off7 + 5] + colorIndex[off7 + 6];
-				colorIndex[off7 + 2] = i;
+				if(i + textPanelLayout[off7 + 4] < textPanelLayout[off7 + 5] + 1)
+					i = textPanelLayout[off7 + 5] + textPanelLayout[off7 + 6];
+				textPanelLayout[off7 + 2] = i;
 			} else
 			{
 				--delayTimer;
@@ -6501,19 +6501,19 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final void loadCurves()
 	{
 		loadSpriteTable();
-		gridCells = buildCurve(0);
-		targetY = buildCurve(1);
+		playerFormationLayout = buildCurve(0);
+		opponentFormationLayout = buildCurve(1);
 	}
 
 	
 	private static final void loadSelectImage()
 	{
 		openResource("/k");
-		// gravity indexes both the checksum bit and keyTable, so it must be a valid keyTable row.
-		if((checksum & 1 << gravity) != 0)
-			buttonImage = loadImage(keyTable[gravity][0], keyTable[gravity][1]);
+		// pageIndex indexes both the galleryUnlocks bit and galleryImageSlices, so it must be a valid galleryImageSlices row.
+		if((galleryUnlocks & 1 << pageIndex) != 0)
+			competitionImage = loadImage(galleryImageSlices[pageIndex][0], galleryImageSlices[pageIndex][1]);
 		else
-			buttonImage = loadImage(0x3168, 212);
+			competitionImage = loadImage(0x3168, 212);
 		releaseBuffers2();
 	}
 
@@ -6535,15 +6535,15 @@ public final class GameCanvas extends Canvas implements Runnable
 	
 	public static final void setRenderer(Screen screen, byte table[])
 	{
-		currentEntity = screen;
-		charWidths = table;
-		kickOffset = screen.measure(0, 0);
+		currentFont = screen;
+		currentCharMap = table;
+		fontHeight = screen.measure(0, 0);
 	}
 
 	
 	public static final int charWidth(char c)
 	{
-		return currentEntity.getFrameWidth(0, charWidths[c]);
+		return currentFont.getFrameWidth(0, currentCharMap[c]);
 	}
 
 	
@@ -6567,9 +6567,9 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 			byte byte1;
 			// Characters with no glyph (-1) fall back to entry 90 of the map.
-			if((byte1 = charWidths[c]) == -1)
-				byte1 = charWidths[90];
-			i += currentEntity.getFrameWidth(0, byte1);
+			if((byte1 = currentCharMap[c]) == -1)
+				byte1 = currentCharMap[90];
+			i += currentFont.getFrameWidth(0, byte1);
 		}
 
 		// Glyphs overlap by one pixel, so each gap between characters subtracts 1. Example: widths
@@ -6621,16 +6621,16 @@ public final class GameCanvas extends Canvas implements Runnable
 	{
 		int i = 0;
 		i = countSeparators(s, c);
-		// This is the height of all pieces with 4-pixel gaps between them. Example: kickOffset 8
+		// This is the height of all pieces with 4-pixel gaps between them. Example: fontHeight 8
 		// and 3 pieces give 3*12 - 4 = 32.
-		return i * (kickOffset + 4) - 4;
+		return i * (fontHeight + 4) - 4;
 	}
 
 	
 	private static final void layoutMenuAt(int off)
 	{
 		int off7 = off * 7;
-		drawSeparated(strings[colorIndex[off7 + 0]], '|', colorIndex[off7 + 1], colorIndex[off7 + 2], colorIndex[off7 + 3], off);
+		drawSeparated(strings[textPanelLayout[off7 + 0]], '|', textPanelLayout[off7 + 1], textPanelLayout[off7 + 2], textPanelLayout[off7 + 3], off);
 	}
 
 	
@@ -6640,10 +6640,10 @@ public final class GameCanvas extends Canvas implements Runnable
 		int l = s.length();
 		int i1 = 0;
 		if((i & 0x42) != 0)
-			y -= (k * kickOffset + (k - 1) * 4) >> 1;
+			y -= (k * fontHeight + (k - 1) * 4) >> 1;
 		else
 		if((i & 0x20) != 0)
-			y -= k * kickOffset + (k - 1) * 4;
+			y -= k * fontHeight + (k - 1) * 4;
 		// Because + binds tighter than & and & tighter than ^, this clears bits 0x02, 0x10 and
 		// 0x20 (mask 50), dropping the vertical anchor already applied above.
 		i = i ^ i & 0x20 + 18;
@@ -6655,8 +6655,8 @@ public final class GameCanvas extends Canvas implements Runnable
 			k1 = 208;
 		} else
 		{
-			j1 = colorIndex[j * 7 + 5];
-			k1 = colorIndex[j * 7 + 6];
+			j1 = textPanelLayout[j * 7 + 5];
+			k1 = textPanelLayout[j * 7 + 6];
 		}
 		// Drawing is clipped to the item's band. Lines wholly above it are skipped, and the loop
 		// stops once y passes its bottom.
@@ -6668,10 +6668,10 @@ public final class GameCanvas extends Canvas implements Runnable
 			int l1;
 			if((l1 = s.indexOf(c, i1)) == -1)
 				l1 = l;
-			if(y + kickOffset >= j1)
+			if(y + fontHeight >= j1)
 				drawText(s.substring(i1, l1), x, y, i | 0x10);
 			i1 = l1 + 1;
-			y += kickOffset + 4;
+			y += fontHeight + 4;
 		} while(true);
 		// The full-screen clip is restored so later drawing is not cut off.
 		graphics.setClip(0, 0, 176, 208);
@@ -6694,19 +6694,19 @@ public final class GameCanvas extends Canvas implements Runnable
 			} else
 			{
 				byte byte1;
-				if((byte1 = charWidths[ar1[l] & 0xff]) == -1)
-					byte1 = charWidths[90];
+				if((byte1 = currentCharMap[ar1[l] & 0xff]) == -1)
+					byte1 = currentCharMap[90];
 				a[l][0] = byte1;
-				a[l][1] = currentEntity.getFrameWidth(0, byte1);
+				a[l][1] = currentFont.getFrameWidth(0, byte1);
 				k += a[l][1];
 			}
 
 		int i1 = k + ((j - 1) * -1);
 		if((i & 0x42) != 0)
-			y -= kickOffset >> 1;
+			y -= fontHeight >> 1;
 		else
 		if((i & 0x20) != 0)
-			y -= kickOffset;
+			y -= fontHeight;
 		// The anchor bits follow the Graphics constants: 1 centres horizontally, 8 right-aligns,
 		// 0x42 centres vertically, 0x20 aligns to the bottom.
 		if((i & 1) != 0)
@@ -6718,8 +6718,8 @@ public final class GameCanvas extends Canvas implements Runnable
 		{
 			if(a[j1][0] != -1)
 			{
-				currentEntity.setFrame(a[j1][0]);
-				currentEntity.draw(x, y, 0, false);
+				currentFont.setFrame(a[j1][0]);
+				currentFont.draw(x, y, 0, false);
 			}
 			x += a[j1][1] - 1;
 		}
@@ -6737,25 +6737,25 @@ public final class GameCanvas extends Canvas implements Runnable
             return;
         }
         // The byte layout must match buildConfig: 19 bytes, with multi-byte values big-endian.
-        musicVolume = data[4];
+        languageChosen = data[4];
         settings[9] = data[5];
         // Byte 6 packs settings[3] in bit 1, settings[1] in bits 2-3 and settings[0] in bits 4-5.
         settings[3] = data[6] >> 1 & 1;
         settings[1] = data[6] >> 2 & 3;
         settings[0] = data[6] >> 4 & 3;
-        gameMode = data[7];
-        configFlags = data[8] & 0xff;
-        flagBits = data[9];
-        cupSize = ((data[10] & 0xff) << 8) + (data[11] & 0xff);
-        defaultSize = ((data[12] & 0xff) << 8) + (data[13] & 0xff);
-        mlSize = ((data[14] & 0xff) << 8) + (data[15] & 0xff);
-        checksum = (short) (((data[16] & 0xff) << 8) + (data[17] & 0xff));
-        difficulty = (byte) (data[18] & 0xff);
+        tutorialDeclined = data[7];
+        unlockFlags = data[8] & 0xff;
+        savedTournaments = data[9];
+        cupSaveSize = ((data[10] & 0xff) << 8) + (data[11] & 0xff);
+        leagueSaveSize = ((data[12] & 0xff) << 8) + (data[13] & 0xff);
+        mlSaveSize = ((data[14] & 0xff) << 8) + (data[15] & 0xff);
+        galleryUnlocks = (short) (((data[16] & 0xff) << 8) + (data[17] & 0xff));
+        challengeSaved = (byte) (data[18] & 0xff);
         if (!soundEnabled) {
-            if ((configFlags & 1) != 0) {
+            if ((unlockFlags & 1) != 0) {
                 setItemField(13, 4);
             }
-            if ((configFlags & 2) != 0) {
+            if ((unlockFlags & 2) != 0) {
                 setItemLocked(74, false);
                 setItemLocked(78, false);
             }
@@ -6769,24 +6769,24 @@ public final class GameCanvas extends Canvas implements Runnable
         data[1] = (byte) ((versionHash & 0xff0000) >> 16);
         data[2] = (byte) ((versionHash & 0xff00) >> 8);
         data[3] = (byte) (versionHash & 0xff);
-        data[4] = musicVolume;
+        data[4] = languageChosen;
         data[5] = (byte) settings[9];
         // settings[3] must be 0 or 1, and settings[1] and settings[0] 0 to 3, or the fields spill
         // into each other.
         data[6] = (byte) ((settings[3] << 1) + (settings[1] << 2) + (settings[0] << 4));
-        data[7] = gameMode;
-        data[8] = (byte) (configFlags & 0xff);
-        data[9] = flagBits;
-        // Sizes and checksum are kept as 16 bits, so larger values lose their high bits.
-        data[10] = (byte) ((cupSize & 0xff00) >> 8);
-        data[11] = (byte) (cupSize & 0xff);
-        data[12] = (byte) ((defaultSize & 0xff00) >> 8);
-        data[13] = (byte) (defaultSize & 0xff);
-        data[14] = (byte) ((mlSize & 0xff00) >> 8);
-        data[15] = (byte) (mlSize & 0xff);
-        data[16] = (byte) ((checksum & 0xff00) >> 8);
-        data[17] = (byte) (checksum & 0xff);
-        data[18] = difficulty;
+        data[7] = tutorialDeclined;
+        data[8] = (byte) (unlockFlags & 0xff);
+        data[9] = savedTournaments;
+        // Sizes and galleryUnlocks are kept as 16 bits, so larger values lose their high bits.
+        data[10] = (byte) ((cupSaveSize & 0xff00) >> 8);
+        data[11] = (byte) (cupSaveSize & 0xff);
+        data[12] = (byte) ((leagueSaveSize & 0xff00) >> 8);
+        data[13] = (byte) (leagueSaveSize & 0xff);
+        data[14] = (byte) ((mlSaveSize & 0xff00) >> 8);
+        data[15] = (byte) (mlSaveSize & 0xff);
+        data[16] = (byte) ((galleryUnlocks & 0xff00) >> 8);
+        data[17] = (byte) (galleryUnlocks & 0xff);
+        data[18] = challengeSaved;
         return data;
     }
 
@@ -6796,7 +6796,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
     /**
      * Five rows of five bytes each: the row number, a 16-bit seed, and a 16-bit word from
-     * flagsOn or creditScores. loadTable reads each row back as three ints.
+     * defaultRecordTimes or defaultRecordPoints. loadTable reads each row back as three ints.
      */
     private static final byte[] buildTable(boolean primary) {
         byte[] data = new byte[25];
@@ -6807,11 +6807,11 @@ public final class GameCanvas extends Canvas implements Runnable
             data[pos + 1] = (byte) ((seeds[row] & 0xff00) >> 8);
             data[pos + 2] = (byte) (seeds[row] & 0xff);
             if (primary) {
-                data[pos + 3] = (byte) ((flagsOn[row] & 0xff00) >> 8);
-                data[pos + 4] = (byte) (flagsOn[row] & 0xff);
+                data[pos + 3] = (byte) ((defaultRecordTimes[row] & 0xff00) >> 8);
+                data[pos + 4] = (byte) (defaultRecordTimes[row] & 0xff);
             } else {
-                data[pos + 3] = (byte) ((creditScores[row] & 0xff00) >> 8);
-                data[pos + 4] = (byte) (creditScores[row] & 0xff);
+                data[pos + 3] = (byte) ((defaultRecordPoints[row] & 0xff00) >> 8);
+                data[pos + 4] = (byte) (defaultRecordPoints[row] & 0xff);
             }
             pos += 5;
         }
@@ -6840,104 +6840,104 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void saveTables() {
-        difficulty = 0;
+        challengeSaved = 0;
         saveRecord("fgc", buildTable(true), 25);
         saveRecord("fkc", buildTable(false), 25);
     }
 
     private static final void deleteTables() {
-        difficulty = 0;
+        challengeSaved = 0;
         deleteRecord("fgc");
         deleteRecord("fkc");
     }
 
     private static final void setupMode() {
-        finished = false;
-        pageCount = 0;
+        eliminated = false;
+        fixtureCount = 0;
         int teamCount;
         int counterSize;
-        // In gameState 7, up to three elapsed rounds are a group stage with 8 counters per team.
+        // In gameType 7, up to three elapsed rounds are a group stage with 8 counters per team.
         // Later rounds are knock-out with half the teams and 2 counters each. Example: 32 teams in
         // groups need 256 counters, and 16 teams in the knock-out need 32.
-        if (gameState == 7) {
+        if (gameType == 7) {
             int shift;
-            if (cursorIndex != 3) {
-                if (cursorIndex == 4) {
+            if (competitionIndex != 3) {
+                if (competitionIndex == 4) {
                     teamCount = 16;
-                    bitCount = 6;
+                    totalRounds = 6;
                     columnCount = 2;
                 } else {
                     teamCount = 32;
-                    bitCount = 7;
+                    totalRounds = 7;
                     columnCount = 3;
                 }
-                if (elapsedTicks > 3) {
+                if (currentRound > 3) {
                     shift = 1;
                     teamCount >>= 1;
-                    hasHint = false;
+                    inGroupStage = false;
                     settings[4] = 0;
                 } else {
                     shift = 3;
-                    hasHint = true;
-                    // flags starts as the identity order, with team i in place i.
-                    flags = new byte[teamCount];
+                    inGroupStage = true;
+                    // tableOrder starts as the identity order, with team i in place i.
+                    tableOrder = new byte[teamCount];
                     int index = teamCount;
                     while (index-- > 0) {
-                        flags[index] = (byte) index;
+                        tableOrder[index] = (byte) index;
                     }
                     settings[4] = 1;
                 }
             } else {
                 shift = 1;
                 teamCount = 16;
-                bitCount = 4;
+                totalRounds = 4;
                 columnCount = 3;
-                hasHint = false;
+                inGroupStage = false;
                 settings[4] = 0;
             }
             counterSize = teamCount << shift;
         } else {
-            if (gameState == 8) {
+            if (gameType == 8) {
                 teamCount = 16;
                 counterSize = 128;
-                bitCount = 15;
-                flagX = false;
-                backIndex = new int[16];
-                flags = new byte[16];
+                totalRounds = 15;
+                inFirstDivision = false;
+                otherDivisionTeams = new int[16];
+                tableOrder = new byte[16];
                 int index = 16;
                 while (index-- > 0) {
-                    flags[index] = (byte) index;
+                    tableOrder[index] = (byte) index;
                 }
-                demoMode = false;
+                divisionChanged = false;
             } else {
                 teamCount = 32;
                 counterSize = 256;
-                bitCount = 31;
-                flags = new byte[32];
+                totalRounds = 31;
+                tableOrder = new byte[32];
                 int index = 32;
                 while (index-- > 0) {
-                    flags[index] = (byte) index;
+                    tableOrder[index] = (byte) index;
                 }
             }
-            hasHint = false;
+            inGroupStage = false;
             columnCount = 0;
             settings[4] = 1;
         }
-        // From here on bossHealth is the team count, and iconIndexes keeps three ints per team.
-        iconIndexes = new int[teamCount * 3];
-        counters = new short[counterSize];
-        bossHealth = teamCount;
+        // From here on tournamentTeamCount is the team count, and tournamentTeams keeps three ints per team.
+        tournamentTeams = new int[teamCount * 3];
+        tableStats = new short[counterSize];
+        tournamentTeamCount = teamCount;
     }
 
     /**
      * Dropping these references lets the arrays be garbage-collected.
      */
     private static final void releaseBuffers() {
-        iconIndexes = null;
-        counters = null;
-        flags = null;
-        backIndex = null;
-        columnOffsets = null;
+        tournamentTeams = null;
+        tableStats = null;
+        tableOrder = null;
+        otherDivisionTeams = null;
+        playerRecords = null;
     }
 
     private static final void loadLevel() {
@@ -6945,8 +6945,8 @@ public final class GameCanvas extends Canvas implements Runnable
         loadMainBuffer(1409, 821);
         closeStream();
         int tableIndex;
-        if (cursorIndex != 2 && cursorIndex != 3) {
-            if (cursorIndex == 4) {
+        if (competitionIndex != 2 && competitionIndex != 3) {
+            if (competitionIndex == 4) {
                 tableIndex = 8;
             } else {
                 tableIndex = 0;
@@ -6954,59 +6954,59 @@ public final class GameCanvas extends Canvas implements Runnable
         } else {
             tableIndex = 6;
         }
-        // cursorIndex 2 or 3 uses table 6, 4 uses table 8, and all others use table 0. cameraPos
+        // competitionIndex 2 or 3 uses table 6, 4 uses table 8, and all others use table 0. teamGroupOffsets
         // gives the offset of a count byte in the /m data, followed by 16-bit big-endian entries.
-        int pos = cameraPos[tableIndex] + 1;
+        int pos = teamGroupOffsets[tableIndex] + 1;
         int poolSize;
         int[] pool;
         if (settings[6] == 0) {
-            pool = new int[poolSize = packedData[cameraPos[tableIndex]] & 0xff];
+            pool = new int[poolSize = packedData[teamGroupOffsets[tableIndex]] & 0xff];
             for (int index = 0; index < poolSize; index++) {
                 pool[index] = (packedData[pos++] & 0xff) << 8 | packedData[pos++] & 0xff;
             }
-            if (gameState == 8) {
-                int slot = bossHealth;
+            if (gameType == 8) {
+                int slot = tournamentTeamCount;
                 while (slot-- > 0) {
                     int pick;
                     int entry;
                     // This loop only ends when it finds an unused entry other than the player's
-                    // team. In gameState 8 the pool must therefore hold bossHealth such entries
-                    // for backIndex plus bossHealth-1 more for the draw below, or it never
+                    // team. In gameType 8 the pool must therefore hold tournamentTeamCount such entries
+                    // for otherDivisionTeams plus tournamentTeamCount-1 more for the draw below, or it never
                     // returns.
                     do {
                         pick = MathUtil.randomInt(0, poolSize);
-                    } while ((entry = pool[pick]) == -1 || entry == iconIndexes[0]);
-                    backIndex[slot] = entry;
+                    } while ((entry = pool[pick]) == -1 || entry == tournamentTeams[0]);
+                    otherDivisionTeams[slot] = entry;
                     pool[pick] = -1;
                 }
             }
         } else {
-            int available = packedData[cameraPos[tableIndex]] & 0xff;
+            int available = packedData[teamGroupOffsets[tableIndex]] & 0xff;
             int needed;
-            if (gameState == 8) {
-                needed = bossHealth << 1;
+            if (gameType == 8) {
+                needed = tournamentTeamCount << 1;
             } else {
-                needed = bossHealth;
+                needed = tournamentTeamCount;
             }
-            pool = new int[poolSize = bossHealth - 1];
+            pool = new int[poolSize = tournamentTeamCount - 1];
             // When the table holds more entries than needed, reading starts after the first list
             // of available entries. Table 6 always reads from the first list.
             if (available > needed && tableIndex != 6) {
                 pos += available << 1;
             }
-            // This reads needed-1 entries because slot 0 is the player's team. In gameState 8 the
-            // first bossHealth entries go to backIndex and the remaining bossHealth-1 go into
+            // This reads needed-1 entries because slot 0 is the player's team. In gameType 8 the
+            // first tournamentTeamCount entries go to otherDivisionTeams and the remaining tournamentTeamCount-1 go into
             // pool.
             for (int index = 0; index < needed - 1; index++) {
                 int entry;
                 // skip the player's own team
-                while ((entry = (packedData[pos++] & 0xff) << 8 | packedData[pos++] & 0xff) == iconIndexes[0]) {}
-                if (gameState != 8) {
+                while ((entry = (packedData[pos++] & 0xff) << 8 | packedData[pos++] & 0xff) == tournamentTeams[0]) {}
+                if (gameType != 8) {
                     pool[index] = entry;
-                } else if (index < bossHealth) {
-                    backIndex[index] = entry;
+                } else if (index < tournamentTeamCount) {
+                    otherDivisionTeams[index] = entry;
                 } else {
-                    pool[index - bossHealth] = entry;
+                    pool[index - tournamentTeamCount] = entry;
                 }
             }
         }
@@ -7015,29 +7015,29 @@ public final class GameCanvas extends Canvas implements Runnable
         openResource("/o");
         loadMainBuffer(0, 23010);
         closeStream();
-        int slot = bossHealth;
-        // Slot 0 stays the player's team. Slots 1 to bossHealth-1 get random picks from the pool,
+        int slot = tournamentTeamCount;
+        // Slot 0 stays the player's team. Slots 1 to tournamentTeamCount-1 get random picks from the pool,
         // and each pick is used once.
         while (slot-- > 1) {
             int pick;
             int entry;
             do {
                 pick = MathUtil.randomInt(0, poolSize);
-            } while ((entry = pool[pick]) == -1 || entry == iconIndexes[0]);
-            // Each team takes three ints in iconIndexes: its /o offset, the byte at that offset,
+            } while ((entry = pool[pick]) == -1 || entry == tournamentTeams[0]);
+            // Each team takes three ints in tournamentTeams: its /o offset, the byte at that offset,
             // and the 24-bit value at offset+113.
-            iconIndexes[slot * 3] = entry;
-            iconIndexes[slot * 3 + 1] = packedData[entry] & 0xff;
-            iconIndexes[slot * 3 + 2] = (packedData[entry + 113] & 0xff) << 16
+            tournamentTeams[slot * 3] = entry;
+            tournamentTeams[slot * 3 + 1] = packedData[entry] & 0xff;
+            tournamentTeams[slot * 3 + 2] = (packedData[entry + 113] & 0xff) << 16
                     | (packedData[entry + 113 + 1] & 0xff) << 8 | packedData[entry + 113 + 2] & 0xff;
-            dialogLines[slot] = readString(entry);
+            teamNames[slot] = readString(entry);
             pool[pick] = -1;
         }
         releaseBuffers2();
     }
 
     private static final int getLayerOffset() {
-        switch (cursorIndex) {
+        switch (competitionIndex) {
             case 1:
                 return 0;
             case 4:
@@ -7065,15 +7065,15 @@ public final class GameCanvas extends Canvas implements Runnable
         openResource("/o");
         loadMainBuffer(0, 23010);
         closeStream();
-        dialogLines = new String[bossHealth];
-        for (int index = 0; index < bossHealth; index++) {
-            dialogLines[index] = readString(iconIndexes[index * 3]);
+        teamNames = new String[tournamentTeamCount];
+        for (int index = 0; index < tournamentTeamCount; index++) {
+            teamNames[index] = readString(tournamentTeams[index * 3]);
         }
         releaseBuffers2();
     }
 
     private static final int[] encodeMatch(int home, int away) {
-        return simulateMatch(iconIndexes[home * 3 + 2], iconIndexes[away * 3 + 2]);
+        return simulateMatch(tournamentTeams[home * 3 + 2], tournamentTeams[away * 3 + 2]);
     }
 
     // The match simulation on two teams' packed ratings; the match engine plays its matches with it.
@@ -7097,9 +7097,9 @@ public final class GameCanvas extends Canvas implements Runnable
             bonus = 0;
         }
         int drawWeight;
-        // Draws are ruled out outside gameState 6 and 8 when cursorIndex is 3 or elapsedTicks is 3
+        // Draws are ruled out outside gameType 6 and 8 when competitionIndex is 3 or currentRound is 3
         // or more. Otherwise a draw gets half the combined weight.
-        if (gameState != 6 && gameState != 8 && (cursorIndex == 3 || elapsedTicks >= 3)) {
+        if (gameType != 6 && gameType != 8 && (competitionIndex == 3 || currentRound >= 3)) {
             drawWeight = 0;
         } else {
             drawWeight = homeWeight + awayWeight >> 1;
@@ -7140,7 +7140,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static final void sortByScore(int from, int to) {
         int used = 0;
-        // This is a selection sort into flags[from..to), ranked by points, then goal difference,
+        // This is a selection sort into tableOrder[from..to), ranked by points, then goal difference,
         // then goals scored. On a full tie the lowest team index wins. The used mask is an int, so
         // team indexes must stay below 32.
         for (int slot = from; to != slot; slot++) {
@@ -7153,9 +7153,9 @@ public final class GameCanvas extends Canvas implements Runnable
                 if ((used & 1 << team) == 0) {
                     // This reads the eight-counter layout that updateScores writes.
                     int base = team << 3;
-                    short points = counters[base];
-                    short difference = counters[base + 6];
-                    short goals = counters[base + 4];
+                    short points = tableStats[base];
+                    short difference = tableStats[base + 6];
+                    short goals = tableStats[base + 4];
                     if (points > bestPoints) {
                         bestPoints = points;
                         bestDifference = difference;
@@ -7178,40 +7178,40 @@ public final class GameCanvas extends Canvas implements Runnable
                     }
                 }
             }
-            flags[slot] = (byte) best;
+            tableOrder[slot] = (byte) best;
             used |= 1 << best;
         }
     }
 
     private static final void decodeBoard() {
-        // effectData holds pairs of team indexes. Pair 0 is the player's match, scored from
-        // GameState.scores with the player as team 0. Pairs 1 to pageCount-1 are simulated.
-        updateScores(0, effectData[1] << 3, (short) GameState.scores[0], (short) GameState.scores[1]);
+        // roundFixtures holds pairs of team indexes. Pair 0 is the player's match, scored from
+        // GameState.scores with the player as team 0. Pairs 1 to fixtureCount-1 are simulated.
+        updateScores(0, roundFixtures[1] << 3, (short) GameState.scores[0], (short) GameState.scores[1]);
         recordMatchEvents();
-        for (int pairing = 1; pageCount != pairing; pairing++) {
-            byte home = effectData[pairing << 1];
-            byte away = effectData[(pairing << 1) + 1];
+        for (int pairing = 1; fixtureCount != pairing; pairing++) {
+            byte home = roundFixtures[pairing << 1];
+            byte away = roundFixtures[(pairing << 1) + 1];
             int[] result = encodeMatch(home, away);
             updateScores(home << 3, away << 3, (short) result[0], (short) result[1]);
             addSimulatedGoals(result, home, away);
         }
-        if (!hasHint) {
-            sortByScore(0, bossHealth);
+        if (!inGroupStage) {
+            sortByScore(0, tournamentTeamCount);
         } else {
             // In group mode each block of four teams is ranked on its own.
-            int groupCount = bossHealth >> 2;
+            int groupCount = tournamentTeamCount >> 2;
             for (int group = 0; groupCount != group; group++) {
                 int start;
                 sortByScore(start = group << 2, start + 4);
             }
-            // With elapsedTicks at 2, if neither of group 0's top two places is team 0, finished
-            // is set and elapsedTicks no longer advances.
-            if (elapsedTicks == 2 && flags[0] != 0 && flags[1] != 0) {
-                finished = true;
+            // With currentRound at 2, if neither of group 0's top two places is team 0, eliminated
+            // is set and currentRound no longer advances.
+            if (currentRound == 2 && tableOrder[0] != 0 && tableOrder[1] != 0) {
+                eliminated = true;
             }
         }
-        if (!finished) {
-            elapsedTicks++;
+        if (!eliminated) {
+            currentRound++;
         }
         sortRecords();
         pruneRecords(false);
@@ -7223,126 +7223,126 @@ public final class GameCanvas extends Canvas implements Runnable
      * the latest match. A win is worth 3 points and a draw 1.
      */
     private static final void updateScores(int home, int away, short homeGoals, short awayGoals) {
-        counters[home + 7] = homeGoals;
-        counters[away + 7] = awayGoals;
-        counters[home + 4] += homeGoals;
-        counters[home + 5] += awayGoals;
-        counters[home + 6] += homeGoals;
-        counters[home + 6] -= awayGoals;
-        counters[away + 4] += awayGoals;
-        counters[away + 5] += homeGoals;
-        counters[away + 6] += awayGoals;
-        counters[away + 6] -= homeGoals;
+        tableStats[home + 7] = homeGoals;
+        tableStats[away + 7] = awayGoals;
+        tableStats[home + 4] += homeGoals;
+        tableStats[home + 5] += awayGoals;
+        tableStats[home + 6] += homeGoals;
+        tableStats[home + 6] -= awayGoals;
+        tableStats[away + 4] += awayGoals;
+        tableStats[away + 5] += homeGoals;
+        tableStats[away + 6] += awayGoals;
+        tableStats[away + 6] -= homeGoals;
         if (homeGoals > awayGoals) {
-            counters[home + 1]++;
-            counters[home + 0] += 3;
-            counters[away + 3]++;
+            tableStats[home + 1]++;
+            tableStats[home + 0] += 3;
+            tableStats[away + 3]++;
             return;
         }
         if (awayGoals > homeGoals) {
-            counters[away + 1]++;
-            counters[away + 0] += 3;
-            counters[home + 3]++;
+            tableStats[away + 1]++;
+            tableStats[away + 0] += 3;
+            tableStats[home + 3]++;
             return;
         }
-        counters[away + 2]++;
-        counters[away + 0]++;
-        counters[home + 2]++;
-        counters[home + 0]++;
+        tableStats[away + 2]++;
+        tableStats[away + 0]++;
+        tableStats[home + 2]++;
+        tableStats[home + 0]++;
     }
 
     private static final void saveState() {
         int extraCount;
-        if (columnOffsets == null) {
+        if (playerRecords == null) {
             extraCount = 0;
         } else {
-            extraCount = columnOffsets.length;
+            extraCount = playerRecords.length;
         }
-        // loadState reads this layout back in the same order. Byte 0 holds cursorIndex in the high
-        // nibble and settings[1] in the low nibble, and byte 1 holds elapsedTicks. Then come a
+        // loadState reads this layout back in the same order. Byte 0 holds competitionIndex in the high
+        // nibble and settings[1] in the low nibble, and byte 1 holds currentRound. Then come a
         // marker byte for cups, two bytes per team, the mode block, a count byte and four bytes
         // per column offset. Example: a 32-team group cup with no offsets takes 2 + 64 + 1 + 1 +
         // 192 = 260 bytes.
-        int baseSize = 2 + (bossHealth << 1) + 1 + (extraCount << 2);
+        int baseSize = 2 + (tournamentTeamCount << 1) + 1 + (extraCount << 2);
         int size;
         int flagBit;
         String recordName;
-        if (gameState == 7) {
-            if (hasHint) {
-                size = baseSize + (1 + bossHealth * 6);
+        if (gameType == 7) {
+            if (inGroupStage) {
+                size = baseSize + (1 + tournamentTeamCount * 6);
             } else {
-                size = baseSize + (1 + bossHealth);
+                size = baseSize + (1 + tournamentTeamCount);
             }
             flagBit = 2;
             recordName = "cup";
-        } else if (gameState == 6) {
-            size = baseSize + bossHealth * 6;
+        } else if (gameType == 6) {
+            size = baseSize + tournamentTeamCount * 6;
             flagBit = 1;
             recordName = "lg";
         } else {
-            // The gameState 8 block holds two bytes of backIndex and six bytes of slot data per
-            // team, plus the flagX byte: 8 per team plus 1.
-            size = baseSize + ((bossHealth << 3) + 1);
+            // The gameType 8 block holds two bytes of otherDivisionTeams and six bytes of slot data per
+            // team, plus the inFirstDivision byte: 8 per team plus 1.
+            size = baseSize + ((tournamentTeamCount << 3) + 1);
             flagBit = 4;
             recordName = "ml";
         }
         byte[] data = new byte[size];
         int pos = 0;
-        data[pos++] = (byte) (((cursorIndex & 0xf) << 4) + settings[1]);
-        data[pos++] = (byte) elapsedTicks;
-        if (gameState == 7) {
-            if (hasHint) {
+        data[pos++] = (byte) (((competitionIndex & 0xf) << 4) + settings[1]);
+        data[pos++] = (byte) currentRound;
+        if (gameType == 7) {
+            if (inGroupStage) {
                 data[pos++] = 15;
             } else {
                 data[pos++] = 0;
             }
         }
-        for (int team = 0; bossHealth != team; team++) {
-            data[pos++] = (byte) ((iconIndexes[team * 3] & 0xff00) >> 8);
-            data[pos++] = (byte) (iconIndexes[team * 3] & 0xff);
+        for (int team = 0; tournamentTeamCount != team; team++) {
+            data[pos++] = (byte) ((tournamentTeams[team * 3] & 0xff00) >> 8);
+            data[pos++] = (byte) (tournamentTeams[team * 3] & 0xff);
         }
         int end;
-        if (gameState == 7) {
+        if (gameType == 7) {
             end = writeResults(data, pos);
             // The record size is kept in the config, which saveConfig writes right after the
             // record.
-            cupSize = size;
-        } else if (gameState == 6) {
+            cupSaveSize = size;
+        } else if (gameType == 6) {
             end = writeLeagueTable(data, pos);
-            defaultSize = size;
+            leagueSaveSize = size;
         } else {
             end = writeTeamData(data, pos);
-            mlSize = size;
+            mlSaveSize = size;
         }
         // extraCount is stored in one byte, so more than 255 offsets would not survive a reload.
         data[end++] = (byte) extraCount;
         for (int index = 0; extraCount != index; index++) {
-            data[end++] = (byte) ((columnOffsets[index] & ~0xffffff) >> 24);
-            data[end++] = (byte) ((columnOffsets[index] & 0xff0000) >> 16);
-            data[end++] = (byte) ((columnOffsets[index] & 0xff00) >> 8);
-            data[end++] = (byte) (columnOffsets[index] & 0xff);
+            data[end++] = (byte) ((playerRecords[index] & ~0xffffff) >> 24);
+            data[end++] = (byte) ((playerRecords[index] & 0xff0000) >> 16);
+            data[end++] = (byte) ((playerRecords[index] & 0xff00) >> 8);
+            data[end++] = (byte) (playerRecords[index] & 0xff);
         }
-        // flagBits marks which saves exist: 1 for league, 2 for cup, 4 for the gameState 8 save.
+        // savedTournaments marks which saves exist: 1 for league, 2 for cup, 4 for the gameType 8 save.
         // resetRecords clears the same bits.
-        flagBits |= flagBit;
+        savedTournaments |= flagBit;
         saveRecord(recordName, data, size);
         saveConfig();
     }
 
     private static final void resetRecords(boolean all) {
-        if (gameState == 7 || all) {
-            flagBits &= ~2;
-            cupSize = 0;
+        if (gameType == 7 || all) {
+            savedTournaments &= ~2;
+            cupSaveSize = 0;
             deleteRecord("cup");
         }
-        if (gameState == 6 || all) {
-            flagBits &= ~1;
-            defaultSize = 0;
+        if (gameType == 6 || all) {
+            savedTournaments &= ~1;
+            leagueSaveSize = 0;
             deleteRecord("lg");
         }
-        if (gameState == 8 || all) {
-            flagBits &= ~4;
-            mlSize = 0;
+        if (gameType == 8 || all) {
+            savedTournaments &= ~4;
+            mlSaveSize = 0;
             deleteRecord("ml");
         }
         saveConfig();
@@ -7350,124 +7350,124 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static final void loadHeader() {
         byte[] data;
-        if (gameState == 7) {
+        if (gameType == 7) {
             data = openRecordBytes("cup");
-        } else if (gameState == 6) {
+        } else if (gameType == 6) {
             data = openRecordBytes("lg");
         } else {
             data = openRecordBytes("ml");
         }
-        // This reads only the header, without setupMode. cursorLimit and comboCount receive the
-        // saved cursorIndex and settings[1].
-        cursorLimit = (byte) ((data[0] & 0xf0) >> 4);
-        comboCount = data[0] & 0xf;
-        elapsedTicks = data[1] & 0xff;
-        if (gameState == 7) {
-            hasHint = data[2] == 15;
-            switch (cursorLimit) {
+        // This reads only the header, without setupMode. savedCompetitionIndex and savedLevel receive the
+        // saved competitionIndex and settings[1].
+        savedCompetitionIndex = (byte) ((data[0] & 0xf0) >> 4);
+        savedLevel = data[0] & 0xf;
+        currentRound = data[1] & 0xff;
+        if (gameType == 7) {
+            inGroupStage = data[2] == 15;
+            switch (savedCompetitionIndex) {
                 case 1:
-                    ammo = 82;
+                    savedCompetitionName = 82;
                     return;
                 case 2:
-                    ammo = 78;
+                    savedCompetitionName = 78;
                     return;
                 case 3:
-                    ammo = 79;
+                    savedCompetitionName = 79;
                     return;
                 default:
-                    ammo = 81;
+                    savedCompetitionName = 81;
                     return;
             }
         }
-        if (cursorLimit == 1) {
-            if (gameState == 6) {
-                ammo = 234;
+        if (savedCompetitionIndex == 1) {
+            if (gameType == 6) {
+                savedCompetitionName = 234;
                 return;
             }
-            ammo = 289;
+            savedCompetitionName = 289;
             return;
         }
-        if (gameState == 6) {
-            ammo = 54;
+        if (gameType == 6) {
+            savedCompetitionName = 54;
             return;
         }
-        ammo = 287;
+        savedCompetitionName = 287;
     }
 
     private static final void loadState() {
         int pos = 0;
         byte[] data;
-        if (gameState == 7) {
+        if (gameType == 7) {
             data = openRecordBytes("cup");
-        } else if (gameState == 6) {
+        } else if (gameType == 6) {
             data = openRecordBytes("lg");
         } else {
             data = openRecordBytes("ml");
         }
-        // cursorIndex and elapsedTicks must be restored before setupMode, which sizes every array
-        // from them. For cups, the marker byte read next then replaces the hasHint that setupMode
+        // competitionIndex and currentRound must be restored before setupMode, which sizes every array
+        // from them. For cups, the marker byte read next then replaces the inGroupStage that setupMode
         // derived.
-        cursorIndex = (data[0] & 0xf0) >> 4;
+        competitionIndex = (data[0] & 0xf0) >> 4;
         settings[1] = data[pos++] & 0xf;
-        elapsedTicks = data[pos++] & 0xff;
+        currentRound = data[pos++] & 0xff;
         setupMode();
-        if (gameState == 7) {
-            hasHint = data[pos++] == 15;
+        if (gameType == 7) {
+            inGroupStage = data[pos++] == 15;
         }
         openResource("/o");
         loadMainBuffer(0, 23010);
         closeStream();
-        dialogLines = new String[bossHealth];
-        for (int team = 0; bossHealth != team; team++) {
+        teamNames = new String[tournamentTeamCount];
+        for (int team = 0; tournamentTeamCount != team; team++) {
             int entry = (data[pos++] & 0xff) << 8 | data[pos++] & 0xff;
-            iconIndexes[team * 3] = entry;
-            iconIndexes[team * 3 + 1] = packedData[entry] & 0xff;
-            iconIndexes[team * 3 + 2] = (packedData[entry + 113] & 0xff) << 16
+            tournamentTeams[team * 3] = entry;
+            tournamentTeams[team * 3 + 1] = packedData[entry] & 0xff;
+            tournamentTeams[team * 3 + 2] = (packedData[entry + 113] & 0xff) << 16
                     | (packedData[entry + 113 + 1] & 0xff) << 8 | packedData[entry + 113 + 2] & 0xff;
-            dialogLines[team] = readString(entry);
+            teamNames[team] = readString(entry);
         }
-        readLevelEntry(0, iconIndexes[0]);
+        readLevelEntry(0, tournamentTeams[0]);
         releaseBuffers2();
-        if (gameState == 7) {
-            if (!hasHint) {
+        if (gameType == 7) {
+            if (!inGroupStage) {
                 // A knock-out cup keeps one byte per team, stored at every second counter.
-                for (int team = 0; bossHealth != team; team++) {
-                    counters[team << 1] = (short) (data[pos++] & 0xff);
+                for (int team = 0; tournamentTeamCount != team; team++) {
+                    tableStats[team << 1] = (short) (data[pos++] & 0xff);
                 }
             } else {
                 pos = readLeagueTable(data, pos);
             }
         } else {
-            if (gameState != 6) {
-                for (int team = 0; bossHealth != team; team++) {
-                    backIndex[team] = (data[pos++] & 0xff) << 8 | data[pos++] & 0xff;
+            if (gameType != 6) {
+                for (int team = 0; tournamentTeamCount != team; team++) {
+                    otherDivisionTeams[team] = (data[pos++] & 0xff) << 8 | data[pos++] & 0xff;
                 }
                 if (data[pos++] == 15) {
-                    flagX = true;
+                    inFirstDivision = true;
                 }
             }
             pos = readLeagueTable(data, pos);
         }
         int extraCount;
         if ((extraCount = data[pos++] & 0xff) != 0) {
-            columnOffsets = new int[extraCount];
+            playerRecords = new int[extraCount];
             for (int index = 0; extraCount != index; index++) {
-                columnOffsets[index] = (data[pos++] & 0xff) << 24 | (data[pos++] & 0xff) << 16
+                playerRecords[index] = (data[pos++] & 0xff) << 24 | (data[pos++] & 0xff) << 16
                         | (data[pos++] & 0xff) << 8 | data[pos++] & 0xff;
             }
         }
-        // Table order lives in flags and is not saved, so it is rebuilt from the restored
-        // counters.
-        if (gameState == 7 && hasHint) {
-            int groupCount = bossHealth >> 2;
+        // Table order lives in tableOrder and is not saved, so it is rebuilt from the restored
+        // tableStats.
+        if (gameType == 7 && inGroupStage) {
+            int groupCount = tournamentTeamCount >> 2;
             for (int group = 0; groupCount != group; group++) {
                 int start;
                 sortByScore(start = group << 2, start + 4);
             }
             return;
         }
-        if (gameState == 6 || gameState == 8) {
-            sortByScore(0, bossHealth);
+        if (gameType == 6 || gameType == 8) {
+            sortByScore(0, tournamentTeamCount);
         }
     }
 
@@ -7508,29 +7508,29 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static final int computeRoundSize() {
         int nAvailable;
-        if (hasHint) {
+        if (inGroupStage) {
             // League mode: every entry plays, giving half as many pairs as entries, and -1 is
             // returned in place of a block size.
-            pageCount = bossHealth >> 1;
+            fixtureCount = tournamentTeamCount >> 1;
             return -1;
         }
-        // Knockout size: with bitCount 4 and elapsedTicks 0, m is 3, so 8 pairs come from blocks
-        // of 2 entries. Each later round halves pageCount and doubles the block. When cursorIndex
+        // Knockout size: with totalRounds 4 and currentRound 0, m is 3, so 8 pairs come from blocks
+        // of 2 entries. Each later round halves fixtureCount and doubles the block. When competitionIndex
         // is not 3, the first three ticks are left out of the block size.
-        int m = bitCount - elapsedTicks - 1;
-        if (cursorIndex == 3) {
-            nAvailable = 1 << (elapsedTicks + 1);
+        int m = totalRounds - currentRound - 1;
+        if (competitionIndex == 3) {
+            nAvailable = 1 << (currentRound + 1);
         } else {
-            nAvailable = 1 << ((elapsedTicks - 3) + 1);
+            nAvailable = 1 << ((currentRound - 3) + 1);
         }
-        pageCount = (byte) (1 << m);
+        fixtureCount = (byte) (1 << m);
         return nAvailable;
     }
 
     private static final byte[] collectPairs(int nAvailable) {
-        int pSize = pageCount << 1;
+        int pSize = fixtureCount << 1;
         byte[] pairs = new byte[pSize];
-        int turn = cursorIndex != 3 ? elapsedTicks - 3 : elapsedTicks;
+        int turn = competitionIndex != 3 ? currentRound - 3 : currentRound;
         int i = 0;
         int p = 0;
         // The loop ends only when exactly pSize entries have qualified, so the blocks scanned must
@@ -7538,9 +7538,9 @@ public final class GameCanvas extends Canvas implements Runnable
         while (pSize != p) {
             for (int k = 0; nAvailable != k; k++) {
                 int u = i + k;
-                // Before finished is set, only entries whose win count equals the round still
-                // count. Once finished, every entry at or past the round qualifies.
-                if ((!finished && counters[u << 1] == turn) || (finished && counters[u << 1] >= turn)) {
+                // Before eliminated is set, only entries whose win count equals the round still
+                // count. Once eliminated, every entry at or past the round qualifies.
+                if ((!eliminated && tableStats[u << 1] == turn) || (eliminated && tableStats[u << 1] >= turn)) {
                     pairs[p++] = (byte) u;
                 }
 
@@ -7554,9 +7554,9 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static final boolean bits() {
         int offs;
-        if (flags[0] == 0) {
+        if (tableOrder[0] == 0) {
             offs = 0;
-        } else if (flags[1] == 0) {
+        } else if (tableOrder[1] == 0) {
             offs = 1;
         } else {
             return false;
@@ -7565,17 +7565,17 @@ public final class GameCanvas extends Canvas implements Runnable
 
         settings[4] = 0;
 
-        // Each group of 8 in flags contributes 4 entries, two to each half, picked by offs, so
-        // bossHealth must be a multiple of 8. With 16 entries, groups 0 and 8 fill slots 0, 1, 4,
+        // Each group of 8 in tableOrder contributes 4 entries, two to each half, picked by offs, so
+        // tournamentTeamCount must be a multiple of 8. With 16 entries, groups 0 and 8 fill slots 0, 1, 4,
         // 5 and 2, 3, 6, 7.
-        int effNum = bossHealth >> 1;
+        int effNum = tournamentTeamCount >> 1;
         int[] effIds = new int[effNum];
         int index = 0;
-        for (int j = 0; j < bossHealth; j += 8) {
-            effIds[index] = flags[j + offs];
-            effIds[index + 1] = flags[j + 5 - offs];
-            effIds[index + (effNum >> 1)] = flags[j + 1 - offs];
-            effIds[index + (effNum >> 1) + 1] = flags[j + 4 + offs];
+        for (int j = 0; j < tournamentTeamCount; j += 8) {
+            effIds[index] = tableOrder[j + offs];
+            effIds[index + 1] = tableOrder[j + 5 - offs];
+            effIds[index + (effNum >> 1)] = tableOrder[j + 1 - offs];
+            effIds[index + (effNum >> 1) + 1] = tableOrder[j + 4 + offs];
             index += 2;
         }
 
@@ -7584,67 +7584,67 @@ public final class GameCanvas extends Canvas implements Runnable
         int count = 0;
         for (int j = 0; j < effNum; j++) {
             int currEff = effIds[j];
-            lsNew[j] = dialogLines[currEff];
+            lsNew[j] = teamNames[currEff];
             int currIndex = currEff * 3;
-            n1New[count++] = iconIndexes[currIndex++];
-            n1New[count++] = iconIndexes[currIndex++];
-            n1New[count++] = iconIndexes[currIndex];
+            n1New[count++] = tournamentTeams[currIndex++];
+            n1New[count++] = tournamentTeams[currIndex++];
+            n1New[count++] = tournamentTeams[currIndex];
         }
 
         // Names and the three icon values per entry are reordered together, so index j refers to
         // the same entry in both.
-        dialogLines = lsNew;
-        iconIndexes = n1New;
+        teamNames = lsNew;
+        tournamentTeams = n1New;
 
-        bossHealth = effNum;
-        // The table is halved and counters switch to the two-shorts-per-entry knockout layout,
-        // which writeResults uses only while hasHint is false.
-        counters = new short[bossHealth << 1];
+        tournamentTeamCount = effNum;
+        // The table is halved and tableStats switches to the two-shorts-per-entry knockout layout,
+        // which writeResults uses only while inGroupStage is false.
+        tableStats = new short[tournamentTeamCount << 1];
 
-        hasHint = false;
+        inGroupStage = false;
 
         return true;
     }
 
     private static final void playRound() {
-        // Entry 0 plays entry effectData[1] in the played match, and the other pairs are simulated
+        // Entry 0 plays entry roundFixtures[1] in the played match, and the other pairs are simulated
         // from pair 1 on. Slot 2e holds wins and 2e+1 the last score.
-        counters[1] = (short) GameState.scores[0];
-        counters[(effectData[1] << 1) + 1] = (short) GameState.scores[1];
+        tableStats[1] = (short) GameState.scores[0];
+        tableStats[(roundFixtures[1] << 1) + 1] = (short) GameState.scores[1];
 
         // If result bit 1 is clear, entry 0 advances. Otherwise the opponent advances and the run
-        // is marked finished.
-        if ((GameState.flags & 1) == 0) {
-            counters[0]++;
+        // is marked eliminated.
+        if ((GameState.matchResult & 1) == 0) {
+            tableStats[0]++;
         } else {
-            counters[(effectData[1] << 1)]++;
-            finished = true;
+            tableStats[(roundFixtures[1] << 1)]++;
+            eliminated = true;
         }
 
         recordMatchEvents();
 
-        for (int i = 1; pageCount != i; i++) {
-            byte firstSymIdx = effectData[i << 1];
-            byte secondSymIdx = effectData[(i << 1) + 1];
+        for (int i = 1; fixtureCount != i; i++) {
+            byte firstSymIdx = roundFixtures[i << 1];
+            byte secondSymIdx = roundFixtures[(i << 1) + 1];
 
             int[] l = encodeMatch(firstSymIdx, secondSymIdx);
 
-            counters[(firstSymIdx << 1) + 1] = (short) l[0];
-            counters[(secondSymIdx << 1) + 1] = (short) l[1];
+            tableStats[(firstSymIdx << 1) + 1] = (short) l[0];
+            tableStats[(secondSymIdx << 1) + 1] = (short) l[1];
 
             // Equal scores send the second entry through.
             if (l[0] > l[1])
-                counters[firstSymIdx << 1]++;
+                tableStats[firstSymIdx << 1]++;
             else
-                counters[secondSymIdx << 1]++;
+                tableStats[secondSymIdx << 1]++;
 
             addSimulatedGoals(l, firstSymIdx, secondSymIdx);
         }
 
-        // elapsedTicks stops advancing once finished is set. From then on, collectPairs admits
+        // currentRound stops advancing once eliminated is set. From then on, collectPairs admits
         // every entry with at least that many wins.
-        if (!finished) {
-            elapsedTicks++;
+        if (!eliminated) {
+            currentRound++;
         }
 
         sortRecords();
@@ -7652,13 +7652,13 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final int writeResults(byte[] data, int offset) {
-        if (hasHint) {
+        if (inGroupStage) {
             return writeLeagueTable(data, offset);
         }
 
-        for (int i = 0; bossHealth != i; i++) {
+        for (int i = 0; tournamentTeamCount != i; i++) {
             // The knockout save is one byte per entry: its win count.
-            data[offset++] = (byte) counters[i << 1];
+            data[offset++] = (byte) tableStats[i << 1];
         }
 
         return offset;
@@ -7671,7 +7671,7 @@ public final class GameCanvas extends Canvas implements Runnable
      * right to left.
      */
     private static final void drawBracketLeaf(int x, int y, int yStep, int eIndex, int scale, boolean floorNode) {
-        short eScore = counters[eIndex << 1];
+        short eScore = tableStats[eIndex << 1];
 
         if (eScore <= 0) {
             return;
@@ -7761,8 +7761,8 @@ public final class GameCanvas extends Canvas implements Runnable
             sTop++;
             sBottom++;
 
-            drawStepBox(x + 1, sTop, iconIndexes[child * 3 + 1], 0);
-            drawStepBox(x + 1, sBottom, iconIndexes[(child + 1) * 3 + 1], 0);
+            drawStepBox(x + 1, sTop, tournamentTeams[child * 3 + 1], 0);
+            drawStepBox(x + 1, sBottom, tournamentTeams[(child + 1) * 3 + 1], 0);
 
             return;
         }
@@ -7772,10 +7772,10 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void setMaxSymbols() {
-        if (gameState == 6) {
-            pageCount = 16;
+        if (gameType == 6) {
+            fixtureCount = 16;
         } else {
-            pageCount = 8;
+            fixtureCount = 8;
         }
     }
 
@@ -7786,11 +7786,11 @@ public final class GameCanvas extends Canvas implements Runnable
         final byte[] effs2 = new byte[size];
         final byte[] sEffects = new byte[size2];
 
-        // Circle schedule: entry 0 stays fixed while the rest rotate by elapsedTicks, wrapping
-        // from size2-1 back to 1. With size 4 and elapsedTicks 0, the pairs are 0-7, 1-6, 2-5,
-        // 3-4. With elapsedTicks 1 they are 0-1, 2-7, 3-6, 4-5. elapsedTicks+1 must stay below
+        // Circle schedule: entry 0 stays fixed while the rest rotate by currentRound, wrapping
+        // from size2-1 back to 1. With size 4 and currentRound 0, the pairs are 0-7, 1-6, 2-5,
+        // 3-4. With currentRound 1 they are 0-1, 2-7, 3-6, 4-5. currentRound+1 must stay below
         // size2 for the wrap to fire.
-        byte next = (byte) (elapsedTicks + 1);
+        byte next = (byte) (currentRound + 1);
 
         effs[0] = 0;
         for (int i = 1; i < size; i++) {
@@ -7821,44 +7821,44 @@ public final class GameCanvas extends Canvas implements Runnable
         short c;
         short d;
 
-        for (int j = 0; bossHealth != j; j++) {
+        for (int j = 0; tournamentTeamCount != j; j++) {
             p = j << 3;
 
             // Each entry takes six bytes: two unsigned single bytes, then two big-endian 16-bit
-            // values. In counters each entry takes 8 shorts.
+            // values. In tableStats each entry takes 8 shorts.
             a = (short) (timer[offset++] & 0xFF);
             b = (short) (timer[offset++] & 0xFF);
             c = (short) ((timer[offset++] & 0xFF) << 8 | (timer[offset++] & 0xFF));
             d = (short) ((timer[offset++] & 0xFF) << 8 | (timer[offset++] & 0xFF));
 
-            counters[p + 1] = a;
-            counters[p + 2] = b;
-            counters[p + 4] = c;
-            counters[p + 5] = d;
+            tableStats[p + 1] = a;
+            tableStats[p + 2] = b;
+            tableStats[p + 4] = c;
+            tableStats[p + 5] = d;
 
             // This slot is derived rather than stored: rounds played minus the two stored counts.
             // Points are 3 per first count plus 1 per second, so 4 and 2 give 14. The last slot is
             // c minus d.
-            counters[p + 3] = (short) (elapsedTicks - a - b);
-            counters[p] = (short) (3 * a + b);
-            counters[p + 6] = (short) (c - d);
+            tableStats[p + 3] = (short) (currentRound - a - b);
+            tableStats[p] = (short) (3 * a + b);
+            tableStats[p + 6] = (short) (c - d);
         }
 
         return offset;
     }
 
     private static final int writeLeagueTable(final byte[] timer, int offset) {
-        for (int i = 0; bossHealth != i; i++) {
+        for (int i = 0; tournamentTeamCount != i; i++) {
             // This mirrors readLeagueTable. The first two counts are cut to one byte, and the
             // derived slots 0, 3 and 6 are not written.
-            timer[offset++] = (byte) counters[i * 8 + 1];
-            timer[offset++] = (byte) counters[i * 8 + 2];
+            timer[offset++] = (byte) tableStats[i * 8 + 1];
+            timer[offset++] = (byte) tableStats[i * 8 + 2];
 
-            final short dscChance = counters[i * 8 + 4];
+            final short dscChance = tableStats[i * 8 + 4];
             timer[offset++] = (byte) (dscChance >> 8);
             timer[offset++] = (byte) (dscChance & 0xFF);
 
-            final short negHintCount = counters[i * 8 + 5];
+            final short negHintCount = tableStats[i * 8 + 5];
             timer[offset++] = (byte) (negHintCount >> 8);
             timer[offset++] = (byte) (negHintCount & 0xFF);
         }
@@ -7867,13 +7867,13 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void swapTeams() {
-        if (flagX && 0 == flags[0]) {
+        if (inFirstDivision && 0 == tableOrder[0]) {
             return;
         }
 
         int o;
 
-        if (!flagX) {
+        if (!inFirstDivision) {
             o = 0;
         } else {
             o = 14;
@@ -7882,10 +7882,10 @@ public final class GameCanvas extends Canvas implements Runnable
         int n1, n2;
         int r;
 
-        n1 = flags[o++];
-        n2 = flags[o];
+        n1 = tableOrder[o++];
+        n2 = tableOrder[o];
 
-        // If either chosen flag is 0, r is 1 and flagX flips. In that case every entry except
+        // If either chosen flag is 0, r is 1 and inFirstDivision flips. In that case every entry except
         // those two is swapped.
         if (0 == n1 || 0 == n2)
             r = 1;
@@ -7893,59 +7893,59 @@ public final class GameCanvas extends Canvas implements Runnable
             r = 0;
 
         if (r != 0) {
-            flagX = !(flagX == true);
+            inFirstDivision = !(inFirstDivision == true);
         }
 
         openResource("/o");
-        // packedData must hold the 23010 bytes of "/o" while offsets from backIndex are read.
+        // packedData must hold the 23010 bytes of "/o" while offsets from otherDivisionTeams are read.
         loadMainBuffer(0, 23010);
         closeStream();
 
         int a = 0;
 
-        for (int j = 0; j < bossHealth; j++) {
+        for (int j = 0; j < tournamentTeamCount; j++) {
 
-            int n1b = iconIndexes[a];
+            int n1b = tournamentTeams[a];
 
-            // With r 0, only n1 and n2 swap with their backIndex entry. With r 1, all the others
+            // With r 0, only n1 and n2 swap with their otherDivisionTeams entry. With r 1, all the others
             // do.
             if ((r ^ (n1 == j || n2 == j ? (byte) 1 : 0)) != 0) {
-                int o1 = backIndex[j];
+                int o1 = otherDivisionTeams[j];
 
-                // The team offset is exchanged with backIndex[j]. The second value is the byte at
+                // The team offset is exchanged with otherDivisionTeams[j]. The second value is the byte at
                 // that offset, and the third is a big-endian 24-bit value 113 bytes further on.
-                iconIndexes[a++] = o1;
-                iconIndexes[a++] = packedData[o1] & 0xFF;
-                iconIndexes[a++] =
+                tournamentTeams[a++] = o1;
+                tournamentTeams[a++] = packedData[o1] & 0xFF;
+                tournamentTeams[a++] =
                         ((packedData[o1 + 113] & 255) << 16) | ((packedData[o1 + 113 + 1] & 255) << 8) | (packedData[o1 + 113 + 2] & 255);
-                dialogLines[j] = readString(o1);
-                backIndex[j] = n1b;
+                teamNames[j] = readString(o1);
+                otherDivisionTeams[j] = n1b;
             } else {
                 a += 3;
             }
 
-            // flags is reset to the identity order.
-            flags[j] = (byte) j;
+            // tableOrder is reset to the identity order.
+            tableOrder[j] = (byte) j;
         }
 
         releaseBuffers2();
 
         // A new season starts here: 128 shorts is 16 entries in the 8-short league layout, and all
         // player records are dropped.
-        elapsedTicks = 0;
-        counters = new short[128];
-        columnOffsets = null;
+        currentRound = 0;
+        tableStats = new short[128];
+        playerRecords = null;
     }
 
     private static final int writeTeamData(byte[] out, int offset) {
-        for (int i = 0; bossHealth != i; i++) {
-            // backIndex is saved as its low 16 bits, big-endian, followed by one byte for flagX
+        for (int i = 0; tournamentTeamCount != i; i++) {
+            // otherDivisionTeams is saved as its low 16 bits, big-endian, followed by one byte for inFirstDivision
             // (0xF or 0).
-            out[offset++] = (byte) (backIndex[i] >> 8);
-            out[offset++] = (byte) backIndex[i];
+            out[offset++] = (byte) (otherDivisionTeams[i] >> 8);
+            out[offset++] = (byte) otherDivisionTeams[i];
         }
 
-        if (flagX == true) {
+        if (inFirstDivision == true) {
             out[offset++] = 0xF;
         } else {
             out[offset++] = 0;
@@ -7955,24 +7955,24 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void applyRecordStatus() {
-        if (columnOffsets == null) {
+        if (playerRecords == null) {
             return;
         }
 
-        int size = columnOffsets.length;
+        int size = playerRecords.length;
 
         while (size-- > 0) {
-            // Bits 4 to 19 hold the team. Only records of the team at iconIndexes[0] are applied,
+            // Bits 4 to 19 hold the team. Only records of the team at tournamentTeams[0] are applied,
             // with the low 4 bits matched to an actor slot.
-            if (((columnOffsets[size] & 0xFFFF0) >> 4) != iconIndexes[0]) {
+            if (((playerRecords[size] & 0xFFFF0) >> 4) != tournamentTeams[0]) {
                 continue;
             }
-            byte flags = (byte) ((columnOffsets[size] & 0x700000) >> 20);
+            byte flags = (byte) ((playerRecords[size] & 0x700000) >> 20);
             if (flags == 0) {
                 continue;
             }
 
-            int weaponNum = columnOffsets[size] & 0x0F;
+            int weaponNum = playerRecords[size] & 0x0F;
 
             for (int i = 16; i-- > 0; ) {
                 if (weaponNum == slots[i].slot) {
@@ -7992,7 +7992,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
         // Formation rows are 32 bytes each. For starter i, the position bit index sits at byte
         // 3i-1 of the row, and slot 0 always uses bit 1.
-        final int enemyNum = glyphWidth(cameraZoom);
+        final int enemyNum = glyphWidth(formationCode);
         final int oy = enemyNum * 32;
 
         int j;
@@ -8013,7 +8013,7 @@ public final class GameCanvas extends Canvas implements Runnable
                     if (i == 0) {
                         oa = 1;
                     } else {
-                        oa = 1 << glyphData[oy + i * 3 - 1];
+                        oa = 1 << formationPositions[oy + i * 3 - 1];
                     }
                 } else if (k == 1) {
                     if ((oa & 0xC0) != 0) {
@@ -8040,41 +8040,41 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void pruneRecords(boolean state) {
-        if (columnOffsets == null) {
+        if (playerRecords == null) {
             return;
         }
 
-        int size = columnOffsets.length;
+        int size = playerRecords.length;
         int nNew = 0;
 
         for (int i = 0; i < size; i++) {
             int effectFlag;
             // When state is true, statuses that do not make a player unavailable are wiped first,
             // so only those outlast this call.
-            if (state && (((effectFlag = ((columnOffsets[i] & 0x700000) >> 20)) & 4) != 4) && ((effectFlag & 3) != 3)) {
-                columnOffsets[i] &= ~0x700000;
+            if (state && (((effectFlag = ((playerRecords[i] & 0x700000) >> 20)) & 4) != 4) && ((effectFlag & 3) != 3)) {
+                playerRecords[i] &= ~0x700000;
             }
 
             // Records with neither status nor goals above bit 19 are dropped. The array is rebuilt
             // at the exact length and can end up empty but not null.
-            if ((columnOffsets[i] & ~0xFFFFF) == 0) {
+            if ((playerRecords[i] & ~0xFFFFF) == 0) {
                 continue;
             }
 
-            columnOffsets[nNew++] = columnOffsets[i];
+            playerRecords[nNew++] = playerRecords[i];
         }
 
         int[] tmp = new int[nNew];
 
-        System.arraycopy(columnOffsets, 0, tmp, 0, nNew);
+        System.arraycopy(playerRecords, 0, tmp, 0, nNew);
 
-        columnOffsets = tmp;
+        playerRecords = tmp;
 
     }
 
     private static final void recordMatchEvents() {
-        int p = buttonRects[0][0];
-        int e = buttonRects[1][0];
+        int p = matchTeams[0][0];
+        int e = matchTeams[1][0];
 
         int l = 0;
 
@@ -8132,37 +8132,37 @@ public final class GameCanvas extends Canvas implements Runnable
 
             int j;
 
-            if (columnOffsets != null) {
-                j = columnOffsets.length;
+            if (playerRecords != null) {
+                j = playerRecords.length;
 
                 while (j-- > 0) {
-                    if ((columnOffsets[j] & 0xFFFFF) != offset) {
+                    if ((playerRecords[j] & 0xFFFFF) != offset) {
                         continue;
                     }
 
                     if (i < 16) {
-                        columnOffsets[j] &= ~0x700000;
-                        columnOffsets[j] |= offsetMask;
+                        playerRecords[j] &= ~0x700000;
+                        playerRecords[j] |= offsetMask;
                     } else {
-                        columnOffsets[j] += offsetMask;
+                        playerRecords[j] += offsetMask;
                     }
                     break;
                 }
 
                 // No record has this key yet, so one is appended.
                 if (j < 0) {
-                    int m = columnOffsets.length;
+                    int m = playerRecords.length;
 
-                    int[] oldOffsets = columnOffsets;
-                    columnOffsets = new int[m + 1];
-                    System.arraycopy(oldOffsets, 0, columnOffsets, 0, m);
+                    int[] oldOffsets = playerRecords;
+                    playerRecords = new int[m + 1];
+                    System.arraycopy(oldOffsets, 0, playerRecords, 0, m);
 
-                    columnOffsets[m] = offset | offsetMask;
+                    playerRecords[m] = offset | offsetMask;
                 }
 
             } else {
-                columnOffsets = new int[1];
-                columnOffsets[0] = offset | offsetMask;
+                playerRecords = new int[1];
+                playerRecords[0] = offset | offsetMask;
             }
         }
     }
@@ -8175,14 +8175,14 @@ public final class GameCanvas extends Canvas implements Runnable
 
         int l;
 
-        if (columnOffsets == null) {
+        if (playerRecords == null) {
             l = 0;
         } else {
-            l = columnOffsets.length;
+            l = playerRecords.length;
         }
 
-        int p1 = iconIndexes[n1 * 3];
-        int p2 = iconIndexes[n2 * 3];
+        int p1 = tournamentTeams[n1 * 3];
+        int p2 = tournamentTeams[n2 * 3];
 
         int j;
         int offset;
@@ -8202,23 +8202,23 @@ public final class GameCanvas extends Canvas implements Runnable
             }
 
             for (j = 0; j < l; j++) {
-                if ((columnOffsets[j] & 0xFFFFF) != offset) {
+                if ((playerRecords[j] & 0xFFFFF) != offset) {
                     continue;
                 }
 
-                columnOffsets[j] += (t << 23);
+                playerRecords[j] += (t << 23);
                 break;
             }
 
             if (j == l) {
-                int[] oldOffsets = columnOffsets;
-                columnOffsets = new int[++l];
+                int[] oldOffsets = playerRecords;
+                playerRecords = new int[++l];
 
                 if (j != 0) {
-                    System.arraycopy(oldOffsets, 0, columnOffsets, 0, j);
+                    System.arraycopy(oldOffsets, 0, playerRecords, 0, j);
                 }
 
-                columnOffsets[j] = offset | (t << 23);
+                playerRecords[j] = offset | (t << 23);
             }
         }
 
@@ -8226,68 +8226,68 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void sortRecords() {
-        if (columnOffsets == null) {
+        if (playerRecords == null) {
             return;
         }
 
-        int l = columnOffsets.length;
+        int l = playerRecords.length;
 
         // Each pass moves the smallest goal count to the end, leaving records in descending goal
         // order. The unsigned shift keeps counts that reach bit 31 non-negative. Order among equal
         // counts is not kept.
         for (; l-- > 1; ) {
-            int nMax = columnOffsets[l] >>> 23;
+            int nMax = playerRecords[l] >>> 23;
             for (int j = l; j-- > 0; ) {
-                int val = columnOffsets[j] >>> 23;
+                int val = playerRecords[j] >>> 23;
                 if (nMax <= val)
                     continue;
 
                 nMax = val;
-                int temp = columnOffsets[l];
-                columnOffsets[l] = columnOffsets[j];
-                columnOffsets[j] = temp;
+                int temp = playerRecords[l];
+                playerRecords[l] = playerRecords[j];
+                playerRecords[j] = temp;
             }
         }
     }
 
     public static final void setGoalLabel(String label, int kind) {
-        titleText = label;
-        menuScroll = kind;
+        bannerText = label;
+        bannerKind = kind;
 
-        // credits is the banner's frame count: 54 for kind 3, 24 for kinds 1 and 2, and 24 plus
-        // checkpointIndex otherwise.
+        // bannerFrames is the banner's frame count: 54 for kind 3, 24 for kinds 1 and 2, and 24 plus
+        // groupTeamCount otherwise.
         switch (kind) {
             case 3:
-                credits = 54;
+                bannerFrames = 54;
                 break;
 
             case 1:
             case 2:
-                credits = 24;
+                bannerFrames = 24;
                 break;
 
             default:
-                credits = 24 + checkpointIndex;
+                bannerFrames = 24 + groupTeamCount;
         }
     }
 
     public static final void drawCountdown(int y, boolean fireDash) {
-        if (0 == credits) {
+        if (0 == bannerFrames) {
             return;
         }
 
         int l2 = 0;
-        if (menuScroll == 3) {
+        if (bannerKind == 3) {
             l2 = 24;
         }
 
         int h2;
 
-        // Kind 3 draws nothing while credits is above 48. The height opens over 3 frames and
-        // closes over the last 3. For kind 1 (h2 21), credits 24, 23, 22 and 21 give 0, 7, 14 and
+        // Kind 3 draws nothing while bannerFrames is above 48. The height opens over 3 frames and
+        // closes over the last 3. For kind 1 (h2 21), bannerFrames 24, 23, 22 and 21 give 0, 7, 14 and
         // 21.
-        if (credits - l2 <= 24) {
-            switch (menuScroll) {
+        if (bannerFrames - l2 <= 24) {
+            switch (bannerKind) {
                 case 3:
                     h2 = 26;
                     break;
@@ -8303,13 +8303,13 @@ public final class GameCanvas extends Canvas implements Runnable
 
             int h_2;
 
-            if (credits - l2 >= 21) {
-                h_2 = ((24 - credits + l2) * h2) / 3;
+            if (bannerFrames - l2 >= 21) {
+                h_2 = ((24 - bannerFrames + l2) * h2) / 3;
             } else {
-                if (3 < credits) {
+                if (3 < bannerFrames) {
                     h_2 = h2;
                 } else {
-                    h_2 = (credits * h2) / 3;
+                    h_2 = (bannerFrames * h2) / 3;
                 }
             }
 
@@ -8318,17 +8318,17 @@ public final class GameCanvas extends Canvas implements Runnable
 
             int w;
 
-            // Bars slide in from both edges of the 176 px width over 3 frames (credits-l2 of 20
-            // gives 42 px). They stay at 128 px, then slide out as credits falls from 6 to 3.
-            if (3 < credits && credits - l2 < 21) {
+            // Bars slide in from both edges of the 176 px width over 3 frames (bannerFrames-l2 of 20
+            // gives 42 px). They stay at 128 px, then slide out as bannerFrames falls from 6 to 3.
+            if (3 < bannerFrames && bannerFrames - l2 < 21) {
 
-                if (credits - l2 >= 18) {
-                    w = ((21 - credits + l2) * 128) / 3;
+                if (bannerFrames - l2 >= 18) {
+                    w = ((21 - bannerFrames + l2) * 128) / 3;
                 } else {
-                    if (6 < credits) {
+                    if (6 < bannerFrames) {
                         w = 128;
                     } else {
-                        w = ((credits - 3) * 128) / 3;
+                        w = ((bannerFrames - 3) * 128) / 3;
                     }
                 }
 
@@ -8345,22 +8345,22 @@ public final class GameCanvas extends Canvas implements Runnable
                 graphics.fillRect(0, hBottom + 1, w - 1, 1);
 
                 // Text shows only while the bars are fully in.
-                if (6 < credits && credits - l2 < 18) {
-                    switch (menuScroll) {
+                if (6 < bannerFrames && bannerFrames - l2 < 18) {
+                    switch (bannerKind) {
                         case 1:
-                            setRenderer(bannerMenu, bannerLayout);
+                            setRenderer(titleFont, titleCharMap);
                             drawText("G O A L !", 88, y, 3);
-                            setRenderer(mainMenu, bannerData);
+                            setRenderer(textFont, textCharMap);
                             break;
 
                         case 3:
-                            y = (hTop + (kickOffset | 1));
-                            int y2 = hBottom - 1 - kickOffset;
-                            graphics.drawImage(boardImage, 15, y, 3);
-                            graphics.drawImage(imgMap, 161, y2, 3);
+                            y = (hTop + (fontHeight | 1));
+                            int y2 = hBottom - 1 - fontHeight;
+                            graphics.drawImage(playerEmblemImage, 15, y, 3);
+                            graphics.drawImage(opponentEmblemImage, 161, y2, 3);
 
-                            drawText(creditLines[0], 30, y, 6);
-                            drawText(creditLines[2], 146, y2, 10);
+                            drawText(matchTeamNames[0], 30, y, 6);
+                            drawText(matchTeamNames[2], 146, y2, 10);
                             break;
 
                         case 4:
@@ -8373,9 +8373,9 @@ public final class GameCanvas extends Canvas implements Runnable
                             break;
 
                         default:
-                            setRenderer(bannerMenu, bannerLayout);
-                            drawText(titleText, 88, y, 3);
-                            setRenderer(mainMenu, bannerData);
+                            setRenderer(titleFont, titleCharMap);
+                            drawText(bannerText, 88, y, 3);
+                            setRenderer(textFont, textCharMap);
                     }
                 }
             }
@@ -8384,18 +8384,18 @@ public final class GameCanvas extends Canvas implements Runnable
 
         // While fireDash is set during a running match, the countdown holds its frame.
         if (!fireDash || !GameState.running)
-            credits--;
+            bannerFrames--;
     }
 
     /**
      * Only entries created with imgBoss false are dropped.
      */
     public static final void releaseImages2() {
-        for (int i = menuCount; i-- > 0; ) {
-            if (imageCache[i] != null && !imageLoaded[i]) {
+        for (int i = cachedImageCount; i-- > 0; ) {
+            if (imageCache[i] != null && !cachedImageKept[i]) {
                 imageCache[i] = null;
-                imgCharacters[i] = null;
-                if (i == menuCount - 1) menuCount--;
+                transformedImages[i] = null;
+                if (i == cachedImageCount - 1) cachedImageCount--;
             }
         }
     }
@@ -8411,11 +8411,11 @@ public final class GameCanvas extends Canvas implements Runnable
 
         // Scanning down leaves emptyIndex at the lowest free slot. A new slot is taken only when
         // none is free.
-        int emptyIndex = menuCount;
-        int j = menuCount;
+        int emptyIndex = cachedImageCount;
+        int j = cachedImageCount;
 
         while (j-- > 0) {
-            if (imageCache[j] == img && fontWidths[j] == transform) {
+            if (imageCache[j] == img && cachedTransforms[j] == transform) {
                 return j;
             }
 
@@ -8424,18 +8424,18 @@ public final class GameCanvas extends Canvas implements Runnable
             }
         }
 
-        if (emptyIndex == menuCount) {
-            if (menuCount < 500) {
-                menuCount++;
+        if (emptyIndex == cachedImageCount) {
+            if (cachedImageCount < 500) {
+                cachedImageCount++;
             } else {
                 return -1;
             }
         }
 
         imageCache[emptyIndex] = img;
-        imgCharacters[emptyIndex] = Image.createImage(img, 0, 0, img.getWidth(), img.getHeight(), transform);
-        fontWidths[emptyIndex] = transform;
-        imageLoaded[emptyIndex] = imgBoss;
+        transformedImages[emptyIndex] = Image.createImage(img, 0, 0, img.getWidth(), img.getHeight(), transform);
+        cachedTransforms[emptyIndex] = transform;
+        cachedImageKept[emptyIndex] = imgBoss;
 
         return emptyIndex;
 
@@ -8449,10 +8449,10 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static void drawSlotRow(final int[] params, int x, int y, int bitmask, boolean compact)
 		{
 		// the frame is drawn four times, mirrored into each quadrant around (x, y)
-		drawTransformed(graphics, arrowImage2, 0, 0, 38, 25, 0, x + 1, y + 1, Graphics.BOTTOM | Graphics.RIGHT);
-		drawTransformed(graphics, arrowImage2, 0, 0, 38, 25, 2, x, y + 1, Graphics.BOTTOM | Graphics.LEFT);
-		drawTransformed(graphics, arrowImage2, 0, 0, 38, 25, 1, x + 1, y, Graphics.TOP | Graphics.RIGHT);
-		drawTransformed(graphics, arrowImage2, 0, 0, 38, 25, 3, x, y, Graphics.TOP | Graphics.LEFT);
+		drawTransformed(graphics, pitchQuarterImage, 0, 0, 38, 25, 0, x + 1, y + 1, Graphics.BOTTOM | Graphics.RIGHT);
+		drawTransformed(graphics, pitchQuarterImage, 0, 0, 38, 25, 2, x, y + 1, Graphics.BOTTOM | Graphics.LEFT);
+		drawTransformed(graphics, pitchQuarterImage, 0, 0, 38, 25, 1, x + 1, y, Graphics.TOP | Graphics.RIGHT);
+		drawTransformed(graphics, pitchQuarterImage, 0, 0, 38, 25, 3, x, y, Graphics.TOP | Graphics.LEFT);
 
 		int paramIndex = 0;
 		int slotOffset = (compact ? 16 : 0);
@@ -8476,8 +8476,8 @@ public final class GameCanvas extends Canvas implements Runnable
 
 			int badgeCol;
 			// A slot whose bit is set in bitmask shows badge column 4 instead of its own while bit
-			// 2 of cursorSave is clear, so toggling that bit makes it flash.
-			if ((cursorSave & 0x04) == 0 && (bitmask & (1 << slotIdx)) != 0)
+			// 2 of frameCounter is clear, so toggling that bit makes it flash.
+			if ((frameCounter & 0x04) == 0 && (bitmask & (1 << slotIdx)) != 0)
 				{
 				badgeCol = 4;
 				}
@@ -8510,20 +8510,20 @@ public final class GameCanvas extends Canvas implements Runnable
 		{
 		graphics.setColor(3359795);
 		graphics.fillRect(x, y, 22, 12);
-		graphics.setColor(animTable[keyBitToIndex(tintIndex)]);
+		graphics.setColor(positionColors[keyBitToIndex(tintIndex)]);
 		graphics.fillRect(x, y + 10, 22, 2);
 		drawText(strings[keyBitToCode(tintIndex)], x + 11, y + 6, Graphics.HCENTER | Graphics.VCENTER);
 		}
 
 	/**
 	 * The list has 16 entries shown through a 9-row window [scrollPos, visibleEnd). Every branch
-	 * keeps visibleEnd - scrollPos at 9 and cursorIndex2 inside the window.
+	 * keeps visibleEnd - scrollPos at 9 and menuCursor inside the window.
 	 */
 	private static void scrollSelection()
 		{
 		if ((inputFlags[4] & 0x0201) != 0)
 			{
-			if (--cursorIndex2 < scrollPos)
+			if (--menuCursor < scrollPos)
 				{
 				if (scrollPos > 0)
 					{
@@ -8535,13 +8535,13 @@ public final class GameCanvas extends Canvas implements Runnable
 					// wrap around to the end of the list
 					scrollPos = 16 - 9;
 					visibleEnd = 16;
-					cursorIndex2 = 16 - 1;
+					menuCursor = 16 - 1;
 					}
 				}
 			}
 		else if ((inputFlags[4] & 0x8002) != 0)
 			{
-			if (++cursorIndex2 >= visibleEnd)
+			if (++menuCursor >= visibleEnd)
 				{
 				if (visibleEnd < 16)
 					{
@@ -8553,20 +8553,20 @@ public final class GameCanvas extends Canvas implements Runnable
 					// wrap around to the start of the list
 					scrollPos = 0;
 					visibleEnd = 9;
-					cursorIndex2 = 0;
+					menuCursor = 0;
 					}
 				}
 			}
 		else if ((inputFlags[4] & 0x280C) != 0)
 			{
 			// Switches the value column in drawSlotList between stamina bars and stat boxes.
-			confirmed = !confirmed;
+			showStaminaBars = !showStaminaBars;
 			}
 		}
 	
 	/**
 	 * Draws the slot list window. When dirtyFlags is zero, only the status markers are redrawn,
-	 * and only with showActive set. With showActive set and activeSequence not -1, that slot is
+	 * and only with showActive set. With showActive set and markedPlayer not -1, that slot is
 	 * compared against the cursor row.
 	 */
 	private static void drawSlotList(boolean showActive)
@@ -8579,20 +8579,20 @@ public final class GameCanvas extends Canvas implements Runnable
 			graphics.fillRect(3, 85, 111, 110);
 			drawScrollArrows(16, 110, 77, 195, 8);
 			drawFramedPanel(116, 68, 57, 50);
-			if (showActive && activeSequence != -1)
+			if (showActive && markedPlayer != -1)
 				{
-				drawComparison(slots[activeSequence], slots[cursorIndex2]);
+				drawComparison(slots[markedPlayer], slots[menuCursor]);
 				}
 			else
 				{
-				drawComparison(null, slots[cursorIndex2]);
+				drawComparison(null, slots[menuCursor]);
 				}
 			graphics.setColor(13421772);
 			graphics.fillRect(128, 135, 33, 58);
 			graphics.setColor(15658734);
 			graphics.drawRect(128, 134, 32, 59);
 			int ky = 137;
-			drawStatBar(slots[cursorIndex2].role, 133, 137);
+			drawStatBar(slots[menuCursor].role, 133, 137);
 			int elementIdx = 0;
 			// show up to three set trait bits, padding with empty boxes
 			for (int counter = 0; counter < 3;)
@@ -8608,7 +8608,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					}
 				else
 					{
-					final int slotFlags = slots[cursorIndex2].traits & (1 << elementIdx);
+					final int slotFlags = slots[menuCursor].traits & (1 << elementIdx);
 					if (slotFlags != 0)
 						{
 						ky += 14;
@@ -8631,9 +8631,9 @@ public final class GameCanvas extends Canvas implements Runnable
 					iconBgColor = 4473924;
 					}
 				int rowColor;
-				if (cursorIndex2 != slotRow)
+				if (menuCursor != slotRow)
 					{
-					if (showActive && activeSequence == slotRow)
+					if (showActive && markedPlayer == slotRow)
 						{
 						rowColor = 14483473;
 						}
@@ -8663,12 +8663,12 @@ public final class GameCanvas extends Canvas implements Runnable
 					{
 					rowColor = highlightColor;
 					Actor linkedActor;
-					if (showActive && (linkedActor = slots[cursorIndex2].partner) != null)
+					if (showActive && (linkedActor = slots[menuCursor].partner) != null)
 						{
 						graphics.setColor(15658734);
 						graphics.fillRect(79, 47, 95, 14);
 						drawStatBar(linkedActor.role, 80, 48);
-						if (cursorIndex2 < 11)
+						if (menuCursor < 11)
 							{
 							graphics.setColor(10083720);
 							}
@@ -8683,9 +8683,9 @@ public final class GameCanvas extends Canvas implements Runnable
 				graphics.setColor(iconBgColor);
 				graphics.fillRect(4, ky, 11, 12);
 				graphics.setClip(5, ky + 1, 9, 9);
-				graphics.drawImage(bannerImage3, 5 - slots[slotRow].kind * 9, ky + 1, Graphics.LEFT | Graphics.TOP);
+				graphics.drawImage(formIconImage, 5 - slots[slotRow].kind * 9, ky + 1, Graphics.LEFT | Graphics.TOP);
 				graphics.setClip(0, 0, 176, 208);
-				if (confirmed)
+				if (showStaminaBars)
 					{
 					graphics.setColor(3355443);
 					graphics.fillRect(16, ky, 22, 12);
@@ -8709,8 +8709,8 @@ public final class GameCanvas extends Canvas implements Runnable
 				else if (slotRow < 11)
 					{
 					// Rows below 11 take their stat from the third int of that row's triple in
-					// gridCells.
-					drawStatBar(gridCells[slotRow * 3 + 2], 16, ky);
+					// playerFormationLayout.
+					drawStatBar(playerFormationLayout[slotRow * 3 + 2], 16, ky);
 					}
 				else
 					{
@@ -8727,7 +8727,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				// The flag codes are tested in priority order, so 0x10 wins over 0x04 and so on.
 				// Bits 0x02 and 0x04 draw the front marker, and 0x10 draws a second marker 2
 				// pixels left and down. Bits 0x01 and 0x08 make the front or second marker turn
-				// black while bits 1 and 2 of cursorSave are clear. Red comes only from 0x02;
+				// black while bits 1 and 2 of frameCounter are clear. Red comes only from 0x02;
 				// otherwise the marker is yellow.
 				int markerFlags;
 				if (flagCode == 0x00)
@@ -8760,7 +8760,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					}
 				if ((markerFlags & 0x06) != 0)
 					{
-					if ((markerFlags & 0x01) != 0 && (cursorSave & 0x06) == 0)
+					if ((markerFlags & 0x01) != 0 && (frameCounter & 0x06) == 0)
 						{
 						graphics.setColor(0);
 						}
@@ -8772,16 +8772,16 @@ public final class GameCanvas extends Canvas implements Runnable
 						{
 						graphics.setColor(16768256);
 						}
-					// The shift applies after the subtraction, which centres a kickOffset-high
-					// marker in the 12-pixel row. For example, kickOffset 8 gives (12 - 8) >> 1 =
+					// The shift applies after the subtraction, which centres a fontHeight-high
+					// marker in the 12-pixel row. For example, fontHeight 8 gives (12 - 8) >> 1 =
 					// 2.
-					graphics.fillRect(105, ky + (12 - kickOffset >> 1), 6, kickOffset);
+					graphics.fillRect(105, ky + (12 - fontHeight >> 1), 6, fontHeight);
 					graphics.setColor(0);
-					graphics.drawRect(105, ky + (12 - kickOffset >> 1), 5, kickOffset - 1);
+					graphics.drawRect(105, ky + (12 - fontHeight >> 1), 5, fontHeight - 1);
 					}
 				if ((markerFlags & 0x10) != 0)
 					{
-					if ((markerFlags & 0x08) != 0 && (cursorSave & 0x06) == 0)
+					if ((markerFlags & 0x08) != 0 && (frameCounter & 0x06) == 0)
 						{
 						graphics.setColor(0);
 						}
@@ -8789,9 +8789,9 @@ public final class GameCanvas extends Canvas implements Runnable
 						{
 						graphics.setColor(16768256);
 						}
-					graphics.fillRect(103, ky + (12 - kickOffset >> 1) + 2, 6, kickOffset);
+					graphics.fillRect(103, ky + (12 - fontHeight >> 1) + 2, 6, fontHeight);
 					graphics.setColor(0);
-					graphics.drawRect(103, ky + (12 - kickOffset >> 1) + 2, 5, kickOffset - 1);
+					graphics.drawRect(103, ky + (12 - fontHeight >> 1) + 2, 5, fontHeight - 1);
 					}
 				}
 			ky += 12;
@@ -8805,20 +8805,20 @@ public final class GameCanvas extends Canvas implements Runnable
 		drawInfoPanel(0, 36, 4, false, false);
 		drawInfoPanel(1, 36, 8, false, false);
 		drawText("-", 88, 41, Graphics.HCENTER | Graphics.VCENTER);
-		// The score digits are drawn with bannerMenu and its layout. mainMenu is restored
+		// The score digits are drawn with titleFont and its layout. textFont is restored
 		// afterwards so later text does not keep the banner renderer.
-		setRenderer(bannerMenu, bannerLayout);
+		setRenderer(titleFont, titleCharMap);
 		drawText(String.valueOf(GameState.scores[0]), 83, 41, Graphics.RIGHT | Graphics.VCENTER);
 		drawText(String.valueOf(GameState.scores[1]), 93, 41, Graphics.LEFT | Graphics.VCENTER);
-		setRenderer(mainMenu, bannerData);
+		setRenderer(textFont, textCharMap);
 		}
 
 	private static void drawBanner(final String str, final int y)
 		{
 		graphics.setColor(13421772);
-		graphics.fillRect(0, y, 176, extraHeight);
-		drawRowFrame(0, y, y + extraHeight, 176, (byte) 0);
-		drawSeparated(str, '|', 88, y + (extraHeight >> 1), Graphics.HCENTER | Graphics.VCENTER, -1);
+		graphics.fillRect(0, y, 176, textBoxHeight);
+		drawRowFrame(0, y, y + textBoxHeight, 176, (byte) 0);
+		drawSeparated(str, '|', 88, y + (textBoxHeight >> 1), Graphics.HCENTER | Graphics.VCENTER, -1);
 		}
 
 	/**
@@ -8871,7 +8871,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	/**
 	 * Loads the board background, then two 33-byte records from "/o" into teamBytes: the first
 	 * side at 0 and the second at 33. Each record starts at 1 + base + 33 * index, with base from
-	 * buttonRects[n][0] and index from coinsCollected or enemiesDefeated.
+	 * matchTeams[n][0] and index from playerKit or opponentKit.
 	 */
 	private static void buildBoardLayout()
 		{
@@ -8882,11 +8882,11 @@ public final class GameCanvas extends Canvas implements Runnable
 		openResource("/o");
 		// two 33-byte records, read in file order
 		final byte[] teamBytes = new byte[66];
-		final int coinOffset = 1 + buttonRects[0][0] + 33 * coinsCollected;
-		final int enemyOffset = 1 + buttonRects[1][0] + 33 * enemiesDefeated;
+		final int coinOffset = 1 + matchTeams[0][0] + 33 * playerKit;
+		final int enemyOffset = 1 + matchTeams[1][0] + 33 * opponentKit;
 		// The lower offset is always read first. When both bases and offsets are equal, the record
 		// is read once and copied into both halves.
-		if (buttonRects[0][0] == buttonRects[1][0])
+		if (matchTeams[0][0] == matchTeams[1][0])
 			{
 			if (coinOffset >= enemyOffset)
 				{
@@ -8930,12 +8930,12 @@ public final class GameCanvas extends Canvas implements Runnable
 					}
 				}
 			// base + 67 equals base + 1 + 2 * 33, the byte right after the first two records at
-			// buttonRects[0][0]. The 45-byte block is loaded from there.
-			loadSecondBuffer(buttonRects[0][0] + 67, 45);
+			// matchTeams[0][0]. The 45-byte block is loaded from there.
+			loadSecondBuffer(matchTeams[0][0] + 67, 45);
 			}
 		else
 			{
-			final boolean coinOffset3 = buttonRects[0][0] > buttonRects[1][0];
+			final boolean coinOffset3 = matchTeams[0][0] > matchTeams[1][0];
 			final byte[] firstRecord;
 			int coinOffset2;
 			byte[] secondRecord;
@@ -8953,7 +8953,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					teamBytes[coinOffset2] = secondRecord[coinOffset2];
 					coinOffset2++;
 					}
-				loadSecondBuffer(buttonRects[0][0] + 67, 45);
+				loadSecondBuffer(matchTeams[0][0] + 67, 45);
 				}
 			else
 				{
@@ -8963,7 +8963,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					teamBytes[coinOffset2] = firstRecord[coinOffset2];
 					coinOffset2++;
 					}
-				loadSecondBuffer(buttonRects[0][0] + 67, 45);
+				loadSecondBuffer(matchTeams[0][0] + 67, 45);
 				secondRecord = readBytes(enemyOffset, 33);
 				for (coinOffset2 = 0; coinOffset2 < 33;)
 					{
@@ -9032,13 +9032,13 @@ public final class GameCanvas extends Canvas implements Runnable
 		{
 		openResource("/0");
 		splashImage = loadImage(0, 221);
-		menuBackgroundImage = loadImage(221, 426);
+		introLogoImage = loadImage(221, 426);
 		releaseBuffers2();
 		loadConfig();
 		delayTimer = -1;
 		// delayTimer starts at -1 so the first drawIntro frame counts as 0. The intro cannot leave
 		// before lastFrameTime passes 1500 beyond its value here.
-		lastKeyTime = lastFrameTime + 1500L;
+		introEndTime = lastFrameTime + 1500L;
 		}
 
 	private static void drawIntro()
@@ -9050,56 +9050,56 @@ public final class GameCanvas extends Canvas implements Runnable
 			{
 			// fade the logo background in from white over eight frames
 			int ri, rg, rb;
-			// Each channel moves from 255 toward kickData by delayTimer / 8. At frame 4, a target
+			// Each channel moves from 255 toward introFadeColor by delayTimer / 8. At frame 4, a target
 			// of 0 gives 255 - (255 * 4 >> 3) = 128.
-			rb = 255 - ((255 - kickData[0]) * delayTimer >> 3);
-			rg = 255 - ((255 - kickData[1]) * delayTimer >> 3);
-			ri = 255 - ((255 - kickData[2]) * delayTimer >> 3);
+			rb = 255 - ((255 - introFadeColor[0]) * delayTimer >> 3);
+			rg = 255 - ((255 - introFadeColor[1]) * delayTimer >> 3);
+			ri = 255 - ((255 - introFadeColor[2]) * delayTimer >> 3);
 			graphics.setColor(rb, rg, ri);
 			graphics.fillRect(42, 93, 100, 21);
 			graphics.drawImage(splashImage, 42, 93, Graphics.LEFT | Graphics.TOP);
 			}
 		else
 			{
-			graphics.drawImage(menuBackgroundImage, 42, 93, Graphics.LEFT | Graphics.TOP);
+			graphics.drawImage(introLogoImage, 42, 93, Graphics.LEFT | Graphics.TOP);
 			// delayTimer equals 9 on one frame only, so the banner font, sound and menu images are
 			// loaded once, one frame after the final logo first shows.
 			if (delayTimer == 9)
 				{
 				openResource("/0");
-				buildLookup(bannerLayout, 2737, 55);
-				bannerMenu = new Screen(1, GameState.loadBytes(2792, 224), null);
-				bannerMenu.addData(0, GameState.readData(3016, 872));
-				bannerMenu.addData(0, GameState.loadBytes(3888, 208));
-				bannerMenu.setFrame(0);
+				buildLookup(titleCharMap, 2737, 55);
+				titleFont = new Screen(1, GameState.loadBytes(2792, 224), null);
+				titleFont.addData(0, GameState.readData(3016, 872));
+				titleFont.addData(0, GameState.loadBytes(3888, 208));
+				titleFont.setFrame(0);
 				GameEngine.init();
 				titleImage = loadImage(29519, 22419);
 				releaseBuffers2();
-				titleY = 8 + (bannerMenu.measure(0, 0) >> 1);
-				bonusValue = 3 + (bannerMenu.measure(0, 0) >> 1);
+				titleY = 8 + (titleFont.measure(0, 0) >> 1);
+				raisedTitleY = 3 + (titleFont.measure(0, 0) >> 1);
 				openResource("/j");
-				bgImage = loadImage(0, 121);
+				scrollArrowImage = loadImage(0, 121);
 				cursorImage = loadImage(121, 152);
-				frameImage = loadImage(273, 141);
-				backgroundImage2 = loadImage(414, 113);
-				backdrop = loadImage(527, 127);
-				imgTrophy = loadImage(654, 109);
-				imgArrow = loadImage(763, 129);
-				imgShield = loadImage(892, 103);
-				imgBackground = loadImage(995, 116);
-				imgPlayer = loadImage(1111, 95);
-				pitchImage = loadImage(1206, 124);
+				softKeyImage = loadImage(273, 141);
+				highlightButtonLeftImage = loadImage(414, 113);
+				highlightButtonRightImage = loadImage(527, 127);
+				buttonLeftImage = loadImage(654, 109);
+				buttonRightImage = loadImage(763, 129);
+				lockedButtonLeftImage = loadImage(892, 103);
+				lockedButtonRightImage = loadImage(995, 116);
+				sliderCapImage = loadImage(1111, 95);
+				busyIconImage = loadImage(1206, 124);
 				GameState.menuIcon = loadImage(1330, 178);
 				releaseBuffers2();
 				}
 
 			// Leaving needs both the time mark and delayTimer >= 9, so the frame-9 loading has
-			// always run first. enterSettingsMenu sets musicVolume to 1 after loading and saving a
+			// always run first. enterSettingsMenu sets languageChosen to 1 after loading and saving a
 			// string table. With it set, the table for settings[9] ('1' plus its value) is
 			// reloaded and state 1 follows; otherwise state 0 follows.
-			if (lastFrameTime >= lastKeyTime && delayTimer >= 9)
+			if (lastFrameTime >= introEndTime && delayTimer >= 9)
 				{
-				if (musicVolume == 1)
+				if (languageChosen == 1)
 					{
 					strings = loadStringTable((char) (49 + settings[9]), 343);
 					setState(1);
@@ -9115,7 +9115,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static void releaseIntroImages()
 		{
 		splashImage = null;
-		menuBackgroundImage = null;
+		introLogoImage = null;
 		loadHudImages();
 		loadMenuImages(true);
 
@@ -9124,13 +9124,13 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static void enterLanguageList()
 		{
 		strings = descTable;
-		currentLayout = actionGroups[0];
+		currentLayout = menuLayouts[0];
 		setItemLabelIndex(67, 21);
 		setItemLevel(67, 0);
 		setItemField(67, 1);
 		initItemList(-1);
-		nextState2 = 33;
-		direction = -1;
+		leftSoftKeyLabel = 33;
+		rightSoftKeyLabel = -1;
 		}
 
 	private static void refreshMenuPage()
@@ -9143,7 +9143,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			{
 			drawGradientBackground(0xFFFFFF, 0xBBBBBB);
 			}
-		drawHeading(27 + cursorIndex2);
+		drawHeading(27 + menuCursor);
 		drawItemRows((String[]) null);
 		drawHints();
 		}
@@ -9154,16 +9154,16 @@ public final class GameCanvas extends Canvas implements Runnable
 		setItemLabelIndex(67, 202);
 		setItemLevel(67, 2);
 		setItemField(67, 0);
-		musicVolume = 1;
+		languageChosen = 1;
 		saveConfig();
 		}
 	
 	private static void enterOptionsMenu()
 		{
-		timestamp = 0L;
-		currentLayout = actionGroups[1];
+		stateStack = 0L;
+		currentLayout = menuLayouts[1];
 		initItemList(-1);
-		direction = -1;
+		rightSoftKeyLabel = -1;
 		}
 
 	private static void refreshListPage()
@@ -9192,7 +9192,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawText(strings[115], 5, 5, Graphics.LEFT | Graphics.TOP);
 			}
 		// blink the prompt
-		if (cursorSave % 12 < 6)
+		if (frameCounter % 12 < 6)
 			{
 			drawText(strings[259], 88, 154, Graphics.HCENTER | Graphics.VCENTER);
 			}
@@ -9214,27 +9214,27 @@ public final class GameCanvas extends Canvas implements Runnable
 	 */
 	private static void resetLevelState()
 		{
-		timestamp = 0L;
+		stateStack = 0L;
 		if (isDirty != false)
 			{
 			if (soundEnabled != false)
 				{
-				currentLayout = actionGroups[5];
+				currentLayout = menuLayouts[5];
 				}
 			else
 				{
-				currentLayout = actionGroups[4];
+				currentLayout = menuLayouts[4];
 				}
 			}
 		else if (soundEnabled != false)
 			{
-			currentLayout = actionGroups[3];
+			currentLayout = menuLayouts[3];
 			}
 		else
 			{
-			currentLayout = actionGroups[2];
+			currentLayout = menuLayouts[2];
 			}
-		if (soundEnabled == false && gameMode == 0)
+		if (soundEnabled == false && tutorialDeclined == 0)
 			{
 			setItemField(1, 53);
 			}
@@ -9243,22 +9243,22 @@ public final class GameCanvas extends Canvas implements Runnable
 			setItemField(1, 5);
 			}
 		initItemList(50);
-		direction = -1;
+		rightSoftKeyLabel = -1;
 		settings[5] = 0;
 		settings[4] = 0;
-		gameState = -1;
-		cursorIndex = -1;
-		currentItem = -1;
-		hudAlpha = -1;
-		currentLevel = -1;
-		activeColumn = -1;
-		boardImage = null;
-		imgMap = null;
-		iconImages = null;
-		backIcons = null;
+		gameType = -1;
+		competitionIndex = -1;
+		playerTeamIndex = -1;
+		opponentTeamIndex = -1;
+		playerTeamGroup = -1;
+		opponentTeamGroup = -1;
+		playerEmblemImage = null;
+		opponentEmblemImage = null;
+		playerKitImages = null;
+		opponentKitImages = null;
 		slots = null;
-		buttonRects[0] = null;
-		buttonRects[1] = null;
+		matchTeams[0] = null;
+		matchTeams[1] = null;
 		releaseBuffers();
 		}
 
@@ -9266,9 +9266,9 @@ public final class GameCanvas extends Canvas implements Runnable
 		{
 		handleHintInput();
 		// A failing platformRequest is ignored, and state 62 follows either way. labelText is used
-		// only with isDirty set. Each request needs inputMode 0 and the cursor on an item of code
+		// only with isDirty set. Each request needs menuResult 0 and the cursor on an item of code
 		// 0 or 7.
-		if (statusText != null && inputMode == 0 && currentLayout[cursorIndex2] == 0)
+		if (statusText != null && menuResult == 0 && currentLayout[menuCursor] == 0)
 			{
 			try
 				{
@@ -9279,7 +9279,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				}
 			setState(62);
 			}
-		else if (isDirty != false && labelText != null && inputMode == 0 && currentLayout[cursorIndex2] == 7)
+		else if (isDirty != false && labelText != null && menuResult == 0 && currentLayout[menuCursor] == 7)
 			{
 			try
 				{
@@ -9308,16 +9308,16 @@ public final class GameCanvas extends Canvas implements Runnable
 		{
 		// Starting at -1 makes the first runLoadingStep call do nothing; step 0 runs on the
 		// following call.
-		scrollY = -1;
+		loadingStep = -1;
 		if (GameEngine.getCurrent() >= 10)
 			{
 			GameEngine.stopSound();
 			}
-		timestamp = 0L;
+		stateStack = 0L;
 		pushState(60);
-		if (0 == gameState)
+		if (0 == gameType)
 			{
-			// '|' splits infoText into lines for drawSeparated. Only gameState 0 shows it.
+			// '|' splits infoText into lines for drawSeparated. Only gameType 0 shows it.
 			infoText = new StringBuffer().append(strings[91]).append(' ').append(strings[92 + settings[1]]).append('|').append(strings[117]).append(' ').append(strings[229 + settings[0]]).toString();
 			}
 		else
@@ -9328,10 +9328,10 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static void runLoadingStep()
 		{
-		new StringBuffer().append("sGameStateDisplayMenuLoadingExecute, step: ").append(scrollY).toString();
+		new StringBuffer().append("sGameStateDisplayMenuLoadingExecute, step: ").append(loadingStep).toString();
 		drawGradientBackground(0x000000, 0x667788);
 		// one loading step per frame
-		switch (scrollY)
+		switch (loadingStep)
 			{
 			case 0:
 				initGameIfNeeded();
@@ -9413,62 +9413,62 @@ public final class GameCanvas extends Canvas implements Runnable
 			default:
 				break;
 			}
-		scrollY++;
+		loadingStep++;
 		drawText(strings[222], 88, 99, Graphics.HCENTER | Graphics.BOTTOM);
-		drawFramedPanel(24, 109, 127, screenHeight);
+		drawFramedPanel(24, 109, 127, loadingPanelHeight);
 		int rowY;
 		int tintIndex;
 		int barChunk;
 		rowY = 110;
 		
-		// The bar grows 5 pixels per step and draws one row per colorTable entry. After step 24,
-		// scrollY is 25 and the bar is 125 pixels wide.
-		barChunk = scrollY * 5;
-		for (tintIndex = 0; tintIndex < colorTable.length;)
+		// The bar grows 5 pixels per step and draws one row per loadingBarColors entry. After step 24,
+		// loadingStep is 25 and the bar is 125 pixels wide.
+		barChunk = loadingStep * 5;
+		for (tintIndex = 0; tintIndex < loadingBarColors.length;)
 			{
-			graphics.setColor(colorTable[tintIndex]);
+			graphics.setColor(loadingBarColors[tintIndex]);
 			graphics.fillRect(25, rowY++, barChunk, 1);
 			tintIndex++;
 			}
 		if (null != infoText)
 			{
-			drawSeparated(infoText, '|', 88, bottomMargin, Graphics.TOP | Graphics.HCENTER, -1);
+			drawSeparated(infoText, '|', 88, loadingTextY, Graphics.TOP | Graphics.HCENTER, -1);
 			}
 		}
 
 	private static void clearInfo()
 		{
 		infoText = null;
-		activeTab = 0;
+		keysHeld = 0;
 		}
 
 	private static void enterScene()
 		{
-		// Only states up to 5 load cursorImage2. leaveLevelSelect releases it under the same test,
+		// Only states up to 5 load optionPreviewImage. leaveLevelSelect releases it under the same test,
 		// and updateLevelSelect draws the preview only then, so these three tests must stay in
 		// step.
-		if (gameState > 5)
+		if (gameType > 5)
 			{
-			currentLayout = actionGroups[7];
+			currentLayout = menuLayouts[7];
 			}
 		else
 			{
-			currentLayout = actionGroups[6];
+			currentLayout = menuLayouts[6];
 			openResource("/k");
-			cursorImage2 = loadImage(0, 3083);
+			optionPreviewImage = loadImage(0, 3083);
 			releaseBuffers2();
 			}
 		initItemList(50);
-		direction = 1;
-		nextState2 = 238;
+		rightSoftKeyLabel = 1;
+		leftSoftKeyLabel = 238;
 		}
 
 	private static void updateLevelSelect()
 		{
 		handleHintInput();
-		if (inputMode == 0)
+		if (menuResult == 0)
 			{
-			if (gameState > 5)
+			if (gameType > 5)
 				{
 				setState(26);
 				}
@@ -9486,7 +9486,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawGradientBackground(0x000000, 0x667788);
 			drawTitle(128, titleY);
 			drawHint();
-			if (gameState <= 5)
+			if (gameType <= 5)
 				{
 				drawPreview();
 				}
@@ -9498,9 +9498,9 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static void leaveLevelSelect()
 		{
 		saveConfig();
-		if (gameState <= 5)
+		if (gameType <= 5)
 			{
-			cursorImage2 = null;
+			optionPreviewImage = null;
 			}
 		}
 
@@ -9509,9 +9509,9 @@ public final class GameCanvas extends Canvas implements Runnable
 		updateItemIcon(22, (byte) 1);
 		updateItemIcon(23, (byte) 2);
 		updateItemIcon(24, (byte) 4);
-		currentLayout = actionGroups[28];
+		currentLayout = menuLayouts[28];
 		initItemList(50);
-		direction = 1;
+		rightSoftKeyLabel = 1;
 		}
 
 	private static final void paintOptionsScreen() {
@@ -9535,14 +9535,14 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void exitOptionsScreen() {
 		// Modes above 5 start the next visit with the cursor at the top.
-		if (gameState > 5) cursorIndex = 0;
+		if (gameType > 5) competitionIndex = 0;
 	}
 
 	private static final void initContinueScreen() {
-		currentLayout = actionGroups[29];
+		currentLayout = menuLayouts[29];
 
-		if (gameState == 3) {
-			actionCode = 14;
+		if (gameType == 3) {
+			titleStringId = 14;
 			setItemLabelIndex(25, 39);
 			setItemField(25, 37);
 			setItemField(26, 5);
@@ -9550,25 +9550,25 @@ public final class GameCanvas extends Canvas implements Runnable
 			byte[] data = openRecordBytes("fkcp");
 			// Record layout read here and on exit: byte 0 season, 1 round, 2–3 points, 4 level,
 			// 5–6 home id, 7 kit, 8 difficulty.
-			controlledActor = data[0] & 255;
-			passTarget = data[1] & 255;
+			savedRound = data[0] & 255;
+			savedRank = data[1] & 255;
 			// Points are stored big-endian in bytes 2 and 3; e.g. 0x01, 0x2C gives 300.
-			shotPower = ((data[2] & 255) << 8) + (data[3] & 255);
-			shotAngle = data[8] & 255;
+			savedPoints = ((data[2] & 255) << 8) + (data[3] & 255);
+			savedDifficulty = data[8] & 255;
 
 			// '|' splits the text into lines for separatedWidth and drawSeparated. The season is stored
 			// from zero, so one is added for display.
-			infoText = new StringBuffer().append(strings[12]).append(' ').append(controlledActor + 1).append(" - ").append(strings[34]).append(' ').append(passTarget).append('|').append(strings[30]).append(' ').append(shotPower).append(" - ").append(strings[16]).append(' ').append(strings[17 + shotAngle]).toString();
+			infoText = new StringBuffer().append(strings[12]).append(' ').append(savedRound + 1).append(" - ").append(strings[34]).append(' ').append(savedRank).append('|').append(strings[30]).append(' ').append(savedPoints).append(" - ").append(strings[16]).append(' ').append(strings[17 + savedDifficulty]).toString();
 		} else {
 			setActionCodeForMode();
 
 			loadHeader();
 
-			if (gameState == 7) {
+			if (gameType == 7) {
 				setItemLabelIndex(25, 236);
 
-				if (hasHint) setItemField(26, 34); else setItemField(26, 32);
-			} else if (gameState == 8 && elapsedTicks == 15) {
+				if (inGroupStage) setItemField(26, 34); else setItemField(26, 32);
+			} else if (gameType == 8 && currentRound == 15) {
 				setItemLabelIndex(25, 237);
 
 				setItemField(26, 51);
@@ -9578,15 +9578,15 @@ public final class GameCanvas extends Canvas implements Runnable
 				setItemField(26, 33);
 			}
 
-			buttonRects[0] = null;
-			infoText = new StringBuffer().append(strings[ammo]).append(" - ").append(strings[86]).append(' ').append(String.valueOf(elapsedTicks + 1)).append('|').append(strings[91]).append(' ').append(strings[92 + comboCount]).toString();
+			matchTeams[0] = null;
+			infoText = new StringBuffer().append(strings[savedCompetitionName]).append(" - ").append(strings[86]).append(' ').append(String.valueOf(currentRound + 1)).append('|').append(strings[91]).append(' ').append(strings[92 + savedLevel]).toString();
 		}
 
 		initItemList(50);
 
-		cursorIndex2 = 1;
-		nextState2 = 238;
-		direction = 1;
+		menuCursor = 1;
+		leftSoftKeyLabel = 238;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void paintContinueScreen() {
@@ -9596,25 +9596,25 @@ public final class GameCanvas extends Canvas implements Runnable
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 0x667788);
 
-			drawTitle(actionCode, titleY);
+			drawTitle(titleStringId, titleY);
 		}
 
 		if (dirtyFlags != 0) {
 			String text;
 
-			if (currentLayout[cursorIndex2] == 26) text = infoText; else if (gameState == 3) text = strings[36]; else text = strings[235];
+			if (currentLayout[menuCursor] == 26) text = infoText; else if (gameType == 3) text = strings[36]; else text = strings[235];
 
 			// The grey panel and its lower divider follow the text height, so longer text pushes
 			// the divider down.
-			extraHeight = separatedWidth(text, '|') + 10;
+			textBoxHeight = separatedWidth(text, '|') + 10;
 
 			graphics.setColor(0x777777);
-			graphics.fillRect(0, 120, 176, extraHeight);
+			graphics.fillRect(0, 120, 176, textBoxHeight);
 
 			drawSeparated(text, '|', 88, 125, 17, -1);
 
 			drawDivider(0, 117, 176);
-			drawDivider(0, 120 + extraHeight, 176);
+			drawDivider(0, 120 + textBoxHeight, 176);
 		}
 
 		drawItemRows((String[]) null);
@@ -9626,13 +9626,13 @@ public final class GameCanvas extends Canvas implements Runnable
 		infoText = null;
 
 		// Only a confirm (action 0) goes on to load or reset anything.
-		if (inputMode != 0) return;
+		if (menuResult != 0) return;
 
-		if (gameState == 3) {
-			if (currentLayout[cursorIndex2] == 25) return;
+		if (gameType == 3) {
+			if (currentLayout[menuCursor] == 25) return;
 
 			byte[] data = openRecordBytes("fkcp");
-			currentLevel = data[4] & 255;
+			playerTeamGroup = data[4] & 255;
 
 			int homeId = ((data[5] & 255) << 8) + (data[6] & 255);
 			int kit = data[7] & 255;
@@ -9641,9 +9641,9 @@ public final class GameCanvas extends Canvas implements Runnable
 
 			loadMainBuffer(1409, 821);
 
-			int id = cameraPos[7] + 1;
+			int id = teamGroupOffsets[7] + 1;
 
-			// The away id is a big-endian pair right after cameraPos[7]. It is read out before
+			// The away id is a big-endian pair right after teamGroupOffsets[7]. It is read out before
 			// the buffers are released and "/o" is loaded.
 			int awayId = (packedData[id] & 255) << 8 | packedData[id + 1] & 255;
 
@@ -9663,27 +9663,27 @@ public final class GameCanvas extends Canvas implements Runnable
 
 			// This uses the rectangle set by readLevelEntry for the home team. The sheet is dropped
 			// right after, so any later badge needs loadEmblem first.
-			boardImage = createFramedImage(cursorImage3, buttonRects[0][1], 17, 11, 9);
-			cursorImage3 = null;
+			playerEmblemImage = createFramedImage(emblemSheetImage, matchTeams[0][1], 17, 11, 9);
+			emblemSheetImage = null;
 
 			// Kit values 11 and up are moved into a regular slot: 11 to slot 0, anything higher to
 			// slot 10. GameState.selectedPlayer gets the slot, not the stored value.
 			if (kit >= 11) {
-				if (kit == 11) activeSequence = 0; else activeSequence = 10;
-				swapActors(activeSequence, kit);
-				GameState.selectedPlayer = activeSequence;
+				if (kit == 11) markedPlayer = 0; else markedPlayer = 10;
+				swapActors(markedPlayer, kit);
+				GameState.selectedPlayer = markedPlayer;
 			} else {
 				GameState.selectedPlayer = kit;
 			}
 
-			GameState.roundIndex = controlledActor;
-			GameState.rank = passTarget;
-			GameState.totalPoints = shotPower;
-			settings[1] = shotAngle;
+			GameState.roundIndex = savedRound;
+			GameState.rank = savedRank;
+			GameState.totalPoints = savedPoints;
+			settings[1] = savedDifficulty;
 		} else {
-			if (currentLayout[cursorIndex2] == 25) {
+			if (currentLayout[menuCursor] == 25) {
 				resetRecords(false);
-				timestamp = 0L;
+				stateStack = 0L;
 				pushState(4);
 			} else {
 				loadState();
@@ -9692,15 +9692,15 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void initSeasonScreen() {
-		elapsedTicks = 0;
-		cursorIndex = -1;
+		currentRound = 0;
+		competitionIndex = -1;
 		setActionCodeForMode();
-		currentLevel = -1;
+		playerTeamGroup = -1;
 
-		if (gameState != 7) currentLayout = actionGroups[31]; else currentLayout = actionGroups[30];
+		if (gameType != 7) currentLayout = menuLayouts[31]; else currentLayout = menuLayouts[30];
 
 		initItemList(50);
-		direction = 1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void paintSeasonScreen() {
@@ -9710,7 +9710,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 0x667788);
 
-			drawTitle(actionCode, titleY);
+			drawTitle(titleStringId, titleY);
 		}
 
 		drawItemRows((String[]) null);
@@ -9719,18 +9719,18 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void exitSeasonScreen() {
-		// Only a confirm on cursor position 1 sets level 0; otherwise currentLevel stays -1 from
+		// Only a confirm on cursor position 1 sets level 0; otherwise playerTeamGroup stays -1 from
 		// the init.
-		if (inputMode == 0 && cursorIndex == 1) currentLevel = 0;
+		if (menuResult == 0 && competitionIndex == 1) playerTeamGroup = 0;
 	}
 
 	private static final void initConfirmScreen() {
-		currentLevel = -1;
+		playerTeamGroup = -1;
 
-		if (currentMode == 30) currentLayout = actionGroups[33]; else currentLayout = actionGroups[32];
+		if (currentMode == 30) currentLayout = menuLayouts[33]; else currentLayout = menuLayouts[32];
 
 		initItemList(50);
-		direction = 1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void paintConfirmScreen() {
@@ -9741,7 +9741,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawGradientBackground(0, 0x667788);
 
 			// Anchor 33 is HCENTER | BOTTOM, so the footer hangs from y 172 centred on x 88.
-			if (currentLayout[cursorIndex2] == 33) graphics.drawImage(arrowImage3, 88, 172, 33);
+			if (currentLayout[menuCursor] == 33) graphics.drawImage(cupFooterImage, 88, 172, 33);
 
 			if (currentMode != 30 && currentMode != 29) drawTitle(269, titleY); else drawTitle(267, titleY);
 		}
@@ -9752,91 +9752,91 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void exitConfirmScreen() {
-		if (inputMode == 0) {
-			// Each menu item takes three shorts in cardData; the first is used as the title
+		if (menuResult == 0) {
+			// Each menu item takes three shorts in menuItems; the first is used as the title
 			// string id.
-			actionCode = cardData[currentLayout[cursorIndex2] * 3];
-			currentLevel = getLayerOffset();
-			elapsedTicks = 0;
+			titleStringId = menuItems[currentLayout[menuCursor] * 3];
+			playerTeamGroup = getLayerOffset();
+			currentRound = 0;
 		}
 	}
 
 	private static final void initTeamSetup() {
-		nextState2 = 275;
-		direction = 1;
+		leftSoftKeyLabel = 275;
+		rightSoftKeyLabel = 1;
 
 		setActionImage(false);
-		setGoalLabel(strings[actionCode], 2);
+		setGoalLabel(strings[titleStringId], 2);
 		setupMode();
 
 		// The first team triplet is taken from entries 0, 1 and 3 of the home rectangle.
-		iconIndexes[0] = buttonRects[0][0];
-		iconIndexes[1] = buttonRects[0][1];
-		iconIndexes[2] = buttonRects[0][3];
+		tournamentTeams[0] = matchTeams[0][0];
+		tournamentTeams[1] = matchTeams[0][1];
+		tournamentTeams[2] = matchTeams[0][3];
 
 		// One name slot per team, with only the first filled here.
-		dialogLines = new String[bossHealth];
-		dialogLines[0] = creditLines[1];
+		teamNames = new String[tournamentTeamCount];
+		teamNames[0] = matchTeamNames[1];
 
 		loadLevel();
 	}
 
 	private static final void paintBannerScreen() {
-		// With no credits left the screen confirms by itself and ignores input.
-		if (credits <= 0) inputMode = 0; else handleHintInput();
+		// With no banner frames left the screen confirms by itself and ignores input.
+		if (bannerFrames <= 0) menuResult = 0; else handleHintInput();
 
-		if (inputMode == 1) setState(-1); else if (inputMode == 0) if (gameState != 7) setState(33); else if (hasHint) setState(34); else setState(32);
+		if (menuResult == 1) setState(-1); else if (menuResult == 0) if (gameType != 7) setState(33); else if (inGroupStage) setState(34); else setState(32);
 
 		if (dirtyFlags != 0) drawGradientBackground(0, 0x667788);
 
 		drawFrame(0, 104, 6);
 
-		graphics.drawImage(buttonImage, 88, 104, 3);
+		graphics.drawImage(competitionImage, 88, 104, 3);
 
-		// The banner renderer is only in force for the countdown. mainMenu is put back before the
+		// The banner renderer is only in force for the countdown. textFont is put back before the
 		// frame ends, so other screens draw with it.
-		setRenderer(bannerMenu, bannerLayout);
+		setRenderer(titleFont, titleCharMap);
 
 		drawCountdown(104, false);
 
-		setRenderer(mainMenu, bannerData);
+		setRenderer(textFont, textCharMap);
 
 		drawHints();
 	}
 
 	private static final void exitBannerScreen() {
-		if (inputMode == 0) {
-			timestamp = 0L;
+		if (menuResult == 0) {
+			stateStack = 0L;
 			pushState(4);
 		}
 
-		buttonImage = null;
+		competitionImage = null;
 	}
 
 	private static final void initBracketScreen() {
-		nextState2 = 238;
-		direction = 1;
+		leftSoftKeyLabel = 238;
+		rightSoftKeyLabel = 1;
 
 		loadEmblem();
 
 		openResource("/k");
-		tickImage = loadImage(8099, 1227);
+		bracketCupImage = loadImage(8099, 1227);
 		releaseBuffers2();
 	}
 
 	private static final void paintBracketScreen() {
 		handleHintInput();
 
-		if (inputMode == 1) {
+		if (menuResult == 1) {
 			setState(-1);
-		} else if (inputMode == 0) {
-			if (columnOffsets != null && elapsedTicks < bitCount && !finished) setState(27); else setState(35);
+		} else if (menuResult == 0) {
+			if (playerRecords != null && currentRound < totalRounds && !eliminated) setState(27); else setState(35);
 		}
 
 		if (dirtyFlags != 0) {
 			drawGradientBackground(0, 0x667788);
 
-			drawTitle(80, bonusValue);
+			drawTitle(80, raisedTitleY);
 
 			// Each column adds 14 pixels of width, and height grows 80, 40, 20, ...; e.g. three
 			// columns give 142 × 157, and x = (176 − 142) >> 1 = 17 centres the panel.
@@ -9867,7 +9867,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			// The strip is anchored by its top centre (17 = HCENTER | TOP), so moving it up by
 			// index × 44 brings frame "index" into the 39 × 44 clip; e.g. index 2 draws the strip
 			// at offset − 88.
-			graphics.drawImage(tickImage, 88, offset - actionIndexForDifficulty() * 44, 17);
+			graphics.drawImage(bracketCupImage, 88, offset - actionIndexForDifficulty() * 44, 17);
 			// The clip goes back to the full 176 × 208 screen, or later drawing this frame would
 			// be cut to the frame window.
 			graphics.setClip(0, 0, 176, 208);
@@ -9877,21 +9877,21 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void exitBracketScreen() {
-		cursorImage3 = null;
-		tickImage = null;
+		emblemSheetImage = null;
+		bracketCupImage = null;
 	}
 
 	private static final void initTableScreen() {
 		scrollPos = 0;
 
-		if (gameState == 6) {}
+		if (gameType == 6) {}
 
-		drawMode = 5;
-		visibleEnd = scrollPos + drawMode;
+		screenParam = 5;
+		visibleEnd = scrollPos + screenParam;
 
-		direction = 1;
+		rightSoftKeyLabel = 1;
 
-		if (gameState == 8 && elapsedTicks == 15 && pageCount == 0) nextState2 = -1; else nextState2 = 238;
+		if (gameType == 8 && currentRound == 15 && fixtureCount == 0) leftSoftKeyLabel = -1; else leftSoftKeyLabel = 238;
 
 		loadEmblem();
 	}
@@ -9899,20 +9899,20 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final void paintTableScreen() {
 		handleHintInput();
 
-		if (inputMode == 1) {
+		if (menuResult == 1) {
 			setState(-1);
-			hudAlpha = -1;
-			imgMap = null;
-		} else if (inputMode == 0) {
+			opponentTeamIndex = -1;
+			opponentEmblemImage = null;
+		} else if (menuResult == 0) {
 			// A first entry whose upper bits are zero counts as empty. In mode 8, round 15 with no
-			// fixtures, confirming changes nothing, which matches nextState2 = -1 in the init.
-			if (columnOffsets != null && (columnOffsets[0] & ~0x7fffff) >>> 23 != 0 && elapsedTicks < bitCount) setState(27); else if (gameState != 8 || elapsedTicks != 15 || pageCount != 0) setState(35);
+			// fixtures, confirming changes nothing, which matches leftSoftKeyLabel = -1 in the init.
+			if (playerRecords != null && (playerRecords[0] & ~0x7fffff) >>> 23 != 0 && currentRound < totalRounds) setState(27); else if (gameType != 8 || currentRound != 15 || fixtureCount != 0) setState(35);
 		} else if ((inputFlags[4] & 0x201) != 0 && scrollPos > 0) {
 			--scrollPos;
-			visibleEnd = scrollPos + drawMode;
-		} else if ((inputFlags[4] & 0x8002) != 0 && visibleEnd < bossHealth) {
+			visibleEnd = scrollPos + screenParam;
+		} else if ((inputFlags[4] & 0x8002) != 0 && visibleEnd < tournamentTeamCount) {
 			++scrollPos;
-			visibleEnd = scrollPos + drawMode;
+			visibleEnd = scrollPos + screenParam;
 		}
 
 		if ((dirtyFlags & ~1) != 0) {
@@ -9924,12 +9924,12 @@ public final class GameCanvas extends Canvas implements Runnable
 			int y;
 			int bottom;
 
-			if (gameState == 8) {
+			if (gameType == 8) {
 				String label = new StringBuffer().append(strings[96]).append(' ').toString();
 
 				String text;
 
-				if (flagX) text = new StringBuffer().append(label).append(String.valueOf(1)).toString(); else text = new StringBuffer().append(label).append(String.valueOf(2)).toString();
+				if (inFirstDivision) text = new StringBuffer().append(label).append(String.valueOf(1)).toString(); else text = new StringBuffer().append(label).append(String.valueOf(2)).toString();
 
 				drawButton(1, 0, 35, 151, 0, false);
 
@@ -9944,48 +9944,48 @@ public final class GameCanvas extends Canvas implements Runnable
 				bottom = 171;
 			}
 
-			drawMenuList(drawMode, offset);
+			drawMenuList(screenParam, offset);
 
-			drawScrollArrows(bossHealth, 168, y, bottom, 1);
+			drawScrollArrows(tournamentTeamCount, 168, y, bottom, 1);
 		}
 
 		drawHints();
 	}
 
 	private static final void exitTableScreen() {
-		cursorImage3 = null;
+		emblemSheetImage = null;
 	}
 
 	private static final void initGroupScreen() {
-		cursorIndex2 = 0;
+		menuCursor = 0;
 		scrollPos = 0;
-		nextState2 = 238;
-		direction = 1;
+		leftSoftKeyLabel = 238;
+		rightSoftKeyLabel = 1;
 
 		loadEmblem();
 	}
 
 	private static final void paintGroupScreen() {
-		int groupCount = bossHealth >> 2;
+		int groupCount = tournamentTeamCount >> 2;
 
 		handleHintInput();
 
-		if (inputMode == 1) {
+		if (menuResult == 1) {
 			setState(-1);
-			hudAlpha = -1;
-			imgMap = null;
-		} else if (inputMode == 0) {
+			opponentTeamIndex = -1;
+			opponentEmblemImage = null;
+		} else if (menuResult == 0) {
 			// After round 3, confirming rebuilds the units and queues state 4 with 32 next. It
 			// returns early so this frame does no repaint.
-			if (elapsedTicks != 3) {
-				if (columnOffsets != null && elapsedTicks < bitCount && !finished) setState(27); else setState(35);
-			} else if (finished) {
+			if (currentRound != 3) {
+				if (playerRecords != null && currentRound < totalRounds && !eliminated) setState(27); else setState(35);
+			} else if (eliminated) {
 				setState(35);
 			} else {
 				bits();
 				pruneRecords(true);
 
-				timestamp = 0L;
+				stateStack = 0L;
 				pushState(4);
 
 				nextState = 32;
@@ -10022,16 +10022,16 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void exitGroupScreen() {
-		cursorImage3 = null;
+		emblemSheetImage = null;
 	}
 
 	private static final void initRoundScreen() {
 		setActionCodeForMode();
 
-		currentLayout = actionGroups[34];
+		currentLayout = menuLayouts[34];
 
 		initItemList(50);
-		direction = 1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void paintRoundScreen() {
@@ -10041,7 +10041,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 0x667788);
 
-			drawTitle(actionCode, titleY);
+			drawTitle(titleStringId, titleY);
 		}
 
 		drawItemRows((String[]) null);
@@ -10050,11 +10050,11 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void initScorersScreen() {
-		nextState2 = -1;
-		direction = 1;
+		leftSoftKeyLabel = -1;
+		rightSoftKeyLabel = 1;
 
 		openResource("/n");
-		cursorImage3 = loadImage(0, 3225);
+		emblemSheetImage = loadImage(0, 3225);
 		releaseBuffers2();
 
 		openResource("/o");
@@ -10069,7 +10069,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final void paintScorersScreen() {
 		handleHintInput();
 
-		if (inputMode == 1) setState(-1);
+		if (menuResult == 1) setState(-1);
 
 		if (dirtyFlags != 0) {
 			drawGradientBackground(0, 0x667788);
@@ -10082,12 +10082,12 @@ public final class GameCanvas extends Canvas implements Runnable
 			int count;
 
 			// At most five scorers are listed.
-			if (columnOffsets.length > 5) count = 5; else count = columnOffsets.length;
+			if (playerRecords.length > 5) count = 5; else count = playerRecords.length;
 
 			int entry;
 
 			// the list ends at the first entry whose upper bits are zero
-			for (int i = 0; i < count && ((entry = columnOffsets[i]) & ~0x7fffff) >>> 23 != 0; ++i) {
+			for (int i = 0; i < count && ((entry = playerRecords[i]) & ~0x7fffff) >>> 23 != 0; ++i) {
 				// Packed entry: bits 23 and up hold the number shown, bits 4–19 a byte offset into
 				// packedData, bits 0–3 a slot in a table of 16-bit name offsets at position + 116.
 				// E.g. entry (3 << 23) | (0x120 << 4) | 2 gives position 0x120, nameIndex 0x120 +
@@ -10117,33 +10117,33 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void exitScorersScreen() {
-		cursorImage3 = null;
+		emblemSheetImage = null;
 		releaseBuffers2();
 	}
 
 	private static final void initFixturesScreen() {
 		// With the season over there is no next state.
-		if (elapsedTicks != bitCount && !finished) nextState2 = 238; else nextState2 = -1;
+		if (currentRound != totalRounds && !eliminated) leftSoftKeyLabel = 238; else leftSoftKeyLabel = -1;
 
-		if (timestamp != 0L) {
-			if (elapsedTicks != bitCount) {
-				if (gameState == 7) {
+		if (stateStack != 0L) {
+			if (currentRound != totalRounds) {
+				if (gameType == 7) {
 					int target = computeRoundSize();
-					// effectData holds two bytes per fixture, the indices of both sides.
-					effectData = new byte[pageCount << 1];
+					// roundFixtures holds two bytes per fixture, the indices of both sides.
+					roundFixtures = new byte[fixtureCount << 1];
 
-					if (!hasHint) effectData = collectPairs(target); else effectData = makeKeyTable(pageCount);
+					if (!inGroupStage) roundFixtures = collectPairs(target); else roundFixtures = makeKeyTable(fixtureCount);
 				} else {
 					setMaxSymbols();
 
-					effectData = new byte[pageCount << 1];
-					effectData = buildPairings(pageCount);
+					roundFixtures = new byte[fixtureCount << 1];
+					roundFixtures = buildPairings(fixtureCount);
 				}
 			}
 
-			direction = 1;
+			rightSoftKeyLabel = 1;
 		} else {
-			direction = -1;
+			rightSoftKeyLabel = -1;
 		}
 
 		scrollPos = 0;
@@ -10155,37 +10155,37 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final void paintFixturesScreen() {
 		handleHintInput();
 
-		if (inputMode == 1) {
+		if (menuResult == 1) {
 			setState(-1);
 		} else {
-			if (inputMode == 0) {
+			if (menuResult == 0) {
 				// With no match pending, confirm goes back to the screen for the mode and queues
 				// state 4.
-				if (timestamp == 0L) {
-					if (gameState != 7) setState(33); else if (hasHint) setState(34); else setState(32);
+				if (stateStack == 0L) {
+					if (gameType != 7) setState(33); else if (inGroupStage) setState(34); else setState(32);
 
-					timestamp = 0L;
+					stateStack = 0L;
 					pushState(4);
 					return;
 				}
 
 				// The first fixture is the one played on confirm and is drawn in its own colour
 				// below.
-				currentItem = effectData[0];
-				hudAlpha = effectData[1];
+				playerTeamIndex = roundFixtures[0];
+				opponentTeamIndex = roundFixtures[1];
 
-				if (boardImage == null) boardImage = createFramedImage(cursorImage3, buttonRects[0][1], 17, 11, 9);
+				if (playerEmblemImage == null) playerEmblemImage = createFramedImage(emblemSheetImage, matchTeams[0][1], 17, 11, 9);
 
 				openResource("/o");
 				loadMainBuffer(0, 23010);
 				closeStream();
 
-				// iconIndexes keeps three ints per team: the first is the team id given to
+				// tournamentTeams keeps three ints per team: the first is the team id given to
 				// readLevelEntry, the second the value given to drawStepBox.
-				readLevelEntry(1, iconIndexes[hudAlpha * 3]);
+				readLevelEntry(1, tournamentTeams[opponentTeamIndex * 3]);
 				releaseBuffers2();
 
-				imgMap = createFramedImage(cursorImage3, buttonRects[1][1], 17, 11, 9);
+				opponentEmblemImage = createFramedImage(emblemSheetImage, matchTeams[1][1], 17, 11, 9);
 
 				setState(39);
 
@@ -10195,7 +10195,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			if ((inputFlags[4] & 0x201) != 0 && scrollPos > 0) {
 				--scrollPos;
 				visibleEnd = scrollPos + 7;
-			} else if ((inputFlags[4] & 0x8002) != 0 && visibleEnd < pageCount) {
+			} else if ((inputFlags[4] & 0x8002) != 0 && visibleEnd < fixtureCount) {
 				++scrollPos;
 				visibleEnd = scrollPos + 7;
 			}
@@ -10205,11 +10205,11 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawGradientBackground(0, 0x667788);
 
 			drawTitle(226, titleY);
-			drawScrollArrows(pageCount, 168, 32, 179, 1);
+			drawScrollArrows(fixtureCount, 168, 32, 179, 1);
 
 			int count;
 
-			if (pageCount > 7) count = 7; else count = pageCount;
+			if (fixtureCount > 7) count = 7; else count = fixtureCount;
 
 			int y = 43;
 
@@ -10218,8 +10218,8 @@ public final class GameCanvas extends Canvas implements Runnable
 			for (int i = 0; i < count; ++i) {
 				int index = i + scrollPos;
 
-				byte channel1 = effectData[index << 1];
-				byte channel2 = effectData[(index << 1) + 1];
+				byte channel1 = roundFixtures[index << 1];
+				byte channel2 = roundFixtures[(index << 1) + 1];
 
 				// Odd rows are darker so the rows alternate; row 0 is highlighted unless it is
 				// odd.
@@ -10228,25 +10228,25 @@ public final class GameCanvas extends Canvas implements Runnable
 
 				graphics.fillRect(0, y, 176, 19);
 
-				drawStepBox(23, y + 4, iconIndexes[channel1 * 3 + 1], 0);
+				drawStepBox(23, y + 4, tournamentTeams[channel1 * 3 + 1], 0);
 
-				drawText(dialogLines[channel1], 44, y + 9, 6);
+				drawText(teamNames[channel1], 44, y + 9, 6);
 
-				drawStepBox(136, y + 4, iconIndexes[channel2 * 3 + 1], 0);
+				drawStepBox(136, y + 4, tournamentTeams[channel2 * 3 + 1], 0);
 
-				drawText(dialogLines[channel2], 132, y + 9, 10);
+				drawText(teamNames[channel2], 132, y + 9, 10);
 
 				drawText("-", 88, y + 9, 3);
 
 				// Scores appear only when no match is pending.
-				if (timestamp == 0L || elapsedTicks == bitCount || finished) {
+				if (stateStack == 0L || currentRound == totalRounds || eliminated) {
 					int stat1;
 					int stat2;
 
 					// Counters are laid out per team with a stride of 2 in mode 7 without hint,
 					// otherwise 8, and the last slot of each team is shown; e.g. team 3 with
 					// stride 8 uses slot 31.
-					if (gameState == 7 && !hasHint) {
+					if (gameType == 7 && !inGroupStage) {
 						stat1 = (channel1 << 1) + 1;
 						stat2 = (channel2 << 1) + 1;
 					} else {
@@ -10254,8 +10254,8 @@ public final class GameCanvas extends Canvas implements Runnable
 						stat2 = (channel2 << 3) + 7;
 					}
 
-					drawText(String.valueOf(counters[stat1]), 81, y + 9, 10);
-					drawText(String.valueOf(counters[stat2]), 95, y + 9, 6);
+					drawText(String.valueOf(tableStats[stat1]), 81, y + 9, 10);
+					drawText(String.valueOf(tableStats[stat2]), 95, y + 9, 6);
 				}
 
 				y += 19;
@@ -10268,15 +10268,15 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void exitFixturesScreen() {
-		cursorImage3 = null;
+		emblemSheetImage = null;
 	}
 
 	private static final void initStartScreen() {
-		if (gameState == 2) {
-			currentLayout = actionGroups[9];
+		if (gameType == 2) {
+			currentLayout = menuLayouts[9];
 			fading = false;
 		} else {
-			if (timestamp == 0L) {
+			if (stateStack == 0L) {
 				// With no match pending, the following states are queued first. Mode 3 queues 66
 				// instead of the second 37, 38, 39 run.
 				pushState(4);
@@ -10284,7 +10284,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				pushState(37);
 				pushState(38);
 
-				if (gameState == 3) pushState(66); else {
+				if (gameType == 3) pushState(66); else {
 					pushState(37);
 					pushState(38);
 					pushState(39);
@@ -10294,19 +10294,19 @@ public final class GameCanvas extends Canvas implements Runnable
 				loadCurves();
 			}
 
-			currentLayout = actionGroups[10];
+			currentLayout = menuLayouts[10];
 		}
 
 		initItemList(50);
-		nextState2 = 238;
-		direction = 1;
+		leftSoftKeyLabel = 238;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void paintStartScreen() {
 		handleHintInput();
 
-		if (inputMode == 0) {
-			if (gameState == 3) {
+		if (menuResult == 0) {
+			if (gameType == 3) {
 				GameState.roundIndex = 0;
 				GameState.rank = 1;
 				GameState.totalPoints = 0;
@@ -10329,23 +10329,23 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void initPauseScreen() {
-		if (gameState == -1) {
-			currentLayout = actionGroups[11];
+		if (gameType == -1) {
+			currentLayout = menuLayouts[11];
 
 			initItemList(50);
 		} else {
-			if (gameState == 2) {
-				currentLayout = actionGroups[20];
-			} else if (gameState == 5) {
-				currentLayout = actionGroups[21];
+			if (gameType == 2) {
+				currentLayout = menuLayouts[20];
+			} else if (gameType == 5) {
+				currentLayout = menuLayouts[21];
 			} else {
-				currentLayout = actionGroups[19];
+				currentLayout = menuLayouts[19];
 			}
 
 			initItemList(-1);
 		}
 
-		direction = 1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void paintPauseScreen() {
@@ -10354,7 +10354,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		updateInput(true);
 
 		if ((dirtyFlags & ~1) != 0) {
-			if (gameState == -1) {
+			if (gameType == -1) {
 				drawGradientBackground(0, 0x667788);
 
 				drawTitle(244, titleY);
@@ -10378,18 +10378,18 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void initHelpList() {
 		if (currentMode == 16) {
-			currentLayout = actionGroups[42];
-			drawMode = 74;
+			currentLayout = menuLayouts[42];
+			screenParam = 74;
 		} else if (currentMode == 14) {
-			currentLayout = actionGroups[41];
-			drawMode = 118;
+			currentLayout = menuLayouts[41];
+			screenParam = 118;
 		} else {
-			currentLayout = actionGroups[43];
-			drawMode = 198;
+			currentLayout = menuLayouts[43];
+			screenParam = 198;
 		}
 
 		initItemList(50);
-		direction = 1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void paintHelpList() {
@@ -10400,7 +10400,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 0x667788);
 
-			drawTitle(drawMode, titleY);
+			drawTitle(screenParam, titleY);
 
 			drawHint();
 		}
@@ -10411,29 +10411,29 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void initKitScreen() {
-		colorIndex = new int[7];
+		textPanelLayout = new int[7];
 
-		layoutMenuItem(0, bitMasks[cursorIndex2], 56, 70, 0, false);
+		layoutMenuItem(0, topicHelpTexts[menuCursor], 56, 70, 0, false);
 
-		nextState2 = -1;
-		direction = 1;
+		leftSoftKeyLabel = -1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void paintKitScreen() {
 		handleHintInput();
 
-		if (inputMode == 1) {
+		if (menuResult == 1) {
 			setState(-1);
 		} else if ((inputFlags[4] & 0x280c) != 0) {
 			// The selection wraps over entryCount in both directions; mask 0x2008 steps forward,
 			// the rest of 0x280c steps back.
-			if ((inputFlags[4] & 0x2008) != 0) cursorIndex2 = (cursorIndex2 + 1) % entryCount; else {
-				--cursorIndex2;
+			if ((inputFlags[4] & 0x2008) != 0) menuCursor = (menuCursor + 1) % entryCount; else {
+				--menuCursor;
 
-				if (cursorIndex2 < 0) cursorIndex2 = entryCount - 1;
+				if (menuCursor < 0) menuCursor = entryCount - 1;
 			}
 
-			layoutMenuItem(0, bitMasks[cursorIndex2], 56, 70, 0, false);
+			layoutMenuItem(0, topicHelpTexts[menuCursor], 56, 70, 0, false);
 		} else {
 			scrollMenuItem(0);
 		}
@@ -10443,9 +10443,9 @@ public final class GameCanvas extends Canvas implements Runnable
 
 			drawButton(1, 0, 40, 156, 0, false);
 
-			drawText(strings[157 + cursorIndex2], 88, 46, 3);
+			drawText(strings[157 + menuCursor], 88, 46, 3);
 
-			drawCursor(cursorIndex2, 16, 152, 43);
+			drawCursor(menuCursor, 16, 152, 43);
 
 			drawRowFrame(0, 56, 126, 176, (byte) 1);
 		}
@@ -10461,20 +10461,20 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void exitKitScreen() {
-		colorIndex = null;
+		textPanelLayout = null;
 	}
 
 	private static final void initHelpScreen() {
-		if (fpsCounter == 59) resetGame(false);
+		if (previousState == 59) resetGame(false);
 
 		if (descTable != null && descriptions != null) {
-			currentLayout = actionGroups[39];
+			currentLayout = menuLayouts[39];
 		} else {
-			currentLayout = actionGroups[40];
+			currentLayout = menuLayouts[40];
 		}
 
 		initItemList(50);
-		direction = 1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void paintHelpScreen() {
@@ -10500,49 +10500,49 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void initPlayerPreview() {
-		colorIndex = new int[7];
+		textPanelLayout = new int[7];
 
 		// preview tables hold pairs of (image id, parameter)
 		if (currentMode == 18) {
-			// E.g. cursorIndex2 2 takes the image id from slot 4 and the parameter from slot 5.
-			drawMode = altMenuPairs[(cursorIndex2 << 1) + 1];
-			layoutMenuItem(0, altMenuPairs[cursorIndex2 << 1], 48, 115, drawMode, true);
+			// E.g. menuCursor 2 takes the image id from slot 4 and the parameter from slot 5.
+			screenParam = iconHelpTexts[(menuCursor << 1) + 1];
+			layoutMenuItem(0, iconHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
 
-			actionCode = 194;
+			titleStringId = 194;
 		} else {
-			drawMode = cursorYs[(cursorIndex2 << 1) + 1];
-			layoutMenuItem(0, cursorYs[cursorIndex2 << 1], 48, 115, drawMode, true);
+			screenParam = modeHelpTexts[(menuCursor << 1) + 1];
+			layoutMenuItem(0, modeHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
 
-			actionCode = 119;
+			titleStringId = 119;
 		}
 
-		nextState2 = -1;
-		direction = 1;
+		leftSoftKeyLabel = -1;
+		rightSoftKeyLabel = 1;
 	}
 
     private static final void paintMenu() {
         handleHintInput();
-        if (inputMode == 1) {
+        if (menuResult == 1) {
             setState(-1);
         } else if ((inputFlags[4] & 0x280c) != 0) {
             // 0x2008 lies inside 0x280c, so the else branch handles only the remaining 0x804 bits.
             // Both directions wrap around entryCount, which must be above zero.
             if ((inputFlags[4] & 0x2008) != 0) {
-                cursorIndex2 = (cursorIndex2 + 1) % entryCount;
+                menuCursor = (menuCursor + 1) % entryCount;
             } else {
-                cursorIndex2--;
-                if (cursorIndex2 < 0) {
-                    cursorIndex2 = entryCount - 1;
+                menuCursor--;
+                if (menuCursor < 0) {
+                    menuCursor = entryCount - 1;
                 }
             }
             // Both tables hold pairs. The even entry goes to layoutMenuItem, and the odd entry
-            // becomes drawMode, the number of lines drawn below.
+            // becomes screenParam, the number of lines drawn below.
             if (currentMode == 18) {
-                drawMode = altMenuPairs[(cursorIndex2 << 1) + 1];
-                layoutMenuItem(0, altMenuPairs[cursorIndex2 << 1], 48, 115, drawMode, true);
+                screenParam = iconHelpTexts[(menuCursor << 1) + 1];
+                layoutMenuItem(0, iconHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
             } else {
-                drawMode = cursorYs[(cursorIndex2 << 1) + 1];
-                layoutMenuItem(0, cursorYs[cursorIndex2 << 1], 48, 115, drawMode, true);
+                screenParam = modeHelpTexts[(menuCursor << 1) + 1];
+                layoutMenuItem(0, modeHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
             }
         } else {
             scrollMenuItem(0);
@@ -10550,93 +10550,93 @@ public final class GameCanvas extends Canvas implements Runnable
         if (dirtyFlags != 0) {
             drawGradientBackground(0, 6715272);
             drawButton(1, 0, 30, 156, 0, false);
-            drawText(strings[actionCode + cursorIndex2], 88, 36, 3);
-            drawCursor(cursorIndex2, 30, 138, 33);
+            drawText(strings[titleStringId + menuCursor], 88, 36, 3);
+            drawCursor(menuCursor, 30, 138, 33);
         }
         graphics.setColor(13421772);
-        graphics.fillRect(0, 48, 176, extraHeight);
-        if (drawMode > 1) {
-            // colorIndex must already be filled: entry 0 is the first string id, 1 and 2 the start
+        graphics.fillRect(0, 48, 176, textBoxHeight);
+        if (screenParam > 1) {
+            // textPanelLayout must already be filled: entry 0 is the first string id, 1 and 2 the start
             // position, 3 the drawSeparated argument, and 5 and 6 the clip top and height.
-            int first = colorIndex[0];
-            int y = colorIndex[2];
-            for (int line = 0; line < drawMode; line++) {
-                int x = colorIndex[1];
+            int first = textPanelLayout[0];
+            int y = textPanelLayout[2];
+            for (int line = 0; line < screenParam; line++) {
+                int x = textPanelLayout[1];
                 switch (first + line) {
                     case 187:
                     case 188:
                     case 189:
-                        graphics.setClip(0, colorIndex[5], 176, colorIndex[6]);
+                        graphics.setClip(0, textPanelLayout[5], 176, textPanelLayout[6]);
                         graphics.clipRect(x, y, 8, 5);
                         // Each of these lines shows its own 5-pixel row of the banner. The 8 by 5
                         // clip stays put while the image is raised by line * 5, so line 2 shows
                         // image rows 10 to 14.
                         graphics.drawImage(GameState.menuIcon, x, y - line * 5, 20);
                         // After an icon the text is indented to x 25. Other lines start at
-                        // colorIndex[1].
+                        // textPanelLayout[1].
                         x = 25;
                         break;
                     case 192:
-                        graphics.setClip(0, colorIndex[5], 176, colorIndex[6]);
+                        graphics.setClip(0, textPanelLayout[5], 176, textPanelLayout[6]);
                         GameState.drawIcon(x + 2, y + 2);
                         x = 25;
                         break;
                     case 193:
-                        graphics.setClip(0, colorIndex[5], 176, colorIndex[6]);
+                        graphics.setClip(0, textPanelLayout[5], 176, textPanelLayout[6]);
                         GameState.drawBadge(x + 2, y + 2, 0);
                         x = 25;
                         break;
                     default:
                         break;
                 }
-                drawSeparated(strings[first + line], '|', x, y, colorIndex[3], 0);
+                drawSeparated(strings[first + line], '|', x, y, textPanelLayout[3], 0);
                 y += 8 + separatedWidth(strings[first + line], '|');
             }
         } else {
             layoutMenuAt(0);
         }
-        drawRowFrame(0, 48, 48 + extraHeight, 176, (byte) 1);
+        drawRowFrame(0, 48, 48 + textBoxHeight, 176, (byte) 1);
         drawHints();
     }
 
     private static final void clearLayout() {
-        colorIndex = null;
+        textPanelLayout = null;
     }
 
     private static final void initInfoScreen() {
-        gravity = 0;
-        cursorIndex2 = 0;
-        nextState2 = -1;
-        direction = 1;
+        pageIndex = 0;
+        menuCursor = 0;
+        leftSoftKeyLabel = -1;
+        rightSoftKeyLabel = 1;
         setTopIndex(0);
     }
 
     private static final void paintInfoScreen() {
         handleHintInput();
-        if (inputMode == 1) {
+        if (menuResult == 1) {
             setState(-1);
         } else if ((inputFlags[4] & 0x804) != 0) {
-            // gravity selects one of three pages: 0 is the text list, 1 the title and description
+            // pageIndex selects one of three pages: 0 is the text list, 1 the title and description
             // pairs, and any other value the closing text. Running past the end of a page moves to
             // the next one, and the two key groups cycle the pages in opposite orders.
-            switch (gravity) {
+            switch (pageIndex) {
                 case 0:
                     if (scrollPos == 0) {
-                        gravity = 2;
+                        pageIndex = 2;
                         break;
                     }
                     setBottomIndex(scrollPos);
                     break;
                 case 1:
                     if (scrollPos == 0) {
-                        gravity = 0;
-                        setBottomIndex(headerSize);
+                        pageIndex = 0;
+                        setBottomIndex(aboutEntryCount);
                         break;
                     }
                     scrollPos -= 2;
                     break;
                 default:
-                    gravity = 1;
+                    pageIndex = 1;
                     // Entering page 1 from this side starts at its last view. 13 minus its odd
                     // remainder gives 12, the same limit the other direction stops at.
                     scrollPos = 13;
@@ -10644,10 +10644,10 @@ public final class GameCanvas extends Canvas implements Runnable
                     break;
             }
         } else if ((inputFlags[4] & 0x2008) != 0) {
-            switch (gravity) {
+            switch (pageIndex) {
                 case 0:
-                    if (visibleEnd >= headerSize) {
-                        gravity = 1;
+                    if (visibleEnd >= aboutEntryCount) {
+                        pageIndex = 1;
                         scrollPos = 0;
                         break;
                     }
@@ -10655,17 +10655,17 @@ public final class GameCanvas extends Canvas implements Runnable
                     break;
                 case 1:
                     if (scrollPos >= 12) {
-                        gravity = 2;
+                        pageIndex = 2;
                         break;
                     }
                     scrollPos += 2;
                     break;
                 default:
-                    gravity = 0;
+                    pageIndex = 0;
                     setTopIndex(0);
                     break;
             }
-        } else if (inputMode == 1) {
+        } else if (menuResult == 1) {
             setState(-1);
         }
         if (dirtyFlags != 0) {
@@ -10675,7 +10675,7 @@ public final class GameCanvas extends Canvas implements Runnable
             drawCursor(0, 40, 128, 31);
             graphics.setColor(13421772);
             int y = 44;
-            switch (gravity) {
+            switch (pageIndex) {
                 case 0:
                     drawText(strings[198], 88, 34, 3);
                     for (int row = scrollPos; row < visibleEnd; row++) {
@@ -10687,7 +10687,7 @@ public final class GameCanvas extends Canvas implements Runnable
                             int stringId;
                             // Row 0 is always the MIDlet name. Entry 323 appends the version, and
                             // the build only when the descriptor has MIDlet-Build.
-                            if ((stringId = colTable[row << 1]) == 323) {
+                            if ((stringId = aboutEntries[row << 1]) == 323) {
                                 text = new StringBuffer().append(prefix).append(strings[stringId]).append(' ')
                                         .append(midlet.getAppProperty("MIDlet-Version")).toString();
                                 String build;
@@ -10699,12 +10699,12 @@ public final class GameCanvas extends Canvas implements Runnable
                                 text = descTable[stringId];
                             }
                         }
-                        // extraHeight is reused as each row's height, so after the loop it holds
+                        // textBoxHeight is reused as each row's height, so after the loop it holds
                         // the last row's height, not the total.
-                        extraHeight = separatedWidth(text, '|') + 10;
-                        graphics.fillRect(0, y, 176, extraHeight);
-                        drawSeparated(text, '|', 8, y + (extraHeight >> 1), 6, -1);
-                        y += extraHeight;
+                        textBoxHeight = separatedWidth(text, '|') + 10;
+                        graphics.fillRect(0, y, 176, textBoxHeight);
+                        drawSeparated(text, '|', 8, y + (textBoxHeight >> 1), 6, -1);
+                        y += textBoxHeight;
                     }
                     break;
                 case 1:
@@ -10725,25 +10725,25 @@ public final class GameCanvas extends Canvas implements Runnable
                                 }
                                 text = strings[329 + (entry >> 1)];
                             }
-                            extraHeight = separatedWidth(text, '|') + 8;
+                            textBoxHeight = separatedWidth(text, '|') + 8;
                             if ((entry & 1) != 0) {
-                                graphics.fillRect(0, y, 176, extraHeight + 8);
-                                drawSeparated(text, '|', 88, y + (extraHeight >> 1), 3, -1);
-                                y += extraHeight + 8;
+                                graphics.fillRect(0, y, 176, textBoxHeight + 8);
+                                drawSeparated(text, '|', 88, y + (textBoxHeight >> 1), 3, -1);
+                                y += textBoxHeight + 8;
                             } else {
-                                graphics.fillRect(0, y, 176, extraHeight);
-                                drawSeparated(text, '|', 8, y + (extraHeight >> 1), 6, -1);
-                                y += extraHeight;
+                                graphics.fillRect(0, y, 176, textBoxHeight);
+                                drawSeparated(text, '|', 8, y + (textBoxHeight >> 1), 6, -1);
+                                y += textBoxHeight;
                             }
                         }
                         break;
                     }
                 default:
                     drawText(strings[77], 88, 34, 3);
-                    extraHeight = separatedWidth(strings[87], '|') + 32;
-                    graphics.fillRect(0, 44, 176, extraHeight);
-                    drawSeparated(strings[87], '|', 88, 44 + (extraHeight >> 1), 3, -1);
-                    y = 44 + extraHeight;
+                    textBoxHeight = separatedWidth(strings[87], '|') + 32;
+                    graphics.fillRect(0, 44, 176, textBoxHeight);
+                    drawSeparated(strings[87], '|', 88, 44 + (textBoxHeight >> 1), 3, -1);
+                    y = 44 + textBoxHeight;
                     break;
             }
             drawRowFrame(0, 44, y, 176, (byte) 1);
@@ -10753,28 +10753,28 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static final void initPrompt() {
         entryCount = 0;
-        colorIndex = new int[7];
+        textPanelLayout = new int[7];
         int textId;
-        // The second test compares only the low 7 bits of timestamp with fpsCounter.
+        // The second test compares only the low 7 bits of stateStack with previousState.
         if (currentMode == 22) {
             textId = 133;
-            nextState2 = -1;
-            direction = 1;
-        } else if ((timestamp & 0x7fL) == fpsCounter) {
+            leftSoftKeyLabel = -1;
+            rightSoftKeyLabel = 1;
+        } else if ((stateStack & 0x7fL) == previousState) {
             textId = 131;
-            nextState2 = -1;
-            direction = 1;
+            leftSoftKeyLabel = -1;
+            rightSoftKeyLabel = 1;
         } else {
-            nextState2 = 238;
+            leftSoftKeyLabel = 238;
             if (statusText == null) {
                 textId = 131;
-                direction = -1;
+                rightSoftKeyLabel = -1;
             } else {
                 textId = 129;
-                if (fpsCounter == 23) {
-                    direction = 99;
+                if (previousState == 23) {
+                    rightSoftKeyLabel = 99;
                 } else {
-                    direction = 275;
+                    rightSoftKeyLabel = 275;
                 }
             }
         }
@@ -10783,11 +10783,11 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static final void paintPlatformLink() {
         handleHintInput();
-        if (inputMode == -1) {
+        if (menuResult == -1) {
             scrollMenuItem(0);
-        } else if (statusText != null && inputMode == 0) {
+        } else if (statusText != null && menuResult == 0) {
             try {
-                // A request is made only when statusText is set and inputMode is 0. Any failure is
+                // A request is made only when statusText is set and menuResult is 0. Any failure is
                 // swallowed, and the state still moves to 62.
                 midlet.platformRequest(statusText);
             } catch (Throwable ignored) {}
@@ -10803,40 +10803,40 @@ public final class GameCanvas extends Canvas implements Runnable
                 drawTitle(130, titleY);
             }
             graphics.setColor(13421772);
-            graphics.fillRect(0, 50, 176, extraHeight);
+            graphics.fillRect(0, 50, 176, textBoxHeight);
             layoutMenuAt(0);
-            drawRowFrame(0, 50, 50 + extraHeight, 176, (byte) 1);
+            drawRowFrame(0, 50, 50 + textBoxHeight, 176, (byte) 1);
         }
         drawHints();
     }
 
     private static final void initSettings() {
-        currentLayout = actionGroups[12];
+        currentLayout = menuLayouts[12];
         int textId;
         if (currentMode == 23) {
             setItemField(11, 62);
-            actionCode = 99;
-            if (gameState == 3) {
+            titleStringId = 99;
+            if (gameType == 3) {
                 textId = 22;
             } else {
                 textId = 100;
             }
         } else {
             setItemField(11, 4);
-            actionCode = 224;
-            if (gameState == 3) {
+            titleStringId = 224;
+            if (gameType == 3) {
                 textId = 27;
             } else {
                 textId = 265;
             }
         }
-        if (gameState == 3) {
+        if (gameType == 3) {
             infoText = strings[textId];
-        } else if (gameState != -1 && (gameState != 2 || fading) && gameState != 5 && !soundEnabled) {
+        } else if (gameType != -1 && (gameType != 2 || fading) && gameType != 5 && !soundEnabled) {
             // '*' (char 42) marks cut points in the text. Either every mark becomes a space, or
             // the text ends at the last mark, or, below, at the first mark. The cutting paths need
             // a '*' in the string, since substring rejects an end of -1.
-            if (gameState != 0 && gameState != 1 && !fading) {
+            if (gameType != 0 && gameType != 1 && !fading) {
                 infoText = strings[textId].replace('*', ' ');
             } else {
                 infoText = strings[textId].substring(0, strings[textId].lastIndexOf(42)).replace('*', ' ');
@@ -10844,32 +10844,32 @@ public final class GameCanvas extends Canvas implements Runnable
         } else {
             infoText = strings[textId].substring(0, strings[textId].indexOf(42));
         }
-        extraHeight = separatedWidth(infoText, '|') + 10;
-        if (fpsCounter != 59) {
-            initItemList(50 + extraHeight + 8);
+        textBoxHeight = separatedWidth(infoText, '|') + 10;
+        if (previousState != 59) {
+            initItemList(50 + textBoxHeight + 8);
         } else {
             initItemList(-1);
-            // + binds tighter than >>, so this adds half of extraHeight + 8. A 30-pixel text block
+            // + binds tighter than >>, so this adds half of textBoxHeight + 8. A 30-pixel text block
             // adds 19.
-            lastIndex += extraHeight + 8 >> 1;
+            listTop += textBoxHeight + 8 >> 1;
         }
-        direction = 1;
+        rightSoftKeyLabel = 1;
     }
 
     private static final void paintSettings() {
         handleHintInput();
         updateInput(true);
         if ((dirtyFlags & ~1) != 0) {
-            if (fpsCounter != 59) {
+            if (previousState != 59) {
                 drawGradientBackground(0, 6715272);
-                drawTitle(actionCode, titleY);
+                drawTitle(titleStringId, titleY);
                 drawBanner(infoText, 53);
             } else {
                 GameState.render();
-                drawHeading(actionCode);
+                drawHeading(titleStringId);
                 // The text is placed above the list by its height plus the 8-pixel gap added in
                 // initSettings.
-                drawBanner(infoText, lastIndex - extraHeight - 8);
+                drawBanner(infoText, listTop - textBoxHeight - 8);
                 drawItemBackground();
             }
         }
@@ -10879,7 +10879,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static final void leaveScreen() {
         infoText = null;
-        if (inputMode == 0 && fpsCounter != 4) {
+        if (menuResult == 0 && previousState != 4) {
             endStage(true);
             if (soundEnabled) {
                 // nextState is passed to pushState before being replaced with 21, so its old value
@@ -10891,111 +10891,111 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void initChoiceGrid() {
-        if (gameState > 5) {
-            matchesLost = 3;
-            cupStage = 5;
+        if (gameType > 5) {
+            choicesPerRow = 3;
+            choiceCount = 5;
             // 62 enables bits 1 to 5 and leaves choice 0 out. 63 enables bits 0 to 5, matching
-            // cupStage 6.
-            matchesWon = 62;
-            matchesPlayed = 33;
+            // choiceCount 6.
+            choiceMask = 62;
+            choiceGridX = 33;
         } else {
-            matchesLost = 3;
-            cupStage = 6;
-            matchesWon = 63;
-            matchesPlayed = 33;
+            choicesPerRow = 3;
+            choiceCount = 6;
+            choiceMask = 63;
+            choiceGridX = 33;
         }
-        // jumpTimer is the row count rounded up: 5 choices in rows of 3 give 2 rows, and 6 also
+        // gridRowCount is the row count rounded up: 5 choices in rows of 3 give 2 rows, and 6 also
         // give 2.
-        jumpTimer = cupStage / matchesLost;
-        if (cupStage % matchesLost != 0) {
-            jumpTimer++;
+        gridRowCount = choiceCount / choicesPerRow;
+        if (choiceCount % choicesPerRow != 0) {
+            gridRowCount++;
         }
-        direction = 1;
-        nextState2 = 238;
-        drawMode = 0;
+        rightSoftKeyLabel = 1;
+        leftSoftKeyLabel = 238;
+        screenParam = 0;
         if (soundEnabled) {}
-        cursorIndex2 = 0;
-        if (timestamp == 0L) {
-            buttonRects[0] = null;
-            buttonRects[1] = null;
-            activeColumn = -1;
-            currentLevel = -1;
-            currentItem = -1;
-            hudAlpha = -1;
+        menuCursor = 0;
+        if (stateStack == 0L) {
+            matchTeams[0] = null;
+            matchTeams[1] = null;
+            opponentTeamGroup = -1;
+            playerTeamGroup = -1;
+            playerTeamIndex = -1;
+            opponentTeamIndex = -1;
             pushState(4);
-            if (gameState == 1) {
+            if (gameType == 1) {
                 pushState(24);
-            } else if (gameState == 5 || gameState == 4 || gameState == 3) {
+            } else if (gameType == 5 || gameType == 4 || gameType == 3) {
                 pushState(65);
             }
-        } else if (currentLevel != -1) {
+        } else if (playerTeamGroup != -1) {
             int selected;
-            if (activeColumn != -1) {
-                selected = activeColumn;
-                activeColumn = -1;
-            } else if (buttonRects[0] == null) {
-                selected = currentLevel;
-                currentLevel = -1;
+            if (opponentTeamGroup != -1) {
+                selected = opponentTeamGroup;
+                opponentTeamGroup = -1;
+            } else if (matchTeams[0] == null) {
+                selected = playerTeamGroup;
+                playerTeamGroup = -1;
             } else {
                 selected = -1;
             }
-            // selected must appear at an even position of keyMap, as the search below has no
-            // other stop. cursorIndex2 ends as the number of enabled choices before it, which is
+            // selected must appear at an even position of teamGroupChoices, as the search below has no
+            // other stop. menuCursor ends as the number of enabled choices before it, which is
             // its place in the visible grid.
             if (!soundEnabled && selected > -1) {
                 // Move the cursor onto the previously selected choice.
-                for (int choice = 0; selected != keyMap[choice << 1]; choice++) {
-                    if ((matchesWon & 1 << choice) != 0) {
-                        drawMode = choice;
-                        cursorIndex2++;
+                for (int choice = 0; selected != teamGroupChoices[choice << 1]; choice++) {
+                    if ((choiceMask & 1 << choice) != 0) {
+                        screenParam = choice;
+                        menuCursor++;
                     }
                 }
             }
         }
-        if (currentLevel != -1) {
-            actionCode = 270;
+        if (playerTeamGroup != -1) {
+            titleStringId = 270;
             return;
         }
-        if (gameState == 6) {
-            actionCode = 269;
+        if (gameType == 6) {
+            titleStringId = 269;
             return;
         }
-        actionCode = 271;
+        titleStringId = 271;
     }
 
     private static final void paintChoiceGrid() {
         handleHintInput();
-        if (inputMode == 1) {
+        if (menuResult == 1) {
             setState(-1);
-        } else if (inputMode == 0) {
+        } else if (menuResult == 0) {
             setState(38);
         } else if (!soundEnabled) {
-            advanceCursor(cupStage, matchesLost, jumpTimer, true);
+            advanceCursor(choiceCount, choicesPerRow, gridRowCount, true);
         }
         if (dirtyFlags != 0) {
             drawGradientBackground(0, 6715272);
-            drawTitle(actionCode, titleY);
-            if (buttonRects[0] != null) {
+            drawTitle(titleStringId, titleY);
+            if (matchTeams[0] != null) {
                 drawSliderRow(33, 17, 23);
                 drawInfoPanel(0, 35, 4, false, false);
             }
             // Each grid row is 42 pixels tall, so two rows fill 84 pixels.
-            int gridHeight = jumpTimer * 42;
+            int gridHeight = gridRowCount * 42;
             graphics.setColor(13421772);
             graphics.fillRect(0, 80, 176, gridHeight);
             drawRowFrame(0, 80, 80 + gridHeight, 176, (byte) 3);
-            int x = matchesPlayed;
+            int x = choiceGridX;
             int y = 85;
             int choice = 0;
             int shown = 0;
-            // choice walks every bit of matchesWon while shown counts only the set bits. So
-            // cursorIndex2 is a position among visible choices, and drawMode becomes the bit index
-            // under it. The loop stops only after cupStage set bits, so the mask must hold that
+            // choice walks every bit of choiceMask while shown counts only the set bits. So
+            // menuCursor is a position among visible choices, and screenParam becomes the bit index
+            // under it. The loop stops only after choiceCount set bits, so the mask must hold that
             // many.
-            while (shown < cupStage) {
-                if ((matchesWon & 1 << choice) != 0) {
-                    if (cursorIndex2 == shown) {
-                        drawMode = choice;
+            while (shown < choiceCount) {
+                if ((choiceMask & 1 << choice) != 0) {
+                    if (menuCursor == shown) {
+                        screenParam = choice;
                         graphics.setColor(15658734);
                         graphics.drawRect(x - 3, y - 3, 35, 37);
                         graphics.setColor(13369361);
@@ -11003,14 +11003,14 @@ public final class GameCanvas extends Canvas implements Runnable
                     }
                     drawAvatarFrame(x, y, choice);
                     shown++;
-                    if (shown % matchesLost != 0) {
+                    if (shown % choicesPerRow != 0) {
                         x += 40;
                     } else {
-                        x = matchesPlayed;
+                        x = choiceGridX;
                         // A short final row is shifted by 20, half the 40-pixel column step, to
                         // centre it. With 5 choices in rows of 3, the second row's two icons start
                         // at x 53.
-                        if (cupStage - shown < matchesLost) {
+                        if (choiceCount - shown < choicesPerRow) {
                             x += 20;
                         }
                         y += 42;
@@ -11019,73 +11019,73 @@ public final class GameCanvas extends Canvas implements Runnable
                 choice++;
             }
             drawButton(1, 0, 64, 151, 0, false);
-            drawCursor(cursorIndex2, 30, 138, 67);
-            int nameId = keyMap[(drawMode << 1) + 1];
+            drawCursor(menuCursor, 30, 138, 67);
+            int nameId = teamGroupChoices[(screenParam << 1) + 1];
             drawText(strings[nameId], 88, 70, 3);
         }
         drawHints();
     }
 
     private static final void confirmChoice() {
-        if (inputMode == 0) {
+        if (menuResult == 0) {
             int choice;
             if (!soundEnabled) {
-                choice = keyMap[drawMode << 1];
+                choice = teamGroupChoices[screenParam << 1];
             } else if (!compactMode) {
                 choice = 9;
             } else {
                 choice = 10;
             }
-            // The first confirmation fills currentLevel. Once buttonRects[0] is set, the choice
-            // goes to activeColumn instead.
-            if (buttonRects[0] == null) {
-                currentLevel = choice;
+            // The first confirmation fills playerTeamGroup. Once matchTeams[0] is set, the choice
+            // goes to opponentTeamGroup instead.
+            if (matchTeams[0] == null) {
+                playerTeamGroup = choice;
                 return;
             }
-            activeColumn = choice;
+            opponentTeamGroup = choice;
         }
     }
 
     private static final void initPair() {
-        nextState2 = 238;
-        direction = 1;
-        // A pending selection from a later screen puts the cursor back on it. In gameState 2 the
+        leftSoftKeyLabel = 238;
+        rightSoftKeyLabel = 1;
+        // A pending selection from a later screen puts the cursor back on it. In gameType 2 the
         // first selection is restored and cleared as well.
-        if (hudAlpha != -1) {
-            if (gameState == 2) {
-                cursorIndex2 = currentItem;
-                currentItem = -1;
-                buttonRects[0] = null;
-                boardImage = null;
+        if (opponentTeamIndex != -1) {
+            if (gameType == 2) {
+                menuCursor = playerTeamIndex;
+                playerTeamIndex = -1;
+                matchTeams[0] = null;
+                playerEmblemImage = null;
             } else {
-                cursorIndex2 = hudAlpha;
+                menuCursor = opponentTeamIndex;
             }
-            hudAlpha = -1;
-            buttonRects[1] = null;
-            imgMap = null;
-        } else if (currentItem != -1 && activeColumn == -1) {
-            cursorIndex2 = currentItem;
-            currentItem = -1;
-            buttonRects[0] = null;
-            boardImage = null;
+            opponentTeamIndex = -1;
+            matchTeams[1] = null;
+            opponentEmblemImage = null;
+        } else if (playerTeamIndex != -1 && opponentTeamGroup == -1) {
+            menuCursor = playerTeamIndex;
+            playerTeamIndex = -1;
+            matchTeams[0] = null;
+            playerEmblemImage = null;
         } else {
-            cursorIndex2 = 0;
+            menuCursor = 0;
         }
-        if (currentItem == -1) {
-            actionCode = 271;
-            loadLevelStrings(currentLevel);
+        if (playerTeamIndex == -1) {
+            titleStringId = 271;
+            loadLevelStrings(playerTeamGroup);
         } else {
-            actionCode = 270;
-            loadLevelStrings(activeColumn);
+            titleStringId = 270;
+            loadLevelStrings(opponentTeamGroup);
         }
-        // jumpTimer is the number of 8-item rows, rounded up: 30 items give 4.
-        jumpTimer = checkpointIndex / 8;
-        if (checkpointIndex % 8 != 0) {
-            jumpTimer++;
+        // gridRowCount is the number of 8-item rows, rounded up: 30 items give 4.
+        gridRowCount = groupTeamCount / 8;
+        if (groupTeamCount % 8 != 0) {
+            gridRowCount++;
         }
         int rows;
         if (!soundEnabled) {
-            rows = jumpTimer;
+            rows = gridRowCount;
         } else {
             if (!compactMode) {}
             rows = 1;
@@ -11094,59 +11094,59 @@ public final class GameCanvas extends Canvas implements Runnable
         // window would start at 24 and run past the end, so it is pulled back to 8 and shows items
         // 8 to 29.
         if (rows > 3) {
-            scrollPos = cursorIndex2 / 8 * 8;
-            if (scrollPos + 24 > checkpointIndex) {
+            scrollPos = menuCursor / 8 * 8;
+            if (scrollPos + 24 > groupTeamCount) {
                 scrollPos = (rows - 3) * 8;
             }
         } else {
             scrollPos = 0;
         }
         visibleEnd = scrollPos + 24;
-        if (visibleEnd > checkpointIndex) {
-            visibleEnd = checkpointIndex;
+        if (visibleEnd > groupTeamCount) {
+            visibleEnd = groupTeamCount;
         }
         loadEmblem();
     }
 
     private static final void paintPair() {
         handleHintInput();
-        if (inputMode == 1) {
+        if (menuResult == 1) {
             setState(-1);
         } else {
-            if (inputMode == 0) {
-                if (buttonRects[0] == null) {
-                    currentItem = cursorIndex2;
-                    boardImage = copyStageRow(0, currentItem);
-                    if (gameState > 5) {
+            if (menuResult == 0) {
+                if (matchTeams[0] == null) {
+                    playerTeamIndex = menuCursor;
+                    playerEmblemImage = copyStageRow(0, playerTeamIndex);
+                    if (gameType > 5) {
                         setState(31);
-                    } else if (gameState == 2) {
-                        hudAlpha = currentItem;
-                        imgMap = copyStageRow(1, hudAlpha);
+                    } else if (gameType == 2) {
+                        opponentTeamIndex = playerTeamIndex;
+                        opponentEmblemImage = copyStageRow(1, opponentTeamIndex);
                         setState(10);
-                    } else if (gameState != 3 && gameState != 4) {
+                    } else if (gameType != 3 && gameType != 4) {
                         setState(37);
                     } else {
                         loadLevelStrings(7);
-                        hudAlpha = 0;
-                        imgMap = copyStageRow(1, hudAlpha);
+                        opponentTeamIndex = 0;
+                        opponentEmblemImage = copyStageRow(1, opponentTeamIndex);
                         pushState(38);
-                        if (gameState == 3) {
+                        if (gameType == 3) {
                             setState(66);
                         } else {
                             setState(40);
                         }
                     }
                 } else {
-                    hudAlpha = cursorIndex2;
-                    imgMap = copyStageRow(1, hudAlpha);
+                    opponentTeamIndex = menuCursor;
+                    opponentEmblemImage = copyStageRow(1, opponentTeamIndex);
                     setState(39);
                 }
-                // checkpointData is dropped on every confirmation, whichever state follows.
-                checkpointData = null;
+                // groupTeamData is dropped on every confirmation, whichever state follows.
+                groupTeamData = null;
                 return;
             }
             if (!soundEnabled) {
-                advanceCursor(checkpointIndex, 8, jumpTimer, false);
+                advanceCursor(groupTeamCount, 8, gridRowCount, false);
             } else if (!compactMode) {
                 advanceCursor(8, 8, 1, false);
             } else {
@@ -11155,11 +11155,11 @@ public final class GameCanvas extends Canvas implements Runnable
         }
         if (dirtyFlags != 0) {
             drawGradientBackground(0, 6715272);
-            drawTitle(actionCode, titleY);
+            drawTitle(titleStringId, titleY);
             drawSliderRow(33, 17, 23);
             drawFramedPanel(50, 53, 75, 48);
             drawRadar();
-            if (buttonRects[0] == null) {
+            if (matchTeams[0] == null) {
                 drawInfoPanel(0, 35, 4, true, true);
             } else {
                 drawInfoPanel(0, 35, 4, false, true);
@@ -11171,61 +11171,61 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void clearSlotImage() {
-        cursorImage3 = null;
+        emblemSheetImage = null;
     }
 
     private static final void initSelector() {
         if (slots == null) {
-            penaltyRound = 1;
-            coinsCollected = 0;
-            enemiesDefeated = 1;
+            kitChoiceStep = 1;
+            playerKit = 0;
+            opponentKit = 1;
         }
-        if (iconImages == null) {
+        if (playerKitImages == null) {
             loadImages();
         }
-        direction = 1;
-        nextState2 = 238;
+        rightSoftKeyLabel = 1;
+        leftSoftKeyLabel = 238;
     }
 
     private static final void paintSelector() {
         handleHintInput();
-        if (inputMode == 1) {
+        if (menuResult == 1) {
             // Backing out releases the loaded shapes and the hud list. initSelector reloads shapes
             // when they are null and resets the flags when slots is null.
-            iconImages = null;
-            backIcons = null;
+            playerKitImages = null;
+            opponentKitImages = null;
             slots = null;
-            if (gameState > 5) {
-                buttonRects[1] = null;
-                imgMap = null;
-                hudAlpha = -1;
+            if (gameType > 5) {
+                matchTeams[1] = null;
+                opponentEmblemImage = null;
+                opponentTeamIndex = -1;
             }
             setState(-1);
             return;
         }
-        if (inputMode == 0) {
-            if (gameState == 5) {
+        if (menuResult == 0) {
+            if (gameType == 5) {
                 setState(10);
             } else {
                 setState(40);
             }
         } else if ((inputFlags[4] & 0x280c) != 0) {
             if ((inputFlags[4] & 0x2008) != 0) {
-                penaltyRound--;
+                kitChoiceStep--;
             } else if ((inputFlags[4] & 0x804) != 0) {
-                penaltyRound++;
+                kitChoiceStep++;
             }
-            // The two flags take bit 1 of penaltyRound and of penaltyRound + 1. Steps 0, 1, 2, 3 give
+            // The two flags take bit 1 of kitChoiceStep and of kitChoiceStep + 1. Steps 0, 1, 2, 3 give
             // (0,0), (0,1), (1,1), (1,0) and then repeat, so only one flag changes per step.
             // Negative values follow the same cycle because >> keeps the sign and & 1 keeps the
             // low bit.
-            coinsCollected = penaltyRound >> 1 & 1;
-            enemiesDefeated = penaltyRound + 1 >> 1 & 1;
+            playerKit = kitChoiceStep >> 1 & 1;
+            opponentKit = kitChoiceStep + 1 >> 1 & 1;
         }
-        // drawMode advances every second frame through 0 to 5. It picks one 28-pixel-tall frame
+        // screenParam advances every second frame through 0 to 5. It picks one 28-pixel-tall frame
         // from each vertical strip through the 18 by 28 clips below.
-        if (cursorSave % 2 == 0) {
-            drawMode = ++drawMode % 6;
+        if (frameCounter % 2 == 0) {
+            screenParam = ++screenParam % 6;
         }
         if (dirtyFlags != 0) {
             drawGradientBackground(0, 6715272);
@@ -11237,15 +11237,15 @@ public final class GameCanvas extends Canvas implements Runnable
             drawInfoPanel(1, 35, 8, false, true);
             drawButton(1, 0, 107, 151, 0, false);
             drawText(strings[322], 88, 113, 3);
-            drawCursor(cursorIndex2, 26, 142, 110);
+            drawCursor(menuCursor, 26, 142, 110);
             graphics.setColor(13421772);
             graphics.fillRect(0, 123, 176, 46);
             drawRowFrame(0, 123, 169, 176, (byte) 3);
         }
-        drawText(strings[291 + coinsCollected], 32, 133, 24);
-        drawText(strings[291 + enemiesDefeated], 144, 133, 20);
-        graphics.drawImage(iconImages[2 + coinsCollected], 26, 143, 17);
-        drawTransformed(graphics, backIcons[2 + enemiesDefeated], 0, 0, 15, 22, 2, 150, 143, 17);
+        drawText(strings[291 + playerKit], 32, 133, 24);
+        drawText(strings[291 + opponentKit], 144, 133, 20);
+        graphics.drawImage(playerKitImages[2 + playerKit], 26, 143, 17);
+        drawTransformed(graphics, opponentKitImages[2 + opponentKit], 0, 0, 15, 22, 2, 150, 143, 17);
         graphics.setColor(11184759);
         graphics.fillRect(43, 129, 29, 34);
         graphics.fillRect(104, 129, 29, 34);
@@ -11253,25 +11253,25 @@ public final class GameCanvas extends Canvas implements Runnable
         graphics.drawRect(43, 129, 29, 34);
         graphics.drawRect(104, 129, 29, 34);
         graphics.setClip(48, 132, 18, 28);
-        graphics.drawImage(iconImages[coinsCollected], 48, 132 - drawMode * 28, 20);
+        graphics.drawImage(playerKitImages[playerKit], 48, 132 - screenParam * 28, 20);
         graphics.setClip(110, 132, 18, 28);
-        graphics.drawImage(backIcons[enemiesDefeated], 110, 132 - drawMode * 28, 20);
+        graphics.drawImage(opponentKitImages[opponentKit], 110, 132 - screenParam * 28, 20);
         // The full-screen clip is restored so the preview clips above do not cut later drawing.
         graphics.setClip(0, 0, 176, 208);
         drawHints();
     }
 
     private static final void initBoard() {
-        if (timestamp == 0L) {
+        if (stateStack == 0L) {
             pushState(4);
-            if (gameState == 4) {
+            if (gameType == 4) {
                 pushState(65);
             } else {
                 pushState(24);
             }
             pushState(37);
             pushState(38);
-            if (gameState != 4) {
+            if (gameType != 4) {
                 pushState(37);
                 pushState(38);
                 pushState(39);
@@ -11280,16 +11280,16 @@ public final class GameCanvas extends Canvas implements Runnable
         if (slots == null) {
             loadCurves();
         }
-        if (!soundEnabled && gameMode == 0 && gameState != 4) {
+        if (!soundEnabled && tutorialDeclined == 0 && gameType != 4) {
             setItemField(18, 53);
         } else {
             setItemField(18, 5);
         }
-        // currentLayout refers to the actionGroups[8] array itself, so writing entry 0 changes
+        // currentLayout refers to the menuLayouts[8] array itself, so writing entry 0 changes
         // that group for every later use.
-        currentLayout = actionGroups[8];
+        currentLayout = menuLayouts[8];
         boolean flag;
-        if (gameState > 5) {
+        if (gameType > 5) {
             int unlocked = 0;
             int index = 11;
             // This counts unlocked slots among the first 11 slots. Seven or more put 18 in the
@@ -11309,21 +11309,21 @@ public final class GameCanvas extends Canvas implements Runnable
             currentLayout[0] = 65;
         }
         initItemList(50);
-        direction = 1;
+        rightSoftKeyLabel = 1;
     }
 
     private static final void paintBoard() {
         handleHintInput();
-        // In gameState 4 the 0x40 bits leave at once, releasing slots and both selections before
+        // In gameType 4 the 0x40 bits leave at once, releasing slots and both selections before
         // the state change.
-        if (gameState == 4 && (inputFlags[4] & 0x40) != 0) {
+        if (gameType == 4 && (inputFlags[4] & 0x40) != 0) {
             slots = null;
-            currentItem = -1;
-            hudAlpha = -1;
-            buttonRects[1] = null;
-            buttonRects[0] = null;
-            imgMap = null;
-            boardImage = null;
+            playerTeamIndex = -1;
+            opponentTeamIndex = -1;
+            matchTeams[1] = null;
+            matchTeams[0] = null;
+            opponentEmblemImage = null;
+            playerEmblemImage = null;
             setState(-1);
             return;
         }
@@ -11338,20 +11338,20 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void confirmBoard() {
-        if (inputMode == 0 && currentLayout[cursorIndex2] == 65) {
+        if (menuResult == 0 && currentLayout[menuCursor] == 65) {
             GameState.triggerAction(3);
         }
     }
 
     private static final void initPairing() {
-        cursorIndex2 = 0;
-        nextState2 = -1;
-        direction = 1;
+        menuCursor = 0;
+        leftSoftKeyLabel = -1;
+        rightSoftKeyLabel = 1;
         scrollPos = 0;
         visibleEnd = 9;
-        activeSequence = -1;
+        markedPlayer = -1;
         highlightColor = 14483473;
-        confirmed = false;
+        showStaminaBars = false;
     }
 
     private static final void paintPairing() {
@@ -11359,30 +11359,30 @@ public final class GameCanvas extends Canvas implements Runnable
         if ((inputFlags[4] & 0x40) != 0) {
             setState(-1);
         } else if ((inputFlags[4] & 0x1010) != 0) {
-            if (activeSequence == -1) {
-                activeSequence = cursorIndex2;
+            if (markedPlayer == -1) {
+                markedPlayer = menuCursor;
                 highlightColor = 8960972;
             } else {
-                if (activeSequence != cursorIndex2) {
+                if (markedPlayer != menuCursor) {
                     // Two entries of the same group are swapped; across groups they are linked or unlinked.
-                    if ((activeSequence < 11) ^ (cursorIndex2 >= 11)) {
-                        swapActors(activeSequence, cursorIndex2);
+                    if ((markedPlayer < 11) ^ (menuCursor >= 11)) {
+                        swapActors(markedPlayer, menuCursor);
                     } else {
                         // Across groups the entry below 11 is always the main slot and the other
                         // the reserve slot, whichever of the two was marked first.
                         Actor mainSlot;
                         Actor reserveSlot;
-                        if (activeSequence < 11) {
-                            mainSlot = slots[activeSequence];
-                            reserveSlot = slots[cursorIndex2];
+                        if (markedPlayer < 11) {
+                            mainSlot = slots[markedPlayer];
+                            reserveSlot = slots[menuCursor];
                         } else {
-                            mainSlot = slots[cursorIndex2];
-                            reserveSlot = slots[activeSequence];
+                            mainSlot = slots[menuCursor];
+                            reserveSlot = slots[markedPlayer];
                         }
                         // A linked pair always has role 2 on the main slot and role 1 on the
                         // reserve slot. A reserve slot carrying role 2 is refused.
                         if (reserveSlot.pairRole == 2) {
-                            // Each early return here leaves activeSequence and highlightColor as they
+                            // Each early return here leaves markedPlayer and highlightColor as they
                             // were, so the first entry stays marked for another try.
                             return;
                         }
@@ -11392,7 +11392,7 @@ public final class GameCanvas extends Canvas implements Runnable
                         // Without a link session, a cross-group press is a plain swap, the same as
                         // within one group.
                         if (GameState.linkSession == null) {
-                            swapActors(activeSequence, cursorIndex2);
+                            swapActors(markedPlayer, menuCursor);
                         } else if (mainSlot.partner != null) {
                             // Unlinking needs the two slots to be each other's partner. A linked
                             // main slot paired with any other reserve slot is left alone.
@@ -11403,22 +11403,22 @@ public final class GameCanvas extends Canvas implements Runnable
                             mainSlot.partner = null;
                             reserveSlot.pairRole = 0;
                             reserveSlot.partner = null;
-                            keyState--;
+                            partnerLinkCount--;
                         } else {
-                            // At most three links exist at once. keyState must move in step with
+                            // At most three links exist at once. partnerLinkCount must move in step with
                             // the partner fields set here and cleared above.
-                            if (reserveSlot.partner != null || keyState >= 3) {
+                            if (reserveSlot.partner != null || partnerLinkCount >= 3) {
                                 return;
                             }
                             mainSlot.pairRole = 2;
                             mainSlot.partner = reserveSlot;
                             reserveSlot.pairRole = 1;
                             reserveSlot.partner = mainSlot;
-                            keyState++;
+                            partnerLinkCount++;
                         }
                     }
                 }
-                activeSequence = -1;
+                markedPlayer = -1;
                 highlightColor = 14483473;
             }
         } else {
@@ -11426,12 +11426,12 @@ public final class GameCanvas extends Canvas implements Runnable
         }
         if (dirtyFlags != 0) {
             drawGradientBackground(0, 6715272);
-            drawTitle(47, bonusValue);
+            drawTitle(47, raisedTitleY);
         }
         drawSlotList(true);
-        // When activeSequence is -1, Java keeps only the low five bits of a shift count, so 1 << -1
+        // When markedPlayer is -1, Java keeps only the low five bits of a shift count, so 1 << -1
         // sets bit 31. With nothing marked, the mask is the cursor bit plus the sign bit.
-        drawSlotRow(gridCells, 40, 59, 1 << cursorIndex2 | 1 << activeSequence, false);
+        drawSlotRow(playerFormationLayout, 40, 59, 1 << menuCursor | 1 << markedPlayer, false);
         drawHints();
     }
 
@@ -11441,11 +11441,11 @@ public final class GameCanvas extends Canvas implements Runnable
 		int formation;
 		// Bit 0x1000 means row 0 is chosen; that row's formation sits in bits 8 to 11. Otherwise
 		// the formation is in bits 2 to 5 and is shown one row lower, because row 0 comes first.
-		if (((config = buttonRects[0][2]) & 0x1000) != 0) {
+		if (((config = matchTeams[0][2]) & 0x1000) != 0) {
 			formation = config >> 8 & 0xf;
-			cursorIndex2 = 0;
+			menuCursor = 0;
 		} else {
-			cursorIndex2 = (formation = config >> 2 & 0xf) + 1;
+			menuCursor = (formation = config >> 2 & 0xf) + 1;
 		}
 		// row layout: text id (-1 for formation digits), formation, variant count, variant, offset
 		currentLayout = new short[55];
@@ -11460,8 +11460,8 @@ public final class GameCanvas extends Canvas implements Runnable
 			int base = (i + 1) * 5;
 			currentLayout[base + 0] = -1;
 			currentLayout[base + 1] = (short) i;
-			currentLayout[base + 2] = (short) teamRatings[i];
-			if (cursorIndex2 == i + 1) {
+			currentLayout[base + 2] = (short) formationVariants[i];
+			if (menuCursor == i + 1) {
 				// Only the selected formation row shows the stored variant (bits 0 and 1); every
 				// other row starts at variant 0.
 				currentLayout[base + 3] = (short) (config & 3);
@@ -11470,70 +11470,70 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 			currentLayout[base + 4] = 0;
 		}
-		// Puts the selection in a seven-row window. For example, cursorIndex2 9 gives rows 3 to 9
+		// Puts the selection in a seven-row window. For example, menuCursor 9 gives rows 3 to 9
 		// (scrollPos 3, visibleEnd 10).
-		scrollPos = MathUtil.max(0, cursorIndex2 - 6);
+		scrollPos = MathUtil.max(0, menuCursor - 6);
 		visibleEnd = scrollPos + 7;
-		colorIndex = new int[7];
-		colorIndex[0] = 103 + formation;
-		colorIndex[1] = 91;
-		colorIndex[2] = 122;
-		colorIndex[3] = 20;
-		colorIndex[4] = separatedWidth(strings[colorIndex[0]], '|');
-		colorIndex[5] = 122;
-		colorIndex[6] = 58;
+		textPanelLayout = new int[7];
+		textPanelLayout[0] = 103 + formation;
+		textPanelLayout[1] = 91;
+		textPanelLayout[2] = 122;
+		textPanelLayout[3] = 20;
+		textPanelLayout[4] = separatedWidth(strings[textPanelLayout[0]], '|');
+		textPanelLayout[5] = 122;
+		textPanelLayout[6] = 58;
 		delayTimer = 30;
-		nextState2 = -1;
-		direction = 1;
+		leftSoftKeyLabel = -1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void updateFormationMenu() {
-		int rowBase = 5 * cursorIndex2;
+		int rowBase = 5 * menuCursor;
 		// Taken before input is handled, so the row edits below refer to the row that was selected
 		// when this frame began.
 		handleHintInput();
-		if (inputMode == 1) {
+		if (menuResult == 1) {
 			setState(-1);
-		} else if ((inputFlags[4] & 0x201) != 0 && cursorIndex2 > 0
-				|| (inputFlags[4] & 0x8002) != 0 && cursorIndex2 < 10) {
+		} else if ((inputFlags[4] & 0x201) != 0 && menuCursor > 0
+				|| (inputFlags[4] & 0x8002) != 0 && menuCursor < 10) {
 			GameEngine.playSound(1, false);
-			hoverIndex = cursorIndex2;
-			if (cursorIndex2 != 0) {
+			previousCursor = menuCursor;
+			if (menuCursor != 0) {
 				// The row being left goes back to variant 0, because the config bits are cleared
 				// below.
 				currentLayout[rowBase + 3] = 0;
 			}
 			if ((inputFlags[4] & 0x8002) != 0) {
-				cursorIndex2++;
+				menuCursor++;
 				// The window stops scrolling once it ends at row 11, the end of the list.
-				if (visibleEnd < 11 && cursorIndex2 == visibleEnd) {
+				if (visibleEnd < 11 && menuCursor == visibleEnd) {
 					scrollPos++;
 					visibleEnd = scrollPos + 7;
 					dirtyFlags |= 0x20;
 				}
 			} else {
-				cursorIndex2--;
-				if (scrollPos > 0 && cursorIndex2 < scrollPos) {
+				menuCursor--;
+				if (scrollPos > 0 && menuCursor < scrollPos) {
 					scrollPos--;
 					visibleEnd = scrollPos + 7;
 					dirtyFlags |= 0x20;
 				}
 			}
-			int newBase = 5 * cursorIndex2;
+			int newBase = 5 * menuCursor;
 			short formationIndex = currentLayout[newBase + 1];
 			// Keeps only bits 6 to 11, the row-0 formation and variant. This drops the 0x1000 flag
 			// and the previous formation and variant, so a newly selected row always starts at
 			// variant 0.
-			buttonRects[0][2] &= 0xfc0;
-			if (cursorIndex2 == 0) {
-				buttonRects[0][2] |= 0x1000;
+			matchTeams[0][2] &= 0xfc0;
+			if (menuCursor == 0) {
+				matchTeams[0][2] |= 0x1000;
 			} else {
-				buttonRects[0][2] |= formationIndex << 2;
+				matchTeams[0][2] |= formationIndex << 2;
 			}
-			gridCells = buildCurve(0);
-			colorIndex[0] = 103 + formationIndex;
-			colorIndex[2] = 122;
-			colorIndex[4] = separatedWidth(strings[colorIndex[0]], '|');
+			playerFormationLayout = buildCurve(0);
+			textPanelLayout[0] = 103 + formationIndex;
+			textPanelLayout[2] = 122;
+			textPanelLayout[4] = separatedWidth(strings[textPanelLayout[0]], '|');
 			delayTimer = 30;
 		} else if ((inputFlags[4] & 0x280c) != 0 && currentLayout[rowBase + 2] > 1) {
 			// cycle through the variants of the selected formation
@@ -11550,8 +11550,8 @@ public final class GameCanvas extends Canvas implements Runnable
 				variant %= currentLayout[rowBase + 2];
 			}
 			// The variant is stored in the two lowest bits of the config.
-			buttonRects[0][2] = buttonRects[0][2] & ~3 | variant;
-			gridCells = buildCurve(0);
+			matchTeams[0][2] = matchTeams[0][2] & ~3 | variant;
+			playerFormationLayout = buildCurve(0);
 			currentLayout[rowBase + 3] = (short) variant;
 		} else {
 			scrollMenuItem(0);
@@ -11559,7 +11559,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		// Any flag other than bit 0 forces a full repaint of the static parts of the screen.
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 6715272);
-			drawTitle(46, bonusValue);
+			drawTitle(46, raisedTitleY);
 			drawSliderRow(20, 17, 23);
 			drawInfoPanel(0, 22, 4, false, false);
 			drawInfoPanel(1, 22, 8, false, false);
@@ -11580,7 +11580,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			// shifted by 6 and every other row by 0.
 			if (currentLayout[base + 2] == 0) {
 				barStyle = 2;
-			} else if (row == cursorIndex2) {
+			} else if (row == menuCursor) {
 				offset = 6;
 				barStyle = 1;
 			} else {
@@ -11588,8 +11588,8 @@ public final class GameCanvas extends Canvas implements Runnable
 				barStyle = 0;
 			}
 			// Outside a full repaint, only the newly and previously selected rows are redrawn.
-			if ((dirtyFlags & ~1) != 0 || row == cursorIndex2 || row == hoverIndex) {
-				graphics.setColor(loadProgress);
+			if ((dirtyFlags & ~1) != 0 || row == menuCursor || row == previousCursor) {
+				graphics.setColor(listBackgroundColor);
 				graphics.fillRect(0, y, 88, 12);
 				drawButton(barStyle, 0, y, 72, offset, false);
 				String label;
@@ -11597,9 +11597,9 @@ public final class GameCanvas extends Canvas implements Runnable
 					label = strings[currentLayout[base + 0]];
 				} else {
 					int digitIndex = currentLayout[base + 1] * 3;
-					label = new StringBuffer().append(String.valueOf(teamStats[digitIndex])).append('-')
-							.append(String.valueOf(teamStats[digitIndex + 1])).append('-')
-							.append(String.valueOf(teamStats[digitIndex + 2])).toString();
+					label = new StringBuffer().append(String.valueOf(formationDigits[digitIndex])).append('-')
+							.append(String.valueOf(formationDigits[digitIndex + 1])).append('-')
+							.append(String.valueOf(formationDigits[digitIndex + 2])).toString();
 				}
 				if (currentLayout[base + 2] > 1) {
 					// 65 is 'A', so variants are labelled A, B, C and so on.
@@ -11615,8 +11615,8 @@ public final class GameCanvas extends Canvas implements Runnable
 			y += 12;
 		}
 		if (dirtyFlags != 0) {
-			drawSlotRow(gridCells, 44, 64, 0, false);
-			drawSlotRow(targetY, 132, 64, 0, true);
+			drawSlotRow(playerFormationLayout, 44, 64, 0, false);
+			drawSlotRow(opponentFormationLayout, 132, 64, 0, true);
 			drawScrollArrows(11, 88, 96, 188, 1);
 		}
 		graphics.setColor(2236962);
@@ -11626,16 +11626,16 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void exitFormationMenu() {
-		colorIndex = null;
+		textPanelLayout = null;
 	}
 
 	private static final void enterGameMenu() {
-		if (fpsCounter == 59) {
+		if (previousState == 59) {
 			resetGame(true);
 		}
-		currentLayout = actionGroups[22];
+		currentLayout = menuLayouts[22];
 		initItemList(50);
-		direction = 1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void updateGameMenu() {
@@ -11656,28 +11656,28 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void enterMainMenu() {
-		// A inputMode of -1 means the screen was entered fresh rather than returned to by select
+		// A menuResult of -1 means the screen was entered fresh rather than returned to by select
 		// or back, so only then is the screen behind it captured.
-		if (inputMode == -1) {
+		if (menuResult == -1) {
 			resetGame(true);
 		}
 		if (soundEnabled) {
-			currentLayout = actionGroups[24];
+			currentLayout = menuLayouts[24];
 		} else {
-			currentLayout = actionGroups[23];
+			currentLayout = menuLayouts[23];
 		}
 		// The item is enabled only inside a running game and only while the link is not hidden.
 		setItemLocked(51, soundEnabled && !compactMode);
-		setItemLabelIndex(51, cameraY);
+		setItemLabelIndex(51, inMatchMenuContinueLabelId);
 		initItemList(64);
-		direction = -1;
+		rightSoftKeyLabel = -1;
 	}
 
 	private static final void updateMainMenu() {
 		handleHintInput();
 		// Choosing item id 0 opens statusText through the platform. Any failure there is ignored, and
 		// state 62 follows either way.
-		if (statusText != null && inputMode == 0 && currentLayout[cursorIndex2] == 0) {
+		if (statusText != null && menuResult == 0 && currentLayout[menuCursor] == 0) {
 			try {
 				midlet.platformRequest(statusText);
 			} catch (Throwable e) {}
@@ -11687,7 +11687,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		}
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 6715272);
-			drawTitle(cameraX, titleY);
+			drawTitle(inMatchMenuTitleId, titleY);
 			drawScoreHeader();
 			drawSummary();
 		}
@@ -11697,37 +11697,37 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void leaveMainMenu() {
 		setItemLocked(51, false);
-		if (inputMode == 1) {
+		if (menuResult == 1) {
 			GameState.finish(true);
 			releaseAll();
 		}
 	}
 
 	private static final void enterMatchStats() {
-		if (inputMode == -1) {
-			// No jingle in mode 5 or when GameState.flags bit 2 is set. Jingle 11 plays when the low
-			// two flag bits equal the player's side, jingle 12 otherwise.
-			if (gameState != 5 && (GameState.flags & 2) == 0) {
-				if ((GameState.flags & 3) == GameState.playerSide) {
+		if (menuResult == -1) {
+			// No jingle in mode 5 or on a draw (GameState.matchResult 2). Jingle 11 plays when the
+			// result equals the player's side, jingle 12 otherwise.
+			if (gameType != 5 && (GameState.matchResult & 2) == 0) {
+				if ((GameState.matchResult & 3) == GameState.playerSide) {
 					GameEngine.playJingle(11);
 				} else {
 					GameEngine.playJingle(12);
 				}
 			}
 			resetGame(true);
-			nextState2 = 238;
-			direction = -1;
+			leftSoftKeyLabel = 238;
+			rightSoftKeyLabel = -1;
 			return;
 		}
-		nextState2 = -1;
-		direction = 1;
+		leftSoftKeyLabel = -1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void updateMatchStats() {
 		handleHintInput();
-		if (inputMode == 0) {
+		if (menuResult == 0) {
 			setState(48);
-		} else if (inputMode == 1) {
+		} else if (menuResult == 1) {
 			setState(-1);
 		}
 		if (dirtyFlags != 0) {
@@ -11779,15 +11779,15 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void enterScorersList() {
-		nextState2 = -1;
-		direction = 1;
+		leftSoftKeyLabel = -1;
+		rightSoftKeyLabel = 1;
 		scrollPos = 0;
 		visibleEnd = scrollPos + 7;
 	}
 
 	private static final void updateScorersList() {
 		handleHintInput();
-		if (inputMode == 1) {
+		if (menuResult == 1) {
 			setState(-1);
 			return;
 		}
@@ -11819,9 +11819,9 @@ public final class GameCanvas extends Canvas implements Runnable
 					graphics.setColor(7829367);
 					graphics.fillRect(130, y, 46, 14);
 					if (team == 0) {
-						graphics.drawImage(boardImage, 15, y + 2, 20);
+						graphics.drawImage(playerEmblemImage, 15, y + 2, 20);
 					} else {
-						graphics.drawImage(imgMap, 15, y + 2, 20);
+						graphics.drawImage(opponentEmblemImage, 15, y + 2, 20);
 					}
 					String label = GameState.scorers[row].name;
 					// When the goal's team differs from the scorer's own team, an extra label is
@@ -11857,27 +11857,27 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void enterMatchEndMenu() {
-		if (inputMode == -1) {
+		if (menuResult == -1) {
 			resetGame(true);
 		}
 		if (soundEnabled) {
-			currentLayout = actionGroups[25];
-		} else if (gameState == 1) {
-			currentLayout = actionGroups[26];
+			currentLayout = menuLayouts[25];
+		} else if (gameType == 1) {
+			currentLayout = menuLayouts[26];
 			setItemField(60, 40);
-		} else if (gameState == 5) {
-			currentLayout = actionGroups[27];
+		} else if (gameType == 5) {
+			currentLayout = menuLayouts[27];
 			setItemField(60, 10);
 		} else {
-			currentLayout = actionGroups[25];
-			if (gameState > 5) {
+			currentLayout = menuLayouts[25];
+			if (gameType > 5) {
 				currentLayout[0] = 66;
-				if (gameState == 7) {
+				if (gameType == 7) {
 					setItemLabelIndex(66, 83);
 				} else {
 					setItemLabelIndex(66, 212);
 				}
-				if (elapsedTicks < bitCount - 1) {
+				if (currentRound < totalRounds - 1) {
 					setItemField(66, 35);
 				} else {
 					setItemField(66, 51);
@@ -11888,13 +11888,13 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 		}
 		initItemList(64);
-		nextState2 = 238;
-		direction = -1;
+		leftSoftKeyLabel = 238;
+		rightSoftKeyLabel = -1;
 	}
 
 	private static final void updateMatchEndMenu() {
 		handleHintInput();
-		if (statusText != null && inputMode == 0 && currentLayout[cursorIndex2] == 0) {
+		if (statusText != null && menuResult == 0 && currentLayout[menuCursor] == 0) {
 			try {
 				midlet.platformRequest(statusText);
 			} catch (Throwable e) {}
@@ -11915,35 +11915,35 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final void leaveMatchEndMenu() {
 		short item;
 		// Items 57, 58 and 0 leave without any result processing.
-		if ((item = currentLayout[cursorIndex2]) != 57 && item != 58 && item != 0) {
-			timestamp = 0L;
+		if ((item = currentLayout[menuCursor]) != 57 && item != 58 && item != 0) {
+			stateStack = 0L;
 			if (soundEnabled) {
 				// Inside a running game, the current state is kept on the stack before state 21 is
 				// set.
 				pushState(nextState);
 				nextState = 21;
 			}
-			if (gameState > 5) {
-				if (gameState == 7 && !hasHint) {
+			if (gameType > 5) {
+				if (gameType == 7 && !inGroupStage) {
 					playRound();
 				} else {
 					decodeBoard();
 				}
 				// An aborted match saves progress under state 51 and shows no result.
-				if (GameCanvas.finished) {
+				if (GameCanvas.eliminated) {
 					nextState = 51;
 					resetRecords(false);
 				}
 				pushState(nextState);
 				nextState = 54;
-				if (!GameCanvas.finished) {
+				if (!GameCanvas.eliminated) {
 					boolean finished;
 					// The run ends after the last round. In mode 8 it also requires a win with
-					// flags[0] equal to 0; otherwise the next round is prepared.
-					if (elapsedTicks == bitCount && (gameState != 8 || flagX && flags[0] == 0)) {
+					// tableOrder[0] equal to 0; otherwise the next round is prepared.
+					if (currentRound == totalRounds && (gameType != 8 || inFirstDivision && tableOrder[0] == 0)) {
 						finished = true;
 						resetRecords(false);
-						if (gameState == 7 || flags[0] == 0) {
+						if (gameType == 7 || tableOrder[0] == 0) {
 							pushState(nextState);
 							nextState = 49;
 						}
@@ -11966,26 +11966,26 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void enterResultScreen() {
 		GameEngine.playJingle(13);
-		nextState2 = 238;
-		direction = -1;
-		gravity = 0;
-		setGoalLabel(strings[actionCode], 2);
+		leftSoftKeyLabel = 238;
+		rightSoftKeyLabel = -1;
+		pageIndex = 0;
+		setGoalLabel(strings[titleStringId], 2);
 		setActionImage(true);
 		saveConfig();
 	}
 
 	private static final void updateResultScreen() {
 		handleHintInput();
-		if (inputMode == 0) {
+		if (menuResult == 0) {
 			// The first confirm dismisses a pending notice, the next one moves to the message page
-			// if there is one, and only then does the screen close. Setting inputMode to -1
+			// if there is one, and only then does the screen close. Setting menuResult to -1
 			// consumes the press.
-			if (credits > 0) {
-				credits = 0;
-				inputMode = -1;
-			} else if (messageText != null && gravity == 0) {
-				gravity++;
-				inputMode = -1;
+			if (bannerFrames > 0) {
+				bannerFrames = 0;
+				menuResult = -1;
+			} else if (messageText != null && pageIndex == 0) {
+				pageIndex++;
+				menuResult = -1;
 			} else {
 				setState(-1);
 			}
@@ -11994,59 +11994,59 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawGradientBackground(0, 6715272);
 		}
 		drawFrame(0, 104, 6);
-		if (buttonImage != null) {
-			graphics.drawImage(buttonImage, 88, 104, 3);
+		if (competitionImage != null) {
+			graphics.drawImage(competitionImage, 88, 104, 3);
 		}
-		if (credits > 0) {
-			setRenderer(bannerMenu, bannerLayout);
+		if (bannerFrames > 0) {
+			setRenderer(titleFont, titleCharMap);
 			drawCountdown(104, false);
-			setRenderer(mainMenu, bannerData);
-		} else if (gravity == 0) {
+			setRenderer(textFont, textCharMap);
+		} else if (pageIndex == 0) {
 			String text;
-			if (!demoMode) {
-				text = new StringBuffer().append(strings[72]).append('|').append(strings[actionCode]).toString();
-			} else if (!flagX) {
+			if (!divisionChanged) {
+				text = new StringBuffer().append(strings[72]).append('|').append(strings[titleStringId]).toString();
+			} else if (!inFirstDivision) {
 				text = strings[71];
 			} else {
 				text = strings[70];
 			}
 			drawSeparated(text, '|', 88, 104, 3, -1);
 		} else if (messageText != null) {
-			setRenderer(bannerMenu, bannerLayout);
+			setRenderer(titleFont, titleCharMap);
 			drawText(strings[3], 88, 94, 33);
-			setRenderer(mainMenu, bannerData);
+			setRenderer(textFont, textCharMap);
 			drawSeparated(messageText, '|', 88, 98, 17, -1);
 		}
 		drawHints();
 	}
 
 	private static final void leaveResultScreen() {
-		if (demoMode) {
-			demoMode = false;
+		if (divisionChanged) {
+			divisionChanged = false;
 		}
-		buttonImage = null;
+		competitionImage = null;
 		messageText = null;
 	}
 
 	private static final void enterMessageScreen() {
 		saveConfig();
 		GameEngine.playJingle(13);
-		nextState2 = 238;
-		direction = -1;
-		gravity = 0;
+		leftSoftKeyLabel = 238;
+		rightSoftKeyLabel = -1;
+		pageIndex = 0;
 	}
 
 	private static final void updateMessageScreen() {
 		handleHintInput();
-		if (inputMode == 0) {
+		if (menuResult == 0) {
 			setState(-1);
 		}
 		if (dirtyFlags != 0) {
 			drawGradientBackground(0, 6715272);
 			drawFrame(0, 104, 6);
-			setRenderer(bannerMenu, bannerLayout);
+			setRenderer(titleFont, titleCharMap);
 			drawText(strings[3], 88, 94, 33);
-			setRenderer(mainMenu, bannerData);
+			setRenderer(textFont, textCharMap);
 			drawSeparated(messageText, '|', 88, 98, 17, -1);
 		}
 		drawHints();
@@ -12057,20 +12057,20 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void enterTournamentMenu() {
-		if (gameState == 7) {
-			actionCode = 83;
+		if (gameType == 7) {
+			titleStringId = 83;
 		} else {
-			actionCode = 212;
+			titleStringId = 212;
 		}
-		// In mode 8, a loss or a nonzero flags[0] selects the alternative layout.
-		if (gameState == 8 && (!flagX || flags[0] != 0)) {
-			currentLayout = actionGroups[36];
+		// In mode 8, a loss or a nonzero tableOrder[0] selects the alternative layout.
+		if (gameType == 8 && (!inFirstDivision || tableOrder[0] != 0)) {
+			currentLayout = menuLayouts[36];
 			setItemLabelIndex(64, 213);
 			setItemField(64, 33);
 		} else {
-			currentLayout = actionGroups[35];
-			if (gameState == 7) {
-				if (!hasHint) {
+			currentLayout = menuLayouts[35];
+			if (gameType == 7) {
+				if (!inGroupStage) {
 					setItemField(64, 32);
 				} else {
 					setItemField(64, 34);
@@ -12082,7 +12082,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 		}
 		initItemList(50);
-		direction = -1;
+		rightSoftKeyLabel = -1;
 	}
 
 	private static final void updateTournamentMenu() {
@@ -12090,28 +12090,28 @@ public final class GameCanvas extends Canvas implements Runnable
 		updateInput(true);
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 6715272);
-			drawTitle(actionCode, titleY);
+			drawTitle(titleStringId, titleY);
 		}
 		drawItemRows((String[]) null);
 		drawHints();
 	}
 
 	private static final void leaveTournamentMenu() {
-		if (currentLayout[cursorIndex2] == 63) {
-			timestamp = 0L;
+		if (currentLayout[menuCursor] == 63) {
+			stateStack = 0L;
 			pushState(4);
 			swapTeams();
 		}
 	}
 
 	private static final void enterConfirmMenu() {
-		currentLayout = actionGroups[13];
+		currentLayout = menuLayouts[13];
 		// Text height plus 10 pixels; the menu starts below the paragraph with 8 more pixels of
 		// gap.
-		extraHeight = separatedWidth(strings[320], '|') + 10;
-		initItemList(50 + extraHeight + 8);
-		direction = 1;
-		scrollX = gameState;
+		textBoxHeight = separatedWidth(strings[320], '|') + 10;
+		initItemList(50 + textBoxHeight + 8);
+		rightSoftKeyLabel = 1;
+		savedGameType = gameType;
 	}
 
 	private static final void updateConfirmMenu() {
@@ -12127,14 +12127,14 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void leaveConfirmMenu() {
-		if (inputMode == 0) {
-			// Item 72 only sets fading. Any other confirmed item sets gameMode 1,
+		if (menuResult == 0) {
+			// Item 72 only sets fading. Any other confirmed item sets tutorialDeclined 1,
 			// updates items 1 and 18, and saves settings.
-			if (currentLayout[cursorIndex2] == 72) {
+			if (currentLayout[menuCursor] == 72) {
 				fading = true;
 				return;
 			}
-			gameMode = 1;
+			tutorialDeclined = 1;
 			setItemField(1, 5);
 			setItemField(18, 5);
 			saveConfig();
@@ -12160,9 +12160,9 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void enterInfoMenu() {
-		currentLayout = actionGroups[44];
+		currentLayout = menuLayouts[44];
 		initItemList(50);
-		direction = 1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void updateInfoMenu() {
@@ -12178,29 +12178,29 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void enterGalleryScreen() {
-		nextState2 = -1;
-		direction = 1;
-		gravity = 0;
+		leftSoftKeyLabel = -1;
+		rightSoftKeyLabel = 1;
+		pageIndex = 0;
 		loadSelectImage();
 	}
 
 	private static final void updateGalleryScreen() {
 		handleHintInput();
-		if (inputMode == 1) {
+		if (menuResult == 1) {
 			setState(-1);
 			return;
 		}
 		if ((inputFlags[4] & 0x280c) != 0) {
 			// eight pages, wrapping around in both directions
 			if ((inputFlags[4] & 0x2008) != 0) {
-				gravity++;
-				if (gravity == 8) {
-					gravity = 0;
+				pageIndex++;
+				if (pageIndex == 8) {
+					pageIndex = 0;
 				}
 			} else {
-				gravity--;
-				if (gravity < 0) {
-					gravity = 7;
+				pageIndex--;
+				if (pageIndex < 0) {
+					pageIndex = 7;
 				}
 			}
 			loadSelectImage();
@@ -12210,20 +12210,20 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawGradientBackground(0, 6715272);
 			drawTitle(116, titleY);
 			drawButton(1, 0, 34, 156, 0, false);
-			drawText(strings[colorTable2[gravity]], 88, 40, 3);
-			drawCursor(cursorIndex2, 16, 152, 37);
+			drawText(strings[galleryPageTitles[pageIndex]], 88, 40, 3);
+			drawCursor(menuCursor, 16, 152, 37);
 			drawFrame(88, 50, 17);
-			graphics.drawImage(buttonImage, 88, 104, 3);
+			graphics.drawImage(competitionImage, 88, 104, 3);
 			graphics.setColor(13421772);
 			graphics.fillRect(0, 165, 176, 12);
 			drawRowFrame(0, 165, 177, 176, (byte) 0);
 			int x = 45;
 			for (int page = 0; page < 8; page++) {
 				int fillColor;
-				if (gravity == page) {
+				if (pageIndex == page) {
 					graphics.setColor(10031377);
 					fillColor = 15636753;
-				} else if ((checksum & 1 << page) != 0) {
+				} else if ((galleryUnlocks & 1 << page) != 0) {
 					graphics.setColor(4500189);
 					fillColor = 30651;
 				} else {
@@ -12240,15 +12240,15 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void leaveGalleryScreen() {
-		buttonImage = null;
+		competitionImage = null;
 	}
 
 	private static final void enterResetMenu() {
-		currentLayout = actionGroups[12];
+		currentLayout = menuLayouts[12];
 		setItemField(11, 57);
-		extraHeight = separatedWidth(strings[262], '|') + 10;
+		textBoxHeight = separatedWidth(strings[262], '|') + 10;
 		initItemList(-1);
-		direction = 1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void updateResetMenu() {
@@ -12265,8 +12265,8 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void enterResetDoneScreen() {
 		// Unlocks and progress are cleared together; setting 1 goes back to 0 only when it was 3.
-		checksum = 0;
-		configFlags = 0;
+		galleryUnlocks = 0;
+		unlockFlags = 0;
 		if (settings[1] == 3) {
 			settings[1] = 0;
 		}
@@ -12293,17 +12293,17 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void enterLanguageMenu() {
-		currentLayout = actionGroups[0];
+		currentLayout = menuLayouts[0];
 		initItemList(50);
-		drawMode = settings[9];
-		cursorIndex2 = drawMode;
+		screenParam = settings[9];
+		menuCursor = screenParam;
 		// When the saved language lies below the window, the ten-row window is moved so that it
 		// ends at that language. Selection 12, for example, gives rows 3 to 12.
-		if (cursorIndex2 >= visibleEnd) {
-			scrollPos = cursorIndex2 - 10 + 1;
-			visibleEnd = cursorIndex2 + 1;
+		if (menuCursor >= visibleEnd) {
+			scrollPos = menuCursor - 10 + 1;
+			visibleEnd = menuCursor + 1;
 		}
-		direction = 1;
+		rightSoftKeyLabel = 1;
 	}
 
 	private static final void updateLanguageMenu() {
@@ -12320,7 +12320,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void leaveLanguageMenu() {
 		// reload the string table when another language was picked
-		if (drawMode != settings[9]) {
+		if (screenParam != settings[9]) {
 			// 49 is '1', so language index 0 loads the table keyed '1'.
 			strings = loadStringTable((char) (49 + settings[9]), 343);
 			saveConfig();
@@ -12328,32 +12328,32 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void enterHelpMenu() {
-		currentLayout = actionGroups[37];
-		if (difficulty == 1) {
+		currentLayout = menuLayouts[37];
+		if (challengeSaved == 1) {
 			setItemField(37, 25);
 		} else {
 			setItemField(37, 37);
 		}
 		initItemList(50);
-		if (cursorIndex2 < entryCount) {
-			// Help text ids start at index 12 of cursorYs with two ids per entry; cursorIndex2 2
+		if (menuCursor < entryCount) {
+			// Help text ids start at index 12 of modeHelpTexts with two ids per entry; menuCursor 2
 			// reads index 16.
-			infoText = strings[cursorYs[12 + (cursorIndex2 << 1)]];
-			extraHeight = separatedWidth(infoText, '|') + 10;
+			infoText = strings[modeHelpTexts[12 + (menuCursor << 1)]];
+			textBoxHeight = separatedWidth(infoText, '|') + 10;
 		}
-		direction = 1;
+		rightSoftKeyLabel = 1;
 	}
 
   private static final void drawTitleBar()
   {
     handleHintInput();
     updateInput(true);
-    if (((inputFlags[4] & 0x8203) != 0) && (cursorIndex2 < entryCount))
+    if (((inputFlags[4] & 0x8203) != 0) && (menuCursor < entryCount))
     {
-      // Each entry has a pair in cursorYs starting at index 12, and the first of the pair indexes
-      // its info text. For example, entry 3 uses cursorYs[18].
-      infoText = strings[cursorYs[(12 + (cursorIndex2 << 1))]];
-      extraHeight = (separatedWidth(infoText, '|') + 10);
+      // Each entry has a pair in modeHelpTexts starting at index 12, and the first of the pair indexes
+      // its info text. For example, entry 3 uses modeHelpTexts[18].
+      infoText = strings[modeHelpTexts[(12 + (menuCursor << 1))]];
+      textBoxHeight = (separatedWidth(infoText, '|') + 10);
       dirtyFlags |= 0x20;
     }
     // The background is redrawn only when a dirty bit other than bit 0 is set. The item rows below
@@ -12363,12 +12363,12 @@ public final class GameCanvas extends Canvas implements Runnable
       drawGradientBackground(0, 6715272);
       drawTitle(8, titleY);
       drawHint();
-      if (cursorIndex2 < entryCount)
+      if (menuCursor < entryCount)
       {
         graphics.setColor(13421772);
-        graphics.fillRect(0, 130, 176, extraHeight);
-        drawRowFrame(0, 130, 130 + extraHeight, 176, (byte)0);
-        drawSeparated(infoText, '|', 88, 130 + (extraHeight >> 1), 3, -1);
+        graphics.fillRect(0, 130, 176, textBoxHeight);
+        drawRowFrame(0, 130, 130 + textBoxHeight, 176, (byte)0);
+        drawSeparated(infoText, '|', 88, 130 + (textBoxHeight >> 1), 3, -1);
       }
     }
     drawItemRows((String[])null);
@@ -12384,20 +12384,20 @@ public final class GameCanvas extends Canvas implements Runnable
   {
     if (GameState.eventType != -1)
     {
-      cursorIndex2 = GameState.selectedPlayer;
+      menuCursor = GameState.selectedPlayer;
       resetGame(true);
     }
     else
     {
-      cursorIndex2 = 0;
+      menuCursor = 0;
       loadCurves();
     }
-    nextState2 = 238;
-    direction = 1;
+    leftSoftKeyLabel = 238;
+    rightSoftKeyLabel = 1;
     scrollPos = 0;
     visibleEnd = 9;
     highlightColor = 14483473;
-    confirmed = false;
+    showStaminaBars = false;
   }
   
   private static final void handleSelect()
@@ -12409,12 +12409,12 @@ public final class GameCanvas extends Canvas implements Runnable
       if (GameState.eventType == -1)
       {
         slots = null;
-        currentItem = -1;
-        hudAlpha = -1;
-        buttonRects[1] = null;
-        buttonRects[0] = null;
-        imgMap = null;
-        boardImage = null;
+        playerTeamIndex = -1;
+        opponentTeamIndex = -1;
+        matchTeams[1] = null;
+        matchTeams[0] = null;
+        opponentEmblemImage = null;
+        playerEmblemImage = null;
       }
       setState(-1);
     }
@@ -12424,38 +12424,38 @@ public final class GameCanvas extends Canvas implements Runnable
       {
         // Entries 11 and up are partners: entry 11 pairs with slot 0, and every later one with
         // slot 10.
-        if (cursorIndex2 >= 11)
+        if (menuCursor >= 11)
         {
-          if (cursorIndex2 == 11) {
-            activeSequence = 0;
+          if (menuCursor == 11) {
+            markedPlayer = 0;
           } else {
-            activeSequence = 10;
+            markedPlayer = 10;
           }
-          swapActors(activeSequence, cursorIndex2);
-          GameState.selectedPlayer = activeSequence;
+          swapActors(markedPlayer, menuCursor);
+          GameState.selectedPlayer = markedPlayer;
         }
         else
         {
-          GameState.selectedPlayer = cursorIndex2;
+          GameState.selectedPlayer = menuCursor;
         }
         setState(10);
         return;
       }
-      else if (cursorIndex2 >= 11)
+      else if (menuCursor >= 11)
       {
-        if (cursorIndex2 == 11) {
-          activeSequence = 0;
+        if (menuCursor == 11) {
+          markedPlayer = 0;
         } else {
-          activeSequence = 10;
+          markedPlayer = 10;
         }
-        Actor actor = slots[activeSequence];
-        actor.partner = slots[cursorIndex2];
+        Actor actor = slots[markedPlayer];
+        actor.partner = slots[menuCursor];
         GameState.applyActor(actor);
-        GameState.selectedPlayer = activeSequence;
+        GameState.selectedPlayer = markedPlayer;
       }
       else
       {
-        GameState.selectedPlayer = cursorIndex2;
+        GameState.selectedPlayer = menuCursor;
       }
       // The old player is marked idle before currentPlayer changes, then the new one is cleared,
       // so only the new player is active.
@@ -12471,10 +12471,10 @@ public final class GameCanvas extends Canvas implements Runnable
       if (dirtyFlags != 0)
       {
         drawGradientBackground(0, 6715272);
-        drawTitle(268, bonusValue);
+        drawTitle(268, raisedTitleY);
       }
       drawSlotList(false);
-      drawSlotRow(gridCells, 40, 59, 1 << cursorIndex2, false);
+      drawSlotRow(playerFormationLayout, 40, 59, 1 << menuCursor, false);
       drawHints();
     }
   }
@@ -12489,18 +12489,18 @@ public final class GameCanvas extends Canvas implements Runnable
   private static final void resetLevel()
   {
     resetGame(true);
-    nextState2 = 238;
-    direction = -1;
+    leftSoftKeyLabel = 238;
+    rightSoftKeyLabel = -1;
     GameState.resetRound();
-    actorCount = -1;
-    difficulty = 0;
+    newRecordRow = -1;
+    challengeSaved = 0;
     saveConfig();
   }
   
   private static final void drawStats()
   {
     handleHintInput();
-    if (inputMode == 0) {
+    if (menuResult == 0) {
       if (GameState.roundIndex >= GameState.roundCount - 1)
       {
         endStage(true);
@@ -12526,7 +12526,7 @@ public final class GameCanvas extends Canvas implements Runnable
     {
       drawGradientBackground(0, 6715272);
       drawTitle(15, titleY);
-      int itemHeight = 16 + kickOffset * 3;
+      int itemHeight = 16 + fontHeight * 3;
       drawButton(1, 0, 25, 151, 0, false);
       drawText(strings[125], 10, 31, 6);
       drawText(new StringBuffer().append(Integer.toString(GameState.roundIndex + 1)).append('/').append(Integer.toString(GameState.roundCount))
@@ -12538,13 +12538,13 @@ public final class GameCanvas extends Canvas implements Runnable
       // distance carries 8 fractional bits, so 2560 shows as 10.
       drawText(new StringBuffer().append(Integer.toString(GameState.distance >> 8)).append(strings[23]).toString(), 70, 47, 20);
       drawText(Integer.toString(GameState.distancePoints), 150, 47, 24);
-      int y2 = 47 + kickOffset + 4;
+      int y2 = 47 + fontHeight + 4;
       drawText(strings[13], 10, y2, 20);
       // angle maps a 0..64 range onto 90..0 degrees: 0 shows 90°, 32 shows 45° and 64 shows 0°.
       // The integer division truncates, so 10 shows 76°.
       drawText(new StringBuffer().append(Integer.toString(90 - GameState.angle * 90 / 64)).append('°').toString(), 70, y2, 20);
       drawText(Integer.toString(GameState.anglePoints), 150, y2, 24);
-      int y3 = y2 + (kickOffset + 4);
+      int y3 = y2 + (fontHeight + 4);
       drawText(strings[44], 10, y3, 20);
       drawText(GameState.resultText(), 70, y3, 20);
       drawText(Integer.toString(GameState.timePoints), 150, y3, 24);
@@ -12554,7 +12554,7 @@ public final class GameCanvas extends Canvas implements Runnable
       drawText(Integer.toString(GameState.subtotal), 150, y4 + 6, 10);
       drawText(new StringBuffer().append(' ').append(strings[25]).toString(), 150, y4 + 6, 6);
       y4 += 18;
-      int rowHeight = 20 + kickOffset * 4;
+      int rowHeight = 20 + fontHeight * 4;
       graphics.setColor(13421772);
       graphics.fillRect(0, y4, 176, rowHeight);
       drawRowFrame(0, y4, y4 + rowHeight, 176, (byte)0);
@@ -12563,7 +12563,7 @@ public final class GameCanvas extends Canvas implements Runnable
       drawText(new StringBuffer().append('#').append(Integer.toString(GameState.rank)).toString(), 70, y4, 20);
       drawText(new StringBuffer().append("/ ").append(Integer.toString(GameState.rank)).toString(), 110, y4, 20);
       drawText(Integer.toString(GameState.rankPoints), 150, y4, 24);
-      int y6 = y4 + (4 + kickOffset);
+      int y6 = y4 + (4 + fontHeight);
       int valueIndexA;
       int valueIndexB;
       String multiplierText;
@@ -12590,13 +12590,13 @@ public final class GameCanvas extends Canvas implements Runnable
       drawText(strings[50], 10, y6, 20);
       drawText(strings[valueIndexA], 70, y6, 20);
       // These two rows are half a line apart, so the multiplier sits between them.
-      int y9 = y6 + (kickOffset + 4 >> 1);
+      int y9 = y6 + (fontHeight + 4 >> 1);
       drawText(multiplierText, 110, y9, 20);
       drawText(Integer.toString(GameState.conditionPoints), 150, y9, 24);
-      int y10 = y9 + (kickOffset + 4 >> 1);
+      int y10 = y9 + (fontHeight + 4 >> 1);
       drawText(strings[35], 10, y10, 20);
       drawText(strings[valueIndexB], 70, y10, 20);
-      int y11 = y10 + (4 + kickOffset);
+      int y11 = y10 + (4 + fontHeight);
       String speedText;
       // Any settings[1] above 2 falls to x 1.4, but its label at strings[17 + settings[1]] must
       // still exist.
@@ -12615,7 +12615,7 @@ public final class GameCanvas extends Canvas implements Runnable
       drawText(strings[(17 + settings[1])], 70, y11, 20);
       drawText(speedText, 110, y11, 20);
       drawText(Integer.toString(GameState.speedPoints), 150, y11, 24);
-      int y12 = y11 + (kickOffset + 10);
+      int y12 = y11 + (fontHeight + 10);
       drawButton(0, 176, y12, 151, 0, true);
       drawText(strings[32], 40, y12 + 6, 6);
       drawText(Integer.toString(GameState.speedPoints), 150, y12 + 6, 10);
@@ -12642,15 +12642,15 @@ public final class GameCanvas extends Canvas implements Runnable
   private static final void resetFlags()
   {
     endStage(true);
-    nextState2 = 238;
-    direction = -1;
-    actorCount = -1;
+    leftSoftKeyLabel = 238;
+    rightSoftKeyLabel = -1;
+    newRecordRow = -1;
   }
   
   private static final void drawPrompt()
   {
     handleHintInput();
-    if (inputMode == 0) {
+    if (menuResult == 0) {
       if (GameState.eventResults[GameState.currentEvent] == 0)
       {
         setState(70);
@@ -12677,16 +12677,16 @@ public final class GameCanvas extends Canvas implements Runnable
       drawTitle(127, titleY);
       if (GameState.eventResults[GameState.currentEvent] == 0)
       {
-        setRenderer(bannerMenu, bannerLayout);
+        setRenderer(titleFont, titleCharMap);
         drawText(strings[11], 88, 99, 33);
-        setRenderer(mainMenu, bannerData);
+        setRenderer(textFont, textCharMap);
         drawSeparated(strings[9], '|', 88, 103, 17, -1);
       }
       else
       {
-        setRenderer(bannerMenu, bannerLayout);
+        setRenderer(titleFont, titleCharMap);
         drawText(strings[328], 88, 99, 33);
-        setRenderer(mainMenu, bannerData);
+        setRenderer(textFont, textCharMap);
         drawText(GameState.resultText(), 88, 103, 17);
       }
     }
@@ -12696,7 +12696,7 @@ public final class GameCanvas extends Canvas implements Runnable
   private static final void saveScoreEntry()
   {
     int score;
-    if (gameState == 4)
+    if (gameType == 4)
     {
       loadTable(true);
       score = GameState.finalTime;
@@ -12709,13 +12709,13 @@ public final class GameCanvas extends Canvas implements Runnable
     int index;
     // highScores holds five rows of three ints (code, id, score), best first. The walk goes up
     // from row 3 (index 9) and shifts each row the new score beats down by one; row 4 is
-    // overwritten. The loop never breaks for a gameState other than 3 or 4.
+    // overwritten. The loop never breaks for a gameType other than 3 or 4.
     for (index = 9; index >= 0; index -= 3)
     {
       int prevScore = highScores[(index + 2)];
-      // For gameState 4 the walk stops at the first row with a smaller time, and for 3 at the
+      // For gameType 4 the walk stops at the first row with a smaller time, and for 3 at the
       // first larger total. Ties do not stop it, so a new entry goes above an equal older one.
-      if (((gameState == 4) && (score > prevScore)) || ((gameState == 3) && (score < prevScore))) {
+      if (((gameType == 4) && (score > prevScore)) || ((gameType == 3) && (score < prevScore))) {
         break;
       }
       highScores[(index + 3 + 0)] = highScores[(index + 0)];
@@ -12725,10 +12725,10 @@ public final class GameCanvas extends Canvas implements Runnable
     // index is the row just above the insertion point, or -3 when the new score is best, so row
     // index+3 is free. Code 5 marks an entry made here, and drawTable shows it with strings[45].
     highScores[(index + 3 + 0)] = 5;
-    highScores[(index + 3 + 1)] = buttonRects[0][0];
+    highScores[(index + 3 + 1)] = matchTeams[0][0];
     highScores[(index + 3 + 2)] = score;
     // This is the row number 0..4 of the new entry, which drawTable highlights.
-    actorCount = ((index + 3) / 3);
+    newRecordRow = ((index + 3) / 3);
     byte[] bs = new byte[25];
     int byteIndex = 0;
     int highIndex = 0;
@@ -12744,38 +12744,38 @@ public final class GameCanvas extends Canvas implements Runnable
       bs[(byteIndex + 4)] = ((byte)(highScores[(highIndex++)] & 0xFF));
       byteIndex += 5;
     }
-    if (gameState == 4)
+    if (gameType == 4)
     {
       saveRecord("fgc", bs, 25);
-      drawMode = 127;
+      screenParam = 127;
     }
     else
     {
       saveRecord("fkc", bs, 25);
-      drawMode = 26;
+      screenParam = 26;
     }
     clearTable();
-    nextState2 = 238;
-    direction = -1;
+    leftSoftKeyLabel = 238;
+    rightSoftKeyLabel = -1;
   }
   
   private static final void drawMessageBox()
   {
     handleHintInput();
-    if (inputMode == 0) {
+    if (menuResult == 0) {
       setState(-1);
     }
     if (dirtyFlags != 0)
     {
       drawGradientBackground(0, 6715272);
-      drawTitle(drawMode, titleY);
+      drawTitle(screenParam, titleY);
       drawFrame(0, 104, 6);
-      setRenderer(bannerMenu, bannerLayout);
+      setRenderer(titleFont, titleCharMap);
       drawText(strings[73], 88, 99, 33);
-      setRenderer(mainMenu, bannerData);
+      setRenderer(textFont, textCharMap);
       String prefix = new StringBuffer().append(strings[24]).append('|').toString();
       String message;
-      if (gameState == 4) {
+      if (gameType == 4) {
         message = new StringBuffer().append(prefix).append(GameState.resultText()).toString();
       } else {
         message = new StringBuffer().append(prefix).append(Integer.toString(GameState.totalPoints)).append(' ').append(strings[25])
@@ -12788,21 +12788,21 @@ public final class GameCanvas extends Canvas implements Runnable
   
   private static final void setupLayout()
   {
-    currentLayout = actionGroups[38];
-    if (gameState == 3)
+    currentLayout = menuLayouts[38];
+    if (gameType == 3)
     {
       setItemField(61, 10);
       currentLayout[2] = 77;
-      drawMode = 125;
+      screenParam = 125;
     }
     else
     {
       setItemField(61, 40);
       currentLayout[2] = 78;
-      drawMode = 127;
+      screenParam = 127;
     }
     initItemList(50);
-    direction = -1;
+    rightSoftKeyLabel = -1;
   }
   
   private static final void drawPause()
@@ -12812,7 +12812,7 @@ public final class GameCanvas extends Canvas implements Runnable
     if ((dirtyFlags & (0xFFFFFFFF ^ 1)) != 0)
     {
       drawGradientBackground(0, 6715272);
-      drawTitle(drawMode, titleY);
+      drawTitle(screenParam, titleY);
     }
     drawItemRows((String[])null);
     drawHints();
@@ -12820,9 +12820,9 @@ public final class GameCanvas extends Canvas implements Runnable
   
   private static final void clearTimer()
   {
-    if ((currentLayout[cursorIndex2] == 61) || (currentLayout[cursorIndex2] == 62)) {
+    if ((currentLayout[menuCursor] == 61) || (currentLayout[menuCursor] == 62)) {
       // For items 61 and 62 the state stack is emptied the same way.
-      timestamp = 0L;
+      stateStack = 0L;
     }
   }
   
@@ -12830,16 +12830,16 @@ public final class GameCanvas extends Canvas implements Runnable
   {
     if (currentMode == 72)
     {
-      drawMode = 127;
+      screenParam = 127;
       loadTable(true);
     }
     else
     {
-      drawMode = 29;
+      screenParam = 29;
       loadTable(false);
     }
     openResource("/n");
-    cursorImage3 = loadImage(0, 3225);
+    emblemSheetImage = loadImage(0, 3225);
     releaseBuffers2();
     openResource("/o");
     loadMainBuffer(0, 23010);
@@ -12847,29 +12847,29 @@ public final class GameCanvas extends Canvas implements Runnable
     openResource("/p");
     loadSecondBuffer(0, 30956);
     closeStream();
-    // Arriving from mode 55 or 70 clears actorCount, so no table row is highlighted.
-    if ((fpsCounter == 55) || (fpsCounter == 70))
+    // Arriving from mode 55 or 70 clears newRecordRow, so no table row is highlighted.
+    if ((previousState == 55) || (previousState == 70))
     {
-      actorCount = -1;
-      nextState2 = -1;
-      direction = 1;
+      newRecordRow = -1;
+      leftSoftKeyLabel = -1;
+      rightSoftKeyLabel = 1;
     }
     else
     {
-      nextState2 = 238;
-      direction = -1;
+      leftSoftKeyLabel = 238;
+      rightSoftKeyLabel = -1;
     }
   }
   
   private static final void drawTable()
   {
     handleHintInput();
-    if (inputMode == 0)
+    if (menuResult == 0)
     {
       setState(70);
       return;
     }
-    if (inputMode == 1)
+    if (menuResult == 1)
     {
       setState(-1);
       return;
@@ -12877,7 +12877,7 @@ public final class GameCanvas extends Canvas implements Runnable
     if (dirtyFlags != 0)
     {
       drawGradientBackground(0, 6715272);
-      drawTitle(drawMode, titleY);
+      drawTitle(screenParam, titleY);
       int y = 50;
       drawDivider(0, 47, 176);
       for (int i = 0; i < 5; i++)
@@ -12886,13 +12886,13 @@ public final class GameCanvas extends Canvas implements Runnable
         int code;
         String label;
         // Code 5 marks rows written by saveScoreEntry. Other codes index labels for the time table
-        // (mode 72) and menuLabels otherwise.
+        // (mode 72) and defaultPointsRecordNames otherwise.
         if ((code = highScores[(base + 0)]) == 5) {
           label = strings[45];
         } else if (currentMode == 72) {
-          label = labels[code];
+          label = defaultTimeRecordNames[code];
         } else {
-          label = menuLabels[code];
+          label = defaultPointsRecordNames[code];
         }
         String detail;
         if (currentMode == 72) {
@@ -12903,7 +12903,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
         int fg;
         int bg;
-        if (i == actorCount)
+        if (i == newRecordRow)
         {
           fg = 12312029;
           bg = 6723993;
@@ -12923,25 +12923,25 @@ public final class GameCanvas extends Canvas implements Runnable
   
   private static final void closeDialog()
   {
-    cursorImage3 = null;
+    emblemSheetImage = null;
     releaseBuffers2();
     clearTable();
   }
   
   private static final void setupHeader()
   {
-    currentLayout = actionGroups[12];
-    if (gameState == 3) {
+    currentLayout = menuLayouts[12];
+    if (gameType == 3) {
       setItemField(11, 10);
     } else {
       setItemField(11, 40);
     }
-    extraHeight = (separatedWidth(strings[41], '|') + 10);
+    textBoxHeight = (separatedWidth(strings[41], '|') + 10);
     initItemList(-1);
-    // lastIndex moves down by half the status box plus its margin, and drawLabel places the text
-    // extraHeight + 8 above it.
-    lastIndex += extraHeight + 8 >> 1;
-    direction = 1;
+    // listTop moves down by half the status box plus its margin, and drawLabel places the text
+    // textBoxHeight + 8 above it.
+    listTop += textBoxHeight + 8 >> 1;
+    rightSoftKeyLabel = 1;
   }
   
   private static final void drawLabel()
@@ -12952,7 +12952,7 @@ public final class GameCanvas extends Canvas implements Runnable
     {
       GameState.render();
       drawHeading(42);
-      drawBanner(strings[41], lastIndex - extraHeight - 8);
+      drawBanner(strings[41], listTop - textBoxHeight - 8);
     }
     drawItemRows((String[])null);
     drawHints();
@@ -12960,42 +12960,42 @@ public final class GameCanvas extends Canvas implements Runnable
   
   private static final void resetTimer()
   {
-    if (inputMode == 0)
+    if (menuResult == 0)
     {
       endStage(true);
-      timestamp = 0L;
+      stateStack = 0L;
     }
   }
   
   private static final void setupMenuLayout()
   {
-    if ((gameState == 4) && (fpsCounter == 60)) {
-      viewY = cursorSave;
+    if ((gameType == 4) && (previousState == 60)) {
+      savedFrameCounter = frameCounter;
     }
-    extraHeight = 0;
-    if ((gameState == 2) || (gameState == 5))
+    textBoxHeight = 0;
+    if ((gameType == 2) || (gameType == 5))
     {
-      if ((gameState == 5) || (!fading)) {
-        currentLayout = actionGroups[15];
+      if ((gameType == 5) || (!fading)) {
+        currentLayout = menuLayouts[15];
       } else {
-        currentLayout = actionGroups[16];
+        currentLayout = menuLayouts[16];
       }
     }
     else
     {
-      if ((gameState == 3) || (gameState == 4)) {
-        if (gameState == 3)
+      if ((gameType == 3) || (gameType == 4)) {
+        if (gameType == 3)
         {
-          currentLayout = actionGroups[17];
+          currentLayout = menuLayouts[17];
           setItemLocked(75, GameState.unlockLevel > 2);
         }
         else
         {
-          currentLayout = actionGroups[18];
+          currentLayout = menuLayouts[18];
         }
       }
       else {
-        currentLayout = actionGroups[14];
+        currentLayout = menuLayouts[14];
       }
       // The load item 52 is enabled only when a saved count exists and its data is present.
       if ((GameState.savedCount > 0) && (GameState.savedData != null)) {
@@ -13004,55 +13004,55 @@ public final class GameCanvas extends Canvas implements Runnable
         setItemLocked(52, true);
       }
     }
-    if ((gameState == 3) || (gameState == 5) || (gameState == 4)) {
+    if ((gameType == 3) || (gameType == 5) || (gameType == 4)) {
       setItemLabelIndex(51, 43);
-    } else if (gameState == 2) {
+    } else if (gameType == 2) {
       setItemLabelIndex(51, 264);
     } else {
       setItemLabelIndex(51, 263);
     }
     initItemList(-1);
-    direction = 1;
-    baseTimer = 12;
+    rightSoftKeyLabel = 1;
+    framesPerSecond = 12;
     delayTimer = 0;
   }
   
   private static final void drawSubmit()
   {
-    if (gameState == 3)
+    if (gameType == 3)
     {
       if (delayTimer > 0) {
         delayTimer -= 1;
       } else {
-        direction = 1;
+        rightSoftKeyLabel = 1;
       }
     }
     if (delayTimer == 0)
     {
       handleHintInput();
-      if ((inputMode == 0) && (currentLayout[cursorIndex2] == 79))
+      if ((menuResult == 0) && (currentLayout[menuCursor] == 79))
       {
         // The strings[85] box shows for 18 frames, and input is ignored until delayTimer counts
         // back to 0.
         delayTimer = 18;
-        inputMode = -1;
-        direction = -1;
-        nextState2 = -1;
+        menuResult = -1;
+        rightSoftKeyLabel = -1;
+        leftSoftKeyLabel = -1;
         // Record layout: round index, rank, total points as 16-bit big-endian, low byte of
-        // currentLevel, buttonRects[0][0] as 16-bit big-endian, low byte of the player id, then
+        // playerTeamGroup, matchTeams[0][0] as 16-bit big-endian, low byte of the player id, then
         // settings[1]. Totals over 65535 wrap.
         byte[] data;
         (data = new byte[9])[0] = ((byte)GameState.roundIndex);
         data[1] = ((byte)GameState.rank);
         data[2] = ((byte)(GameState.totalPoints >> 8 & 0xFF));
         data[3] = ((byte)(GameState.totalPoints & 0xFF));
-        data[4] = ((byte)(currentLevel & 0xFF));
-        data[5] = ((byte)(buttonRects[0][0] >> 8 & 0xFF));
-        data[6] = ((byte)(buttonRects[0][0] & 0xFF));
+        data[4] = ((byte)(playerTeamGroup & 0xFF));
+        data[5] = ((byte)(matchTeams[0][0] >> 8 & 0xFF));
+        data[6] = ((byte)(matchTeams[0][0] & 0xFF));
         data[7] = ((byte)(GameState.currentPlayer.slotIndex & 0xFF));
         data[8] = ((byte)settings[1]);
         saveRecord("fkcp", data, 9);
-        difficulty = 1;
+        challengeSaved = 1;
         saveConfig();
       }
       else
@@ -13079,21 +13079,21 @@ public final class GameCanvas extends Canvas implements Runnable
   
   private static final void handleReturn()
   {
-    if (inputMode == 1)
+    if (menuResult == 1)
     {
-      if ((gameState == 3) && (GameState.playerChanged))
+      if ((gameType == 3) && (GameState.playerChanged))
       {
         GameState.setPhase(11);
         GameState.playerChanged = false;
       }
-      else if (gameState == 4)
+      else if (gameType == 4)
       {
-        cursorSave = viewY;
+        frameCounter = savedFrameCounter;
       }
-      else if (currentLayout[cursorIndex2] == 54)
+      else if (currentLayout[menuCursor] == 54)
       {
-        gameState = scrollX;
-        gameMode = 1;
+        gameType = savedGameType;
+        tutorialDeclined = 1;
         setItemField(1, 5);
         setItemField(18, 5);
         saveConfig();
@@ -13106,12 +13106,12 @@ public final class GameCanvas extends Canvas implements Runnable
         }
         GameState.setPhase(0);
       }
-      else if (gameState == 2)
+      else if (gameType == 2)
       {
         GameState.startRound(false, true);
       }
     }
-    else if (currentLayout[cursorIndex2] == 52)
+    else if (currentLayout[menuCursor] == 52)
     {
       GameState.loadSaved(false);
     }
@@ -13119,12 +13119,12 @@ public final class GameCanvas extends Canvas implements Runnable
   
   private static final void startGame()
   {
-    // Zeroing timestamp empties the whole state stack, so a later setState(-1) pops 0.
-    timestamp = 0L;
-    baseTimer = 12;
-    GameState.roundOver = false;
+    // Zeroing stateStack empties the whole state stack, so a later setState(-1) pops 0.
+    stateStack = 0L;
+    framesPerSecond = 12;
+    GameState.pauseRequested = false;
     // Modes 2 and 5 reset the timers but start no music.
-    if ((gameState == 2) || (gameState == 5)) {
+    if ((gameType == 2) || (gameType == 5)) {
       return;
     }
     if ((GameState.eventType == 0) || (GameState.eventType == 16)) {
@@ -13136,11 +13136,11 @@ public final class GameCanvas extends Canvas implements Runnable
   
   private static final void checkStatus()
   {
-    // gameOver takes priority over roundOver. setState only records the next state, so this frame
+    // gameOver takes priority over pauseRequested. setState only records the next state, so this frame
     // still updates and renders.
     if (GameState.gameOver) {
       setState(61);
-    } else if (GameState.roundOver) {
+    } else if (GameState.pauseRequested) {
       setState(59);
     }
     GameState.update();
@@ -13155,7 +13155,7 @@ public final class GameCanvas extends Canvas implements Runnable
   
   private static final void resetTimeout()
   {
-    baseTimer = 12;
+    framesPerSecond = 12;
   }
   
   private static final void handleBack()
@@ -13170,12 +13170,12 @@ public final class GameCanvas extends Canvas implements Runnable
   private static final void loadDisclaimer()
   {
     openResource("/0");
-    buildLookup(bannerData, 647, 124);
-    mainMenu = new Screen(1, GameState.loadBytes(771, 496), null);
-    mainMenu.addData(0, GameState.readData(1267, 1026));
-    mainMenu.addData(0, GameState.loadBytes(2293, 444));
-    mainMenu.setFrame(0);
-    setRenderer(mainMenu, bannerData);
+    buildLookup(textCharMap, 647, 124);
+    textFont = new Screen(1, GameState.loadBytes(771, 496), null);
+    textFont.addData(0, GameState.readData(1267, 1026));
+    textFont.addData(0, GameState.loadBytes(2293, 444));
+    textFont.setFrame(0);
+    setRenderer(textFont, textCharMap);
     releaseBuffers2();
     infoText = null;
     openResource("/disclaimer");
@@ -13267,22 +13267,22 @@ public final class GameCanvas extends Canvas implements Runnable
   
   private static final void measureText()
   {
-    extraHeight = (separatedWidth(strings[89], '|') + 10);
-    nextState2 = 238;
-    direction = 1;
+    textBoxHeight = (separatedWidth(strings[89], '|') + 10);
+    leftSoftKeyLabel = 238;
+    rightSoftKeyLabel = 1;
   }
   
   private static final void drawHelp()
   {
     handleHintInput();
-    if (inputMode == 0)
+    if (menuResult == 0)
     {
       // This pushes the help screen and then discards it at once, so backing out of state 24 skips
       // the help screen.
       setState(24);
       popState();
     }
-    else if (inputMode == 1)
+    else if (menuResult == 1)
     {
       setState(-1);
     }
@@ -13290,7 +13290,7 @@ public final class GameCanvas extends Canvas implements Runnable
     {
       drawGradientBackground(0, 6715272);
       drawTitle(115, titleY);
-      drawBanner(strings[89], 104 - (extraHeight >> 1));
+      drawBanner(strings[89], 104 - (textBoxHeight >> 1));
     }
     drawHints();
   }
@@ -13315,15 +13315,15 @@ public final class GameCanvas extends Canvas implements Runnable
     // Shifts the earlier entries up 7 bits and puts code in the low 7. Code must be 0..127 or it
     // spills into the entry below. A long holds nine entries, and a tenth push shifts the oldest
     // out of the top, where it is lost.
-    timestamp = timestamp << 7 | code;
+    stateStack = stateStack << 7 | code;
   }
   
   private static final int popState()
   {
     // The most recent entry is in the low 7 bits. The unsigned shift fills with zeros, so popping
     // an empty stack yields 0, not -1.
-    int value = (int)(timestamp & 0x7F);
-    timestamp >>>= 7;
+    int value = (int)(stateStack & 0x7F);
+    stateStack >>>= 7;
     return value;
   }
 
@@ -13837,7 +13837,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	{
 		// The mask is bit 39, so only requested mode 39 first gets a frame with the busy icon.
 		// Java takes the shift count mod 64, so mode 103 would also match.
-		inputFlags[ 0 ] = activeTab;
+		inputFlags[ 0 ] = keysHeld;
 
 		updateKeyState();
 
@@ -13848,18 +13848,18 @@ public final class GameCanvas extends Canvas implements Runnable
 			dirtyFlags |= 8;
 
 			// Some target modes first get one frame with the busy icon shown
-			if ( !soundPlaying && ( 0x8000000000L & 1L << nextState ) != 0L )
+			if ( !busyIconShown && ( 0x8000000000L & 1L << nextState ) != 0L )
 			{
-				soundPlaying = true;
+				busyIconShown = true;
 				// Anchor 24 is TOP | RIGHT, so the icon's right edge sits at x = 175.
-				graphics.drawImage( pitchImage, 175, 1, 24 );
+				graphics.drawImage( busyIconImage, 175, 1, 24 );
 				// This early return skips exit, enter, update, saveKeyState and the flag reset. Flag 8
-				// stays set, and the transition runs on the next frame because soundPlaying
+				// stays set, and the transition runs on the next frame because busyIconShown
 				// is now true.
 				return;
 			}
 
-			soundPlaying = false;
+			busyIconShown = false;
 
 			// Order matters: exit the old mode, record it as previous, switch, enter the new mode.
 			// The new mode's update then runs in this same frame.
@@ -13999,7 +13999,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					break;
 			}
 
-			fpsCounter = currentMode;
+			previousState = currentMode;
 
 			new StringBuffer().append( "Enter state: " ).append( nextState ).toString();
 
@@ -14203,8 +14203,8 @@ public final class GameCanvas extends Canvas implements Runnable
 					break;
 			}
 
-			// The entered mode starts with inputMode at -1.
-			inputMode = -1;
+			// The entered mode starts with menuResult at -1.
+			menuResult = -1;
 		}
 
 		switch ( currentMode )
@@ -14461,9 +14461,9 @@ public final class GameCanvas extends Canvas implements Runnable
 			this.repaint();
 
 			// After the splash, paint queues run through callSerially, and run sleeps until one
-			// frame period after the last one, at least 2 ms. baseTimer must be non-zero; a value
+			// frame period after the last one, at least 2 ms. framesPerSecond must be non-zero; a value
 			// of 20 gives 50 ms frames.
-			long deadline = lastFrameTime + 1000 / baseTimer;
+			long deadline = lastFrameTime + 1000 / framesPerSecond;
 			long remaining;
 
 			try
@@ -14519,11 +14519,11 @@ public final class GameCanvas extends Canvas implements Runnable
 				dirtyFlags |= 4;
 			}
 
-			cursorSave ++;
+			frameCounter ++;
 
-			// Flag 16 is raised once every baseTimer paints, which is once a second at the target
+			// Flag 16 is raised once every framesPerSecond paints, which is once a second at the target
 			// rate.
-			if ( cursorSave % baseTimer == 0 )
+			if ( frameCounter % framesPerSecond == 0 )
 			{
 				dirtyFlags |= 16;
 			}
@@ -14555,7 +14555,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	public final void showNotify()
 	{
 		dirtyFlags |= 2;
-		activeTab = 0;
+		keysHeld = 0;
 
 		this.repaint();
 
@@ -14572,19 +14572,19 @@ public final class GameCanvas extends Canvas implements Runnable
             // Transforms 4 to 7 swap the axes, so in the cached copy the region's width and height
             // trade places.
             if (transform == 5) {
-                graphics.drawRegion(imgCharacters[temp], image.getHeight() - y - height, x, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[temp], image.getHeight() - y - height, x, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
             } else if (transform == 3) {
-                graphics.drawRegion(imgCharacters[temp], image.getWidth() - x - width, image.getHeight() - y - height, width, height, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[temp], image.getWidth() - x - width, image.getHeight() - y - height, width, height, 0, anchorPointX, anchorPointY, anchorPointY2);
             } else if (transform == 6) {
-                graphics.drawRegion(imgCharacters[temp], y, image.getWidth() - x - width, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[temp], y, image.getWidth() - x - width, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
             } else if (transform == 2) {
-                graphics.drawRegion(imgCharacters[temp], image.getWidth() - x - width, y, width, height, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[temp], image.getWidth() - x - width, y, width, height, 0, anchorPointX, anchorPointY, anchorPointY2);
             } else if (transform == 1) {
-                graphics.drawRegion(imgCharacters[temp], x, image.getHeight() - y - height, width, height, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[temp], x, image.getHeight() - y - height, width, height, 0, anchorPointX, anchorPointY, anchorPointY2);
             } else if (transform == 7) {
-                graphics.drawRegion(imgCharacters[temp], image.getHeight() - y - height, image.getWidth() - x - width, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[temp], image.getHeight() - y - height, image.getWidth() - x - width, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
             } else if (transform == 4) {
-                graphics.drawRegion(imgCharacters[temp], y, x, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[temp], y, x, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
             }
         } else {
             graphics.drawRegion(image, x, y, width, height, transform, anchorPointX, anchorPointY, anchorPointY2);
@@ -14592,28 +14592,28 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     /**
-     * Each entry has two colTable slots, and the second one orders rows. visibleEnd becomes one
-     * past the last entry on the top entry's row, or headerSize if no lower row follows.
+     * Each entry has two aboutEntries slots, and the second one orders rows. visibleEnd becomes one
+     * past the last entry on the top entry's row, or aboutEntryCount if no lower row follows.
      */
     private static final void setTopIndex(int topIndex) {
         scrollPos = topIndex;
-        int topY = colTable[(scrollPos << 1) + 1];
-        for (int i = scrollPos; i < headerSize; i++) {
-            if (colTable[(i << 1) + 1] > topY) {
+        int topY = aboutEntries[(scrollPos << 1) + 1];
+        for (int i = scrollPos; i < aboutEntryCount; i++) {
+            if (aboutEntries[(i << 1) + 1] > topY) {
                 visibleEnd = i;
                 return;
             }
         }
-        visibleEnd = headerSize;
+        visibleEnd = aboutEntryCount;
     }
 
     private static final void setBottomIndex(int bottomIndex) {
         visibleEnd = bottomIndex;
         // bottomIndex must be at least 1. scrollPos becomes the first entry on the same row as
         // entry bottomIndex - 1, or 0.
-        int bottomY = colTable[(visibleEnd << 1) - 1];
+        int bottomY = aboutEntries[(visibleEnd << 1) - 1];
         for (int i = visibleEnd; i-- > 0; ) {
-            if (colTable[(i << 1) + 1] < bottomY) {
+            if (aboutEntries[(i << 1) + 1] < bottomY) {
                 scrollPos = i + 1;
                 return;
             }
@@ -14623,23 +14623,23 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static final void drawItemList() {
         drawButton(1, 0, 107, 151, 0, false);
-        // dialogLines holds two strings per entry: the title at the even index and the description
+        // teamNames holds two strings per entry: the title at the even index and the description
         // at the odd one.
-        drawText(dialogLines[(cursorIndex2 << 1)], 88, 113, 3);
-        drawCursor(cursorIndex2, 26, 142, 110);
-        // The strip grows 17 px per tick of jumpTimer, up to three rows.
-        int animH = (jumpTimer > 3 ? 3 * 17 : 17 * jumpTimer);
+        drawText(teamNames[(menuCursor << 1)], 88, 113, 3);
+        drawCursor(menuCursor, 26, 142, 110);
+        // The strip grows 17 px per tick of gridRowCount, up to three rows.
+        int animH = (gridRowCount > 3 ? 3 * 17 : 17 * gridRowCount);
         int animY = 123;
         drawRowFrame(0, animY, animY + animH, 176, (byte) 0);
         graphics.setColor(13421772);
         graphics.fillRect(0, animY, 176, animH);
-        for (int i = 0; i + scrollPos < checkpointIndex && i + scrollPos < visibleEnd; i++) {
+        for (int i = 0; i + scrollPos < groupTeamCount && i + scrollPos < visibleEnd; i++) {
             int index = i + scrollPos;
             // Each row holds eight 22 x 17 px cells, so i = 9 sits at (24, 143).
             int x = 2 + (i % 8) * 22;
             int y = 126 + (i / 8) * 17;
             // The selected cell gets three nested frames, but only on the active column.
-            if (currentItem == index && currentLevel == activeColumn) {
+            if (playerTeamIndex == index && playerTeamGroup == opponentTeamGroup) {
                 graphics.setColor(15658734);
                 graphics.drawRect(x - 3, y - 3, 22, 16);
                 graphics.setColor(13369361);
@@ -14647,11 +14647,11 @@ public final class GameCanvas extends Canvas implements Runnable
                 graphics.setColor(6684672);
                 graphics.drawRect(x - 1, y - 1, 18, 12);
             }
-            if (cursorIndex2 == index) {
+            if (menuCursor == index) {
                 graphics.setColor(6710835);
                 graphics.drawRect(x - 2, y - 2, 20, 14);
             }
-            drawStepBox(x, y, checkpointData[index * 5 + 1], 0);
+            drawStepBox(x, y, groupTeamData[index * 5 + 1], 0);
             // The overlay covers slots from the second row on, or from the third slot in compact
             // mode.
             if (soundEnabled && ((!compactMode && i >= 8) || (compactMode && i >= 2))) {
@@ -14660,46 +14660,46 @@ public final class GameCanvas extends Canvas implements Runnable
                 graphics.setClip(0, 0, 176, 208);
             }
         }
-        drawScrollArrows(checkpointIndex, 166, 112, animY + animH + 3, 8 / 2);
+        drawScrollArrows(groupTeamCount, 166, 112, animY + animH + 3, 8 / 2);
     }
 
     /**
-     * Moves cursorIndex2 over a grid of total entries, rowSize to a row, viewed through a
+     * Moves menuCursor over a grid of total entries, rowSize to a row, viewed through a
      * three-row window. Horizontal moves wrap within the current row and never scroll.
      */
     private static final void advanceCursor(int total, int rowSize, int numRows, boolean wrap) {
         if ((inputFlags[4] & (8 | 8192)) != 0) {
-            cursorIndex2++;
-            if (cursorIndex2 % rowSize == 0) {
-                cursorIndex2 -= rowSize;
-            } else if (cursorIndex2 >= total) {
+            menuCursor++;
+            if (menuCursor % rowSize == 0) {
+                menuCursor -= rowSize;
+            } else if (menuCursor >= total) {
                 // Past the end of a short last row, the cursor jumps back to that row's start:
                 // rowSize 8, total 13 takes 12 to 13 and then to 8.
-                cursorIndex2 -= total % rowSize;
+                menuCursor -= total % rowSize;
             }
         } else if ((inputFlags[4] & (4 | 2048)) != 0) {
-            if (cursorIndex2 % rowSize != 0) {
-                cursorIndex2--;
-            } else if ((cursorIndex2 += rowSize - 1) >= total) {
-                cursorIndex2 = total - 1;
+            if (menuCursor % rowSize != 0) {
+                menuCursor--;
+            } else if ((menuCursor += rowSize - 1) >= total) {
+                menuCursor = total - 1;
             }
         } else if ((inputFlags[4] & (1 | 2 | 512 | 32768)) != 0) {
             if ((inputFlags[4] & (1 | 512)) != 0) {
-                if (cursorIndex2 >= rowSize) {
-                    cursorIndex2 -= rowSize;
-                    if (cursorIndex2 < scrollPos) {
+                if (menuCursor >= rowSize) {
+                    menuCursor -= rowSize;
+                    if (menuCursor < scrollPos) {
                         scrollPos -= rowSize;
                     }
                 } else {
                     // Up from the top row lands in the same column of the bottom row. If that cell
                     // does not exist, a grid of at most three rows without wrap steps one row
                     // further up; otherwise the last entry is chosen.
-                    cursorIndex2 += rowSize * (numRows - 1);
-                    if (cursorIndex2 >= total) {
+                    menuCursor += rowSize * (numRows - 1);
+                    if (menuCursor >= total) {
                         if (!wrap && numRows <= 3) {
-                            cursorIndex2 -= rowSize;
+                            menuCursor -= rowSize;
                         } else {
-                            cursorIndex2 = total - 1;
+                            menuCursor = total - 1;
                         }
                     }
                     if (numRows > 3) {
@@ -14707,15 +14707,15 @@ public final class GameCanvas extends Canvas implements Runnable
                         scrollPos = (numRows - 3) * rowSize;
                     }
                 }
-            } else if ((cursorIndex2 += rowSize) < total) {
-                if (cursorIndex2 >= visibleEnd) {
+            } else if ((menuCursor += rowSize) < total) {
+                if (menuCursor >= visibleEnd) {
                     scrollPos += rowSize;
                 }
-            } else if (!wrap && numRows <= 3 || cursorIndex2 >= numRows * rowSize) {
-                cursorIndex2 = cursorIndex2 % rowSize;
+            } else if (!wrap && numRows <= 3 || menuCursor >= numRows * rowSize) {
+                menuCursor = menuCursor % rowSize;
                 scrollPos = 0;
             } else {
-                cursorIndex2 = total - 1;
+                menuCursor = total - 1;
                 if (numRows > 3) {
                     scrollPos = (numRows - 3) * rowSize;
                 }
@@ -14732,14 +14732,14 @@ public final class GameCanvas extends Canvas implements Runnable
         graphics.fillRect(0, y, 176, 1);
         graphics.fillRect(0, (y + 10 + 5) - 1, 176, 1);
         graphics.setColor(2236962);
-        graphics.drawImage(imgPlayer, x, y, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(sliderCapImage, x, y, Graphics.TOP | Graphics.LEFT);
         graphics.fillRect(x + 11, y + 2, width, 11);
         // Each slider is an 11 px cap, a bar, and the cap turned 180 degrees. The second slider
         // mirrors the first about x = 88.
-        drawTransformed(graphics, imgPlayer, 0, 0, 11, 10 + 5, 3, x + 11 + width, y, Graphics.TOP | Graphics.LEFT);
-        drawTransformed(graphics, imgPlayer, 0, 0, 11, 10 + 5, 2, 165 - x, y, Graphics.TOP | Graphics.LEFT);
+        drawTransformed(graphics, sliderCapImage, 0, 0, 11, 10 + 5, 3, x + 11 + width, y, Graphics.TOP | Graphics.LEFT);
+        drawTransformed(graphics, sliderCapImage, 0, 0, 11, 10 + 5, 2, 165 - x, y, Graphics.TOP | Graphics.LEFT);
         graphics.fillRect(165 - x - width, y + 2, width, 11);
-        drawTransformed(graphics, imgPlayer, 0, 0, 11, 10 + 5, 1, 154 - x - width, y, Graphics.TOP | Graphics.LEFT);
+        drawTransformed(graphics, sliderCapImage, 0, 0, 11, 10 + 5, 1, 154 - x - width, y, Graphics.TOP | Graphics.LEFT);
     }
 
     private static final void drawDivider(int x, int y, int width) {
@@ -14760,8 +14760,8 @@ public final class GameCanvas extends Canvas implements Runnable
         // Type 1 is the cursor-row palette and type 2 the locked one, as drawItemRows uses them.
         switch (type) {
             case 1:
-                leftImage = backgroundImage2;
-                rightImage = backdrop;
+                leftImage = highlightButtonLeftImage;
+                rightImage = highlightButtonRightImage;
                 edgeColor = 15658734;
                 highColor = 10031377;
                 shadowColor = 13369361;
@@ -14769,8 +14769,8 @@ public final class GameCanvas extends Canvas implements Runnable
                 lowColor = 6684672;
                 break;
             case 2:
-                leftImage = imgShield;
-                rightImage = imgBackground;
+                leftImage = lockedButtonLeftImage;
+                rightImage = lockedButtonRightImage;
                 edgeColor = 1118481;
                 highColor = 4473924;
                 shadowColor = 5592405;
@@ -14779,8 +14779,8 @@ public final class GameCanvas extends Canvas implements Runnable
                 break;
             case 0:
             default:
-                leftImage = imgTrophy;
-                rightImage = imgArrow;
+                leftImage = buttonLeftImage;
+                rightImage = buttonRightImage;
                 edgeColor = 2236962;
                 highColor = 11184810;
                 shadowColor = 13421772;
@@ -14822,10 +14822,10 @@ public final class GameCanvas extends Canvas implements Runnable
      */
     private static final void drawScrollArrows(int total, int x, int y1, int y2, int anchor) {
         if (scrollPos > 0) {
-            drawTransformed(graphics, bgImage, 0, 0, 9, 8, 1, x, y1, Graphics.TOP | anchor);
+            drawTransformed(graphics, scrollArrowImage, 0, 0, 9, 8, 1, x, y1, Graphics.TOP | anchor);
         }
         if (visibleEnd < total) {
-            graphics.drawImage(bgImage, x, y2, Graphics.TOP | anchor);
+            graphics.drawImage(scrollArrowImage, x, y2, Graphics.TOP | anchor);
         }
     }
 
@@ -14835,7 +14835,7 @@ public final class GameCanvas extends Canvas implements Runnable
      */
     private static final void drawCursor(int index, int x, int rightX, int y) {
         int offset = 0;
-        if (index == cursorIndex2) {
+        if (index == menuCursor) {
             offset = 1;
         }
         graphics.setClip(x, y, 8, 6);
@@ -14845,14 +14845,14 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     /**
-     * The first colour fills the middle and is kept in loadProgress for clearing rows. The second
+     * The first colour fills the middle and is kept in listBackgroundColor for clearing rows. The second
      * is the colour of the outermost top and bottom rows.
      */
     private static final void drawGradientBackground(int bottomColor, int topColor) {
         int r;
         int g;
         int b;
-        loadProgress = bottomColor;
+        listBackgroundColor = bottomColor;
         r = ((topColor >> 16) & 0xff);
         g = ((topColor >> 8) & 0xff);
         b = (topColor & 0xff);
@@ -14874,51 +14874,51 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void drawItemBackground() {
-        loadProgress = 13421772;
-        drawRowFrame(0, lastIndex, lastIndex + entryCount * 12, 176, (byte) 0);
+        listBackgroundColor = 13421772;
+        drawRowFrame(0, listTop, listTop + entryCount * 12, 176, (byte) 0);
     }
 
     private static final void drawTitle(int index, int y) {
-        setRenderer(bannerMenu, bannerLayout);
+        setRenderer(titleFont, titleCharMap);
         drawText(strings[index], 88, y, 3);
-        setRenderer(mainMenu, bannerData);
+        setRenderer(textFont, textCharMap);
     }
 
     private static final void drawHeading(int index) {
         // The heading sits above the list top: 21 px higher without extra height, or 28 +
-        // extraHeight px higher with it.
-        int y = lastIndex - 15;
+        // textBoxHeight px higher with it.
+        int y = listTop - 15;
         y -= 3;
-        if (extraHeight != 0) {
-            y -= extraHeight + 8 + 2;
+        if (textBoxHeight != 0) {
+            y -= textBoxHeight + 8 + 2;
         } else {
             y -= 3;
         }
         drawSliderRow(y, 5, 11);
-        setRenderer(bannerMenu, bannerLayout);
+        setRenderer(titleFont, titleCharMap);
         drawText(strings[index], 88, y + 7, 3);
-        setRenderer(mainMenu, bannerData);
+        setRenderer(textFont, textCharMap);
     }
 
     /**
-     * cardData holds three shorts per item: a label string index, a value string base (-1 for a
+     * menuItems holds three shorts per item: a label string index, a value string base (-1 for a
      * plain number), and a flag word. This writes bits 0-1 of the flag word, so level must be
      * 0..3; bit 0 also marks a row that shows a setting value.
      */
     private static final void setItemLevel(int item, int level) {
         int i = item * 3 + 2;
-        cardData[i] = (short) ((cardData[i] & (~3)) | level);
+        menuItems[i] = (short) ((menuItems[i] & (~3)) | level);
     }
 
     private static final void setItemField(int item, int value) {
         int i = item * 3 + 2;
         // Writes bits 4-10. The value must be 0..127, or it spills into the setting index held in
         // bits 11-14.
-        cardData[i] = (short) ((cardData[i] & (~0x7f0)) | (value << 4));
+        menuItems[i] = (short) ((menuItems[i] & (~0x7f0)) | (value << 4));
     }
 
     private static final void setItemLabelIndex(int item, int index) {
-        cardData[item * 3 + 0] = (short) index;
+        menuItems[item * 3 + 0] = (short) index;
     }
 
     private static final void setItemLocked(int item, boolean locked) {
@@ -14926,14 +14926,14 @@ public final class GameCanvas extends Canvas implements Runnable
         if (locked) {
             // Bit 15 is the short's sign bit, so a locked flag word is negative. Readers mask
             // after shifting for that reason.
-            cardData[i] = (short) (cardData[i] | 0x8000);
+            menuItems[i] = (short) (menuItems[i] | 0x8000);
         } else {
-            cardData[i] = (short) (cardData[i] & (~0x8000));
+            menuItems[i] = (short) (menuItems[i] & (~0x8000));
         }
     }
 
     private static final void updateItemIcon(int item, byte mask) {
-        if ((flagBits & mask) != 0) {
+        if ((savedTournaments & mask) != 0) {
             setItemField(item, 25);
         } else {
             setItemField(item, 24);
@@ -14945,7 +14945,7 @@ public final class GameCanvas extends Canvas implements Runnable
         if (currentLayout[0] == -1) {
             // The expanded rows share one item, so drawItemRows adds the row number to its label
             // index.
-            loadingDone = true;
+            repeatedItemList = true;
             entryCount = currentLayout[1];
             short fill = currentLayout[2];
             // currentLayout is replaced by the expanded array, so a later call sees the plain
@@ -14955,35 +14955,35 @@ public final class GameCanvas extends Canvas implements Runnable
                 currentLayout[i] = fill;
             }
         } else {
-            loadingDone = false;
+            repeatedItemList = false;
             entryCount = currentLayout.length;
         }
-        soundData = new byte[entryCount];
-        cursorIndex2 = 0;
+        rowIndents = new byte[entryCount];
+        menuCursor = 0;
         // Place the cursor on the first entry that is not locked
         for (int i = 0; i < entryCount; i++) {
             int item = (currentLayout[i] * 3);
-            if (cursorIndex2 != i) {
-                soundData[i] = 0;
+            if (menuCursor != i) {
+                rowIndents[i] = 0;
             } else {
                 // States 20 and 4 are the selected indents drawItemRows uses for plain and value
                 // rows. A locked entry pushes the cursor on to the next one.
-                if ((cardData[item + 2] & 0x8000) == 0) {
-                    if ((cardData[item + 2] & 1) == 0) {
-                        soundData[i] = 20;
+                if ((menuItems[item + 2] & 0x8000) == 0) {
+                    if ((menuItems[item + 2] & 1) == 0) {
+                        rowIndents[i] = 20;
                         continue;
                     } else {
-                        soundData[i] = 4;
+                        rowIndents[i] = 4;
                         continue;
                     }
                 }
-                cursorIndex2++;
-                soundData[i] = 0;
+                menuCursor++;
+                rowIndents[i] = 0;
             }
         }
         // Every entry is locked.
-        if (cursorIndex2 >= entryCount) {
-            nextState2 = -1;
+        if (menuCursor >= entryCount) {
+            leftSoftKeyLabel = -1;
         }
         int height;
         scrollPos = 0;
@@ -14997,9 +14997,9 @@ public final class GameCanvas extends Canvas implements Runnable
         }
         if (y == -1) {
             // Centres the list vertically: 5 entries give (208 - 60) / 2 = 74.
-            lastIndex = (208 - (height * 12)) >> 1;
+            listTop = (208 - (height * 12)) >> 1;
         } else {
-            lastIndex = y;
+            listTop = y;
         }
     }
 
@@ -15012,14 +15012,14 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private static final void drawItemRows(String[] arr) {
         String[] textArray = (arr == null ? strings : arr);
-        int i = lastIndex;
+        int i = listTop;
         for (int j = scrollPos; j < visibleEnd; j++) {
             int item = (currentLayout[j] * 3);
-            byte selection = soundData[j];
+            byte selection = rowIndents[j];
             int selectedOffset;
             int width;
             // Value rows are wider and get a smaller indent when selected.
-            if ((cardData[item + 2] & 1) != 0) {
+            if ((menuItems[item + 2] & 1) != 0) {
                 selectedOffset = 4;
                 width = 162;
             } else {
@@ -15027,9 +15027,9 @@ public final class GameCanvas extends Canvas implements Runnable
                 width = 131;
             }
             int type;
-            if ((cardData[item + 2] & 0x8000) != 0) {
+            if ((menuItems[item + 2] & 0x8000) != 0) {
                 type = 2;
-            } else if (j == cursorIndex2) {
+            } else if (j == menuCursor) {
                 selection = (byte) selectedOffset;
                 type = 1;
             } else {
@@ -15038,34 +15038,34 @@ public final class GameCanvas extends Canvas implements Runnable
             }
             // A row is repainted only when a flag other than bit 0 is set, or when it is the
             // cursor or hover row. Other rows keep what was drawn before.
-            if ((dirtyFlags & ~1) != 0 || j == cursorIndex2 || j == hoverIndex) {
-                graphics.setColor(loadProgress);
+            if ((dirtyFlags & ~1) != 0 || j == menuCursor || j == previousCursor) {
+                graphics.setColor(listBackgroundColor);
                 graphics.fillRect(0, i, 176, 12);
                 drawButton(type, 0, i, width, selection, false);
                 int k = 0;
                 // When arr is given, labels are read from it starting at 0 instead of through the
                 // item's label index.
                 if (arr == null) {
-                    k = cardData[item + 0];
+                    k = menuItems[item + 0];
                 }
-                if (loadingDone) {
+                if (repeatedItemList) {
                     k += j;
                 }
                 drawText(textArray[k], 12 + selection, i + 6, 6);
-                if ((cardData[item + 2] & 1) != 0) {
+                if ((menuItems[item + 2] & 1) != 0) {
                     drawCursor(j, 77, 157, i + 3);
                     // Value rows show settings[index] as the string at base + value, or as a
                     // number when the base is -1.
-                    int strId = (cardData[item + 2] >> 11) & 15, strValue = (int) settings[strId];
-                    drawText((cardData[item + 1] != -1 ? strings[cardData[item + 1] + settings[strId]] : String.valueOf(strValue)), 121, i + 6, 3);
+                    int strId = (menuItems[item + 2] >> 11) & 15, strValue = (int) settings[strId];
+                    drawText((menuItems[item + 1] != -1 ? strings[menuItems[item + 1] + settings[strId]] : String.valueOf(strValue)), 121, i + 6, 3);
                 }
             }
             // Stores the indent actually drawn.
-            soundData[j] = (byte) selection;
+            rowIndents[j] = (byte) selection;
             i += 12;
         }
         if (entryCount > 10) {
-            drawScrollArrows(entryCount, 166, lastIndex - 8, i, 8 / 2);
+            drawScrollArrows(entryCount, 166, listTop - 8, i, 8 / 2);
         }
     }
 
@@ -15081,22 +15081,22 @@ public final class GameCanvas extends Canvas implements Runnable
         graphics.fillRect(0, y - 2, width, 2);
         graphics.fillRect(0, height, width, 2);
         if ((flag & 1) != 0) {
-            graphics.drawImage(arrowImage, x, height + 3, Graphics.BOTTOM | Graphics.LEFT);
+            graphics.drawImage(frameCornerImage, x, height + 3, Graphics.BOTTOM | Graphics.LEFT);
         }
         if ((flag & 1 << 1) != 0) {
-            drawTransformed(graphics, arrowImage, 0, 0, 12, 12, 3, x + width - 12, y - 3, Graphics.TOP | Graphics.LEFT);
+            drawTransformed(graphics, frameCornerImage, 0, 0, 12, 12, 3, x + width - 12, y - 3, Graphics.TOP | Graphics.LEFT);
         }
     }
 
     private static final void drawPreview() {
         final int kotekH = 35 - 1;
-        int y = lastIndex + entryCount * 12 + 6;
+        int y = listTop + entryCount * 12 + 6;
         graphics.setColor(13421772);
         graphics.fillRect(0, y, 176, 40);
         drawRowFrame(0, y, y + 40, 176, (byte) (1 | 1 << 1));
         graphics.setClip(59, y + 3, 57, kotekH);
-        // cursorImage2 is a column of 34 px frames, chosen by settings[5].
-        graphics.drawImage(cursorImage2, 59, y + 3 - kotekH * settings[5], Graphics.TOP | Graphics.LEFT);
+        // optionPreviewImage is a column of 34 px frames, chosen by settings[5].
+        graphics.drawImage(optionPreviewImage, 59, y + 3 - kotekH * settings[5], Graphics.TOP | Graphics.LEFT);
         graphics.setClip(0, 0, 176, 208);
     }
 
@@ -15104,8 +15104,8 @@ public final class GameCanvas extends Canvas implements Runnable
         graphics.setColor(color);
         graphics.drawRect(x, y, 16, 10);
         graphics.setClip(x + 1, y + 1, 15, 9);
-        // Frames in cursorImage3 are 9 px tall.
-        graphics.drawImage(cursorImage3, x + 1, y + 1 - frame * 9, Graphics.TOP | Graphics.LEFT);
+        // Frames in emblemSheetImage are 9 px tall.
+        graphics.drawImage(emblemSheetImage, x + 1, y + 1 - frame * 9, Graphics.TOP | Graphics.LEFT);
         graphics.setClip(0, 0, 176, 208);
     }
 
@@ -15114,7 +15114,7 @@ public final class GameCanvas extends Canvas implements Runnable
         graphics.drawRect(x - 1, y - 1, 31, 33);
         graphics.setClip(x, y, 29 + 1, 31 + 1);
         // Frames are 32 px tall, and the overlay is tiled every 10 px down the frame.
-        graphics.drawImage(avatarImage, x, y - frame * (31 + 1), Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(teamGroupImage, x, y - frame * (31 + 1), Graphics.TOP | Graphics.LEFT);
         if (soundEnabled && frame != 0) {
             int i = y;
             do {
@@ -15141,16 +15141,16 @@ public final class GameCanvas extends Canvas implements Runnable
             color = 2285055;
         }
         if (isStat) {
-            // checkpointData holds five ints per entry: slot 1 is the icon frame and slot 3 the
+            // groupTeamData holds five ints per entry: slot 1 is the icon frame and slot 3 the
             // packed radar values.
-            drawStepBox(w, y, checkpointData[cursorIndex2 * 5 + 1], 7829367);
-            desc = dialogLines[(cursorIndex2 << 1) + 1];
-            strValue = checkpointData[cursorIndex2 * 5 + 3];
+            drawStepBox(w, y, groupTeamData[menuCursor * 5 + 1], 7829367);
+            desc = teamNames[(menuCursor << 1) + 1];
+            strValue = groupTeamData[menuCursor * 5 + 3];
         } else {
-            image = (index == 0 ? boardImage : imgMap);
+            image = (index == 0 ? playerEmblemImage : opponentEmblemImage);
             graphics.drawImage(image, w, y, Graphics.TOP | Graphics.LEFT);
-            desc = creditLines[(index << 1) + 1];
-            strValue = buttonRects[index][3];
+            desc = matchTeamNames[(index << 1) + 1];
+            strValue = matchTeams[index][3];
         }
         drawText(desc, textX, y + 5, 2 | anchor);
         if (drawRadar) {
@@ -15170,26 +15170,26 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void drawRadar() {
-        graphics.drawImage(logoImage, 88, 81, Graphics.HCENTER | Graphics.VCENTER);
+        graphics.drawImage(radarImage, 88, 81, Graphics.HCENTER | Graphics.VCENTER);
         for (int i = 0; i < 5; i++) {
-            drawText(strings[keyOffsets[i][0]], 88 + keyOffsets[i][1] + keyOffsets[i][3], 81 + keyOffsets[i][2] + keyOffsets[i][4], 33);
+            drawText(strings[radarAxes[i][0]], 88 + radarAxes[i][1] + radarAxes[i][3], 81 + radarAxes[i][2] + radarAxes[i][4], 33);
         }
     }
 
     /**
      * bits holds five 4-bit values, with axis i at bits 4i. The radius 3*v + 19 runs from 19 to
-     * 64, and keyOffsets directions are scaled by 64. So v = 15 reaches the full direction vector
+     * 64, and radarAxes directions are scaled by 64. So v = 15 reaches the full direction vector
      * and v = 0 reaches 19/64 of it.
      */
     private static final void drawRadarPolygon(int color, int bits) {
         graphics.setColor(color);
         int mult = 3;
         // Each axis value is a 4-bit field of bits; the last axis closes the outline
-        int ox = 88 + ((mult * ((bits >> 16) & 0xf) + 18 + 1) * keyOffsets[4][1] >> 6);
-        int oy = 81 + ((mult * ((bits >> 16) & 0xf) + 18 + 1) * keyOffsets[4][2] >> 6);
+        int ox = 88 + ((mult * ((bits >> 16) & 0xf) + 18 + 1) * radarAxes[4][1] >> 6);
+        int oy = 81 + ((mult * ((bits >> 16) & 0xf) + 18 + 1) * radarAxes[4][2] >> 6);
         for (int i = 0; i < 5; i++) {
-            int x = 88 + ((mult * ((bits >> ((i << 2))) & 0xf) + 18 + 1) * keyOffsets[i][1] >> 6);
-            int y = 81 + ((mult * ((bits >> ((i << 2))) & 0xf) + 18 + 1) * keyOffsets[i][2] >> 6);
+            int x = 88 + ((mult * ((bits >> ((i << 2))) & 0xf) + 18 + 1) * radarAxes[i][1] >> 6);
+            int y = 81 + ((mult * ((bits >> ((i << 2))) & 0xf) + 18 + 1) * radarAxes[i][2] >> 6);
             graphics.drawLine(ox, oy, x, y);
             ox = x;
             oy = y;
@@ -15197,8 +15197,8 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     /**
-     * Draws the same five-axis chart around (145, 93) using keyOffsets columns 5-8. altView
-     * relabels axis 2 with strings[50] and plots codes[5] there. It holds when either actor has
+     * Draws the same five-axis chart around (145, 93) using radarAxes columns 5-8. altView
+     * relabels axis 2 with strings[50] and plots skills[5] there. It holds when either actor has
      * slotIndex 0, or when a lone actor of slotIndex 11 or more has mode 1.
      */
     private static final void drawComparison(Actor left, Actor right) {
@@ -15206,33 +15206,33 @@ public final class GameCanvas extends Canvas implements Runnable
         int radar;
         boolean altView = ((left != null && (left.slotIndex == 0 || ((right == null || right == left) && left.slotIndex >= 11 && left.mode == 1)))
                 || (right != null && (right.slotIndex == 0 || (left == null && right.slotIndex >= 11 && right.mode == 1))));
-        graphics.drawImage(bannerImage2, 145, 93, Graphics.HCENTER | Graphics.VCENTER);
+        graphics.drawImage(comparisonRadarImage, 145, 93, Graphics.HCENTER | Graphics.VCENTER);
         for (int i = 0; i < 5; i++) {
             if (i == 2 && altView) {
                 radar = 50;
             } else {
-                radar = keyOffsets[i][0];
+                radar = radarAxes[i][0];
             }
-            drawText(strings[radar], 145 + keyOffsets[i][5] + keyOffsets[i][7], 93 + keyOffsets[i][6] + keyOffsets[i][8], 33);
+            drawText(strings[radar], 145 + radarAxes[i][5] + radarAxes[i][7], 93 + radarAxes[i][6] + radarAxes[i][8], 33);
         }
         // The left actor is drawn first, then the right one in the highlight color
         Actor subject = left;
         graphics.setColor(14483473);
         while (true) {
             if (subject != null) {
-                bonus = 3 * subject.codes[4] + 19;
-                int ox = 145 + (bonus * keyOffsets[4][5] >> 6);
-                int oy = 93 + (bonus * keyOffsets[4][6] >> 6);
+                bonus = 3 * subject.skills[4] + 19;
+                int ox = 145 + (bonus * radarAxes[4][5] >> 6);
+                int oy = 93 + (bonus * radarAxes[4][6] >> 6);
                 for (int i = 0; i < 5; i++) {
                     byte code;
                     if (i == 2 && altView) {
-                        code = subject.codes[5];
+                        code = subject.skills[5];
                     } else {
-                        code = subject.codes[i];
+                        code = subject.skills[i];
                     }
                     int scale = 3 * code + 19;
-                    int x = 145 + (scale * keyOffsets[i][5] >> 6);
-                    int y = 93 + (scale * keyOffsets[i][6] >> 6);
+                    int x = 145 + (scale * radarAxes[i][5] >> 6);
+                    int y = 93 + (scale * radarAxes[i][6] >> 6);
                     graphics.drawLine(ox, oy, x, y);
                     ox = x;
                     oy = y;

@@ -21,9 +21,9 @@ public class GameState
 	// -1 while no match or challenge event runs.
 	public static int eventType = -1;
 
-	public static boolean gameOver, roundOver, running, playerChanged;
+	public static boolean gameOver, pauseRequested, running, playerChanged;
 
-	public static int phase, phaseFlags, period, flags, playerSide, highlightColor;
+	public static int phase, phaseFlags, period, matchResult, playerSide, highlightColor;
 
 	// Goals of side 0 (the player) and side 1, then the extra-time and penalty scores.
 	public static int[] scores = new int[ 6 ];
@@ -43,7 +43,7 @@ public class GameState
 
 	public static int selectedPlayer;
 
-	public static int[] colors = new int[ 4 ];
+	public static int[] kitColors = new int[ 4 ];
 
 	public static Image menuIcon;
 
@@ -104,8 +104,8 @@ public class GameState
 
 	public static void resetMatch()
 	{
-		gameOver = roundOver = false;
-		period = flags = playerSide = clock = goalCount = 0;
+		gameOver = pauseRequested = false;
+		period = matchResult = playerSide = clock = goalCount = 0;
 		eventType = 0;
 
 		for ( int i = 0; i < scores.length; i++ )
@@ -186,7 +186,7 @@ public class GameState
 	// that play, side 0 the player's; each goal gets a minute, and the goals are sorted by it.
 	public static void finishSetup()
 	{
-		int[] result = GameCanvas.simulateMatch( GameCanvas.buttonRects[ 0 ][ 3 ], GameCanvas.buttonRects[ 1 ][ 3 ] );
+		int[] result = GameCanvas.simulateMatch( GameCanvas.matchTeams[ 0 ][ 3 ], GameCanvas.matchTeams[ 1 ][ 3 ] );
 		goalCount = result[ 0 ] + result[ 1 ];
 		goals = new int[ goalCount << 1 ];
 
@@ -210,7 +210,7 @@ public class GameState
 		period = 1;
 		running = true;
 
-		if ( GameCanvas.gameState == 3 )
+		if ( GameCanvas.gameType == 3 )
 		{
 			roundCount = ROUNDS;
 			roundConditions = new int[ ROUNDS ][ 4 ];
@@ -267,7 +267,7 @@ public class GameState
 	{
 		if ( period == 3 )
 		{
-			if ( GameCanvas.gameState == 3 )
+			if ( GameCanvas.gameType == 3 )
 			{
 				roundIndex++;
 				newRound();
@@ -283,17 +283,17 @@ public class GameState
 		if ( GameSession.interrupted || ( GameCanvas.inputFlags[ 4 ] & 0x60 ) != 0 )
 		{
 			GameSession.interrupted = false;
-			roundOver = true;
+			pauseRequested = true;
 		}
 
-		if ( roundOver )
+		if ( pauseRequested )
 		{
 			return;
 		}
 
 		clock++;
 
-		if ( GameCanvas.gameState == 3 )
+		if ( GameCanvas.gameType == 3 )
 		{
 			if ( clock == ROUND_FRAMES )
 			{
@@ -319,29 +319,29 @@ public class GameState
 			goalCount++;
 			GameCanvas.setGoalLabel( null, 1 );
 
-			if ( side == 0 && GameCanvas.gameState == 4 )
+			if ( side == 0 && GameCanvas.gameType == 4 )
 			{
 				endEvent( true );
 				return;
 			}
 		}
 
-		if ( clock == 90 && GameCanvas.gameState == 4 )
+		if ( clock == 90 && GameCanvas.gameType == 4 )
 		{
 			endEvent( false );
 		}
-		else if ( clock == 45 && period == 1 && GameCanvas.gameState != 4 )
+		else if ( clock == 45 && period == 1 && GameCanvas.gameType != 4 )
 		{
 			period = 2;
-			GameCanvas.cameraX = 303;
-			GameCanvas.cameraY = 304;
+			GameCanvas.inMatchMenuTitleId = 303;
+			GameCanvas.inMatchMenuContinueLabelId = 304;
 			GameCanvas.setState( 44 );
 		}
 		else if ( clock == 90 )
 		{
 			period = 3;
 			running = false;
-			flags = scores[ 0 ] == scores[ 1 ] ? 2 : scores[ 0 ] > scores[ 1 ] ? 0 : 1;
+			matchResult = scores[ 0 ] == scores[ 1 ] ? 2 : scores[ 0 ] > scores[ 1 ] ? 0 : 1;
 			gameOver = true;
 			GameCanvas.setGoalLabel( GameCanvas.strings[ 227 ], 2 );
 		}
@@ -380,7 +380,7 @@ public class GameState
 		g.drawArc( 70, 109, 36, 36, 0, 360 );
 		g.drawRect( 48, 54, 80, 24 );
 		g.drawRect( 48, 176, 80, 24 );
-		if ( GameCanvas.gameState == 3 )
+		if ( GameCanvas.gameType == 3 )
 		{
 			GameCanvas.drawText( new StringBuffer().append( roundIndex + 1 ).append( " / " ).append( roundCount ).toString(), 88, 17, 3 );
 			GameCanvas.drawText( new StringBuffer().append( distance >> 8 ).append( GameCanvas.strings[ 23 ] ).append( "  " )
@@ -393,7 +393,7 @@ public class GameState
 			GameCanvas.drawCountdown( 127, false );
 		}
 
-		if ( gameOver && GameCanvas.credits <= 0 )
+		if ( gameOver && GameCanvas.bannerFrames <= 0 )
 		{
 			gameOver = false;
 		}

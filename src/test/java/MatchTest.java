@@ -34,12 +34,12 @@ public class MatchTest {
         assertTrue(Emulator.waitForState(53, 3));
         Emulator.press(D, F);
         assertTrue(Emulator.waitForState(60, 20));
-        assertEquals(2, GameCanvas.gameState);
+        assertEquals(2, GameCanvas.gameType);
         Emulator.press(Emulator.RIGHT_SOFT);
         assertTrue(Emulator.waitForState(59, 3));
         Emulator.press(D, F);
         assertTrue(Emulator.waitForState(60, 3));
-        assertEquals(0, GameCanvas.gameState);
+        assertEquals(0, GameCanvas.gameType);
         Emulator.press(Emulator.RIGHT_SOFT);
         assertTrue(Emulator.waitForState(59, 3));
         Emulator.press(D, D, D, D, F, D, F);
@@ -58,7 +58,7 @@ public class MatchTest {
         Emulator.playToTheEnd();
         int goals = GameState.scores[0] + GameState.scores[1];
         assertEquals("a draw, or the winner's side", GameState.scores[0] == GameState.scores[1] ? 2
-                : GameState.scores[0] > GameState.scores[1] ? 0 : 1, GameState.flags);
+                : GameState.scores[0] > GameState.scores[1] ? 0 : 1, GameState.matchResult);
         int[] perSide = new int[2];
         for (int i = 0; i < goals; i++) {
             Actor scorer = GameState.scorers[i];

@@ -27,9 +27,9 @@ public class ResetTest {
     @Test
     public void yesBringsBackTheFirstRecordsAndUnlocksAndNoLeavesThem() throws Exception {
         Emulator.start("memory");
-        short[] first = GameCanvas.cardData.clone();
+        short[] first = GameCanvas.menuItems.clone();
         // a player's saves, written before the game reads them: a language, settings[1] at its
-        // unlocked value 3, both unlocks (configFlags 3), every gallery page (checksum 255), and
+        // unlocked value 3, both unlocks (unlockFlags 3), every gallery page (galleryUnlocks 255), and
         // the player's own 30000 at the top of each record table
         int v = Emulator.jad("MIDlet-Version").hashCode();
         record("cnf", new byte[] {(byte) (v >> 24), (byte) (v >> 16), (byte) (v >> 8), (byte) v, 1, 0, 3 << 2 | 1 << 4,
@@ -56,7 +56,7 @@ public class ResetTest {
         // the rows of items 13 (settings[1]: 4 values), 74 and 78 (unlocked)
         int[] items = {13, 74, 78};
         for (int item : items) {
-            assertNotEquals(first[item * 3 + 2], GameCanvas.cardData[item * 3 + 2]);
+            assertNotEquals(first[item * 3 + 2], GameCanvas.menuItems[item * 3 + 2]);
         }
         Emulator.select(5);
         Emulator.select(1);
@@ -86,7 +86,7 @@ public class ResetTest {
         assertEquals(0, cnf[17]);
         assertEquals(0, GameCanvas.settings[1]);
         for (int item : items) {
-            assertEquals(first[item * 3 + 2], GameCanvas.cardData[item * 3 + 2]);
+            assertEquals(first[item * 3 + 2], GameCanvas.menuItems[item * 3 + 2]);
         }
         assertEquals("", Emulator.errors.toString());
     }

@@ -15,8 +15,8 @@ public class SaveTest {
 
     // The league's round and the player's points, won, drawn and lost.
     static String standing() throws Exception {
-        short[] table = (short[]) Emulator.field("counters");
-        return Emulator.field("elapsedTicks") + " " + Arrays.toString(Arrays.copyOf(table, 4));
+        short[] table = (short[]) Emulator.field("tableStats");
+        return Emulator.field("currentRound") + " " + Arrays.toString(Arrays.copyOf(table, 4));
     }
 
     // A league's first match is played, and the round saved.

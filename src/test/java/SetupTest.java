@@ -14,10 +14,10 @@ public class SetupTest {
         Emulator.walk(new int[] {D, F, OK, F, F, F, F, F, D, F, BACK, D, D, F, BACK, F, F, F},
                 new int[] {4, 24, 37, 38, 37, 38, 39, 40, 40, 41, 40, 40, 40, 42, 40, 53, 5, 60});
         // the friendly is played to its end between the teams chosen
-        int[][] teams = GameCanvas.buttonRects.clone();
+        int[][] teams = GameCanvas.matchTeams.clone();
         Emulator.playToTheEnd();
-        assertEquals(teams[0][0], GameCanvas.buttonRects[0][0]);
-        assertEquals(teams[1][0], GameCanvas.buttonRects[1][0]);
+        assertEquals(teams[0][0], GameCanvas.matchTeams[0][0]);
+        assertEquals(teams[1][0], GameCanvas.matchTeams[1][0]);
         assertEquals("", Emulator.errors.toString());
     }
 }

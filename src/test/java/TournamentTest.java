@@ -26,8 +26,8 @@ public class TournamentTest {
             Emulator.playToTheEnd();
             int us = GameState.scores[0], them = GameState.scores[1];
             points += us > them ? 3 : us == them ? 1 : 0;
-            if (GameCanvas.gameState == 7 && (Integer) Emulator.field("elapsedTicks") >= 3) {
-                assertNotEquals("a knock-out match has a winner", 2, GameState.flags);
+            if (GameCanvas.gameType == 7 && (Integer) Emulator.field("currentRound") >= 3) {
+                assertNotEquals("a knock-out match has a winner", 2, GameState.matchResult);
             }
             Emulator.press(F);
         }
@@ -46,7 +46,7 @@ public class TournamentTest {
         int[] states = {4, 4, 64, 64, 24, 26, 38, 31};
         Emulator.walk(keys, states);
         int points = playToTheEnd();
-        short[] table = (short[]) Emulator.field("counters");
+        short[] table = (short[]) Emulator.field("tableStats");
         // eight counters a team: points, won, drawn, lost, goals for, against, difference, last
         assertEquals("the player's points", points, table[0]);
         int won = 0, lost = 0, goals = 0;
@@ -70,8 +70,8 @@ public class TournamentTest {
         int[] states = {4, 4, 64, 24, 26, 29, 38, 31, 34};
         Emulator.walk(keys, states);
         playToTheEnd();
-        assertTrue("out, or through the last round", (Boolean) Emulator.field("finished")
-                || Emulator.field("elapsedTicks").equals(Emulator.field("bitCount")));
+        assertTrue("out, or through the last round", (Boolean) Emulator.field("eliminated")
+                || Emulator.field("currentRound").equals(Emulator.field("totalRounds")));
         toMainMenu();
     }
 }
