@@ -5249,7 +5249,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 menuLayouts[25][0] = 0;
                 settings[0] = 0;
             } else {
-                setItemField(2, 75);
+                setItemTarget(2, 75);
             }
         }
         activeIndex = null;
@@ -5305,7 +5305,7 @@ public final class GameCanvas extends Canvas implements Runnable
         fileBuffer = readBytes(offset, size);
     }
 
-    public static final void releaseBuffers2() {
+    public static final void releaseResourceBuffers() {
         closeStream();
         packedData = fileBuffer = null;
         crcTable = null;
@@ -5377,7 +5377,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void loadSpriteTable() {
+    private static final void loadSquads() {
         openResource("/o");
         loadMainBuffer(0, 23010);
         closeStream();
@@ -5398,7 +5398,7 @@ public final class GameCanvas extends Canvas implements Runnable
             // 0-15 come from record 0 and slots 16-31 from record 1.
             offsets[slot] = ((packedData[base + pos++] & 255) << 8) | (packedData[base + pos++] & 255);
         }
-        releaseBuffers2();
+        releaseResourceBuffers();
         Actor.data = new byte[44];
         int start = 32;
         int type0Count = 3 + MathUtil.randomInt(0, 3);
@@ -5449,7 +5449,7 @@ public final class GameCanvas extends Canvas implements Runnable
         if (gameType != 3) {
             replaceUnavailablePlayers();
         }
-        releaseBuffers2();
+        releaseResourceBuffers();
     }
 
     private static final void loadPalette() {
@@ -5480,7 +5480,7 @@ public final class GameCanvas extends Canvas implements Runnable
      * Overwrites count bytes of packedData from dst, so packedData needs 4 more bytes after
      * dst+count for the CRC. The image is then built from all of packedData.
      */
-    private static Image copyImage(int dst, int src, int count) {
+    private static Image createKitImage(int dst, int src, int count) {
         System.arraycopy(fileBuffer, src, packedData, dst, count);
         return createCrcImage(dst + count);
     }
@@ -5512,10 +5512,10 @@ public final class GameCanvas extends Canvas implements Runnable
                 } catch (Throwable ignored) {
                 }
             } else if (recordId.equals("fgc")) {
-                data = buildTable(true);
+                data = buildDefaultHighScoreTable(true);
                 saveRecord("fgc", data, 25);
             } else if (recordId.equals("fkc")) {
-                data = buildTable(false);
+                data = buildDefaultHighScoreTable(false);
                 saveRecord("fkc", data, 25);
             } else if (recordId.equals("cnf")) {
                 data = buildConfig();
@@ -5551,7 +5551,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void loadNameTable() {
+    private static final void loadTeamGroupOffsets() {
         openResource("/m");
         loadMainBuffer(0, 1409);
         closeStream();
@@ -5564,13 +5564,13 @@ public final class GameCanvas extends Canvas implements Runnable
         // 11 shorts use bytes 0-21, and the image runs from 22 for 1387 bytes, ending at 1409, the
         // buffer size. The shorts are offsets into the "/m" data read from 1409 onward.
         teamGroupImage = Image.createImage(packedData, 22, 1387);
-        releaseBuffers2();
+        releaseResourceBuffers();
     }
 
     private static final void loadEmblem() {
         openResource("/n");
         emblemSheetImage = loadImage(0, 3225);
-        releaseBuffers2();
+        releaseResourceBuffers();
     }
 
     /**
@@ -5578,7 +5578,7 @@ public final class GameCanvas extends Canvas implements Runnable
      * two length-prefixed UTF strings from 149. Bytes 1-33 and the 32 bytes at 116-147 are read
      * elsewhere.
      */
-    private static final void readLevelEntry(int index, int offset) {
+    private static final void readTeamRecord(int index, int offset) {
         matchTeams[index] = new int[5];
         matchTeams[index][0] = offset;
         matchTeams[index][1] = packedData[(offset + 0)] & 255;
@@ -5599,7 +5599,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void loadLevelStrings(int flag) {
+    private static final void loadTeamGroup(int flag) {
         openResource("/m");
         loadMainBuffer(1409, 821);
         closeStream();
@@ -5634,12 +5634,12 @@ public final class GameCanvas extends Canvas implements Runnable
             }
             ++lineIndex;
         }
-        releaseBuffers2();
+        releaseResourceBuffers();
         teamNames = lines;
         groupTeamData = entries;
     }
 
-    private static final int[] loadSeedTable() {
+    private static final int[] pickRandomTeams() {
         openResource("/m");
         loadMainBuffer(1409, 821);
         closeStream();
@@ -5662,11 +5662,11 @@ public final class GameCanvas extends Canvas implements Runnable
             }
             i += 2;
         }
-        releaseBuffers2();
+        releaseResourceBuffers();
         return selected;
     }
 
-    private static final void updateScoreMessage() {
+    private static final void checkFirstWinUnlock() {
         if (soundEnabled) {
             return;
         }
@@ -5713,10 +5713,10 @@ public final class GameCanvas extends Canvas implements Runnable
             }
             if (won) {
                 // Bit 1 makes the reward fire once, and only when settings[1] is 2. Unlike
-                // updateScoreMessage, this replaces any pending text instead of appending.
+                // checkFirstWinUnlock, this replaces any pending text instead of appending.
                 if ((unlockFlags & 1) == 0 && settings[1] == 2) {
                     unlockFlags |= 1;
-                    setItemField(13, 4);
+                    setItemTarget(13, 4);
                     message = new StringBuffer().append(message).append(strings[6]).append('|').toString();
                 }
                 titleStringId = 73;
@@ -5752,22 +5752,22 @@ public final class GameCanvas extends Canvas implements Runnable
      * Offsets within "/k" rise (3083, 3267, 9326) so the forward-only skip can reach each of them.
      * Skipping the optional banner still reaches 9326.
      */
-    private static final void loadHudImages() {
+    private static final void loadMenuResources() {
         descriptions = loadStringTable('x', 14);
         descTable = loadStringTable('y', 34);
-        loadNameTable();
+        loadTeamGroupOffsets();
         openResource("/k");
         radarImage = loadImage(3083, 184);
         if (soundEnabled) {
             bannerImage = loadImage(3267, 89);
         }
         cupFooterImage = loadImage(9326, 720);
-        releaseBuffers2();
+        releaseResourceBuffers();
     }
 
     private static final void loadMenuImages(boolean flag) {
         if (flag) {
-            loadPackedData();
+            loadFormations();
         }
         openResource("/l");
         // The five slices are back to back: 0+112=112, 112+149=261, 261+178=439, 439+200=639.
@@ -5778,15 +5778,15 @@ public final class GameCanvas extends Canvas implements Runnable
             formIconImage = loadImage(439, 200);
             comparisonRadarImage = loadImage(639, 171);
         }
-        releaseBuffers2();
+        releaseResourceBuffers();
     }
 
     private static final void resetGame(boolean flag) {
         GameState.resetSession();
         loadMenuImages(flag);
         if (flag) {
-            playerFormationLayout = buildCurve(0);
-            opponentFormationLayout = buildCurve(1);
+            playerFormationLayout = buildFormationLayout(0);
+            opponentFormationLayout = buildFormationLayout(1);
         }
         framesPerSecond = 12;
     }
@@ -5812,12 +5812,12 @@ public final class GameCanvas extends Canvas implements Runnable
                 while ((secondPick = MathUtil.randomInt(0, entryCount)) == firstPick) {
                 }
                 int secondEntry = readShortAt(tableOffset, secondPick);
-                releaseBuffers2();
+                releaseResourceBuffers();
                 openResource("/o");
                 loadMainBuffer(0, 23010);
                 closeStream();
-                readLevelEntry(0, firstEntry);
-                readLevelEntry(1, secondEntry);
+                readTeamRecord(0, firstEntry);
+                readTeamRecord(1, secondEntry);
                 int firstStats = firstEntry + 1;
                 int secondStats = secondEntry + 1;
                 int altStats = secondStats + 33;
@@ -5834,7 +5834,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 if (altDiff < 2112 && altDiff < primaryDiff) {
                     opponentKit = 0;
                 }
-                releaseBuffers2();
+                releaseResourceBuffers();
                 loadEmblem();
                 playerEmblemImage = createFramedImage(emblemSheetImage, matchTeams[0][1], 17, 11, 9);
                 settings[5] = MathUtil.randomInt(0, 5);
@@ -5845,11 +5845,11 @@ public final class GameCanvas extends Canvas implements Runnable
             // Both frames are cut from the emblem by now, so the source image is released. Both
             // branches therefore reload it first.
             emblemSheetImage = null;
-            loadSpriteTable();
+            loadSquads();
         }
     }
 
-	private static final void loadImages()
+	private static final void loadKitImages()
 	{
 		openResource("/o");
 		int len = 66;
@@ -5877,18 +5877,18 @@ public final class GameCanvas extends Canvas implements Runnable
 		int len1 = 56;
 		int offset = 0;
 		loadMainBuffer(offset, 632);
-		playerKitImages[0] = copyImage(len1, 0, len / 2);
-		playerKitImages[1] = copyImage(len1, len / 2, len / 2);
-		opponentKitImages[0] = copyImage(len1, len, len / 2);
-		opponentKitImages[1] = copyImage(len1, len + len / 2, len / 2);
+		playerKitImages[0] = createKitImage(len1, 0, len / 2);
+		playerKitImages[1] = createKitImage(len1, len / 2, len / 2);
+		opponentKitImages[0] = createKitImage(len1, len, len / 2);
+		opponentKitImages[1] = createKitImage(len1, len + len / 2, len / 2);
 		offset += 632;
 		len1 = 50;
 		loadMainBuffer(offset, 222);
-		playerKitImages[2] = copyImage(len1, 0, 27);
-		playerKitImages[3] = copyImage(len1, 33, 27);
-		opponentKitImages[2] = copyImage(len1, len, 27);
-		opponentKitImages[3] = copyImage(len1, len + 33, 27);
-		releaseBuffers2();
+		playerKitImages[2] = createKitImage(len1, 0, 27);
+		playerKitImages[3] = createKitImage(len1, 33, 27);
+		opponentKitImages[2] = createKitImage(len1, len, 27);
+		opponentKitImages[3] = createKitImage(len1, len + 33, 27);
+		releaseResourceBuffers();
 	}
 
 	
@@ -5918,11 +5918,11 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final void endStage(boolean flag)
+	private static final void endMatch(boolean flag)
 	{
 		GameState.finish();
 		slots = null;
-		loadHudImages();
+		loadMenuResources();
 		if(flag)
 			loadMenuImages(true);
 	}
@@ -6031,7 +6031,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final void drawMenuList(int rows, int yBase)
+	private static final void drawStandingsTable(int rows, int yBase)
 	{
 		int h = rows * 24;
 		drawButton(0, 0, yBase, 176, 10, false);
@@ -6064,7 +6064,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			else
 				s = String.valueOf(scrollPos + j + 1);
 			drawText((new StringBuffer()).append(s).append('.').toString(), 14, y + 15, 40);
-			drawStepBox(15, y + 2, tournamentTeams[tableOrder[k] * 3 + 1], 0);
+			drawTeamEmblem(15, y + 2, tournamentTeams[tableOrder[k] * 3 + 1], 0);
 			drawText(teamNames[tableOrder[k]], 23, y + 15, 17);
 			int l = 36;
 			for(int i1 = 0; i1 < 7; i1++)
@@ -6091,7 +6091,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	public static final void drawHints()
+	public static final void drawSoftKeyLabels()
 	{
 		// Hints are redrawn only while some dirty flag is set.
 		if(dirtyFlags != 0)
@@ -6110,7 +6110,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static void handleHintInput()
+	private static void handleSoftKeyInput()
 	{
 		if(leftSoftKeyLabel != -1 && (inputFlags[4] & 0x1030) != 0)
 		{
@@ -6126,7 +6126,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final int keyBitToCode(int i)
+	private static final int positionLabelId(int i)
 	{
 		if(1 == i) 	return 253;
 		if(2 == i) 	return 250;
@@ -6140,7 +6140,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final int keyBitToIndex(int i)
+	private static final int positionGroup(int i)
 	{
 		// Key bits are grouped: 1 gives 0, 2/4 give 1, 8/16/32 give 2, 64/128 give 3, and anything
 		// else gives 0.
@@ -6164,7 +6164,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final void setActionImage(boolean flag)
+	private static final void loadCompetitionImage(boolean flag)
 	{
 		int i = 0;
 		openResource("/k");
@@ -6253,15 +6253,15 @@ public final class GameCanvas extends Canvas implements Runnable
 				break;
 			}
 		}
-		// Unlocked entries are recorded as bits in galleryUnlocks. loadSelectImage tests bit 1<<pageIndex
+		// Unlocked entries are recorded as bits in galleryUnlocks. loadGalleryImage tests bit 1<<pageIndex
 		// to choose between a galleryImageSlices image and the default.
 		if(flag)
 			galleryUnlocks |= i;
-		releaseBuffers2();
+		releaseResourceBuffers();
 	}
 
 	
-	private static final void setActionCodeForMode()
+	private static final void setCompetitionTitle()
 	{
 		switch(gameType)
 		{
@@ -6284,7 +6284,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final int actionIndexForDifficulty()
+	private static final int cupImageFrame()
 	{
 		switch(competitionIndex)
 		{
@@ -6302,7 +6302,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		}
 	}
 
-	private static final Image copyStageRow(int row, int src)
+	private static final Image selectTeamFromGroup(int row, int src)
 	{
 		matchTeams[row] = new int[5];
 		for(int i = 0; i < 5; i++)
@@ -6329,7 +6329,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	public static final void loadPackedData()
+	public static final void loadFormations()
 	{
 		openResource("/r");
 		byte counts = 10;
@@ -6373,11 +6373,11 @@ public final class GameCanvas extends Canvas implements Runnable
 				break;
 			formationPositions[glyphIdx++] = packedData[byteOff++];
 		} while(true);
-		releaseBuffers2();
+		releaseResourceBuffers();
 	}
 
 	
-	public static final int glyphWidth(int code)
+	public static final int formationRecordIndex(int code)
 	{
 		// There are two encodings, chosen by bit 0x1000. Each picks a group start from
 		// formationVariants[10..] plus an index 0-3. Example: code 9 gives group 2 and index 1, so
@@ -6389,12 +6389,12 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final int[] buildCurve(int glyphIdx)
+	private static final int[] buildFormationLayout(int glyphIdx)
 	{
 		int dst = 0;
 		int ar[] = new int[33];
 		int glyphCode = matchTeams[glyphIdx][2];
-		int srcIdx = glyphWidth(glyphCode) * 32;
+		int srcIdx = formationRecordIndex(glyphCode) * 32;
 		ar[dst++] = -34;
 		ar[dst++] = 0;
 		ar[dst++] = 1;
@@ -6412,13 +6412,13 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final void layoutMenuItem(int off, int itemIndex, int x, int extraGap, int lineCount, boolean goLong)
+	private static final void layoutTextPanel(int off, int itemIndex, int x, int extraGap, int lineCount, boolean goLong)
 	{
 		// Each item owns seven ints in textPanelLayout: string index, x, y, anchor, text height, band
 		// top, band height.
 		int off7 = off * 7;
 		textPanelLayout[off7 + 0] = itemIndex;
-		textPanelLayout[off7 + 4] = separatedWidth(strings[itemIndex], '|');
+		textPanelLayout[off7 + 4] = measureTextHeight(strings[itemIndex], '|');
 		textPanelLayout[off7 + 5] = x + 1;
 		int alignFlags;
 		int wrapMax;
@@ -6435,10 +6435,10 @@ public final class GameCanvas extends Canvas implements Runnable
 		{
 			textPanelLayout[off7 + 1] = wrapMax;
 			for(int i = 1; i < lineCount; i++)
-				textPanelLayout[off7 + 4] += 8 + separatedWidth(strings[itemIndex + i], '|');
+				textPanelLayout[off7 + 4] += 8 + measureTextHeight(strings[itemIndex + i], '|');
 
 			// Text taller than the band starts at the band top and is later scrolled by
-			// scrollMenuItem. Shorter text is centred in the band.
+			// scrollTextPanel. Shorter text is centred in the band.
 			if(textPanelLayout[off7 + 4] > extraGap)
 			{
 				textBoxHeight = extraGap;
@@ -6476,7 +6476,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final void scrollMenuItem(int off)
+	private static final void scrollTextPanel(int off)
 	{
 		int off7 = off * 7;
 		if(textPanelLayout[off7 + 4] > textPanelLayout[off7 + 6])
@@ -6498,15 +6498,15 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final void loadCurves()
+	private static final void loadSquadsAndFormations()
 	{
-		loadSpriteTable();
-		playerFormationLayout = buildCurve(0);
-		opponentFormationLayout = buildCurve(1);
+		loadSquads();
+		playerFormationLayout = buildFormationLayout(0);
+		opponentFormationLayout = buildFormationLayout(1);
 	}
 
 	
-	private static final void loadSelectImage()
+	private static final void loadGalleryImage()
 	{
 		openResource("/k");
 		// pageIndex indexes both the galleryUnlocks bit and galleryImageSlices, so it must be a valid galleryImageSlices row.
@@ -6514,7 +6514,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			competitionImage = loadImage(galleryImageSlices[pageIndex][0], galleryImageSlices[pageIndex][1]);
 		else
 			competitionImage = loadImage(0x3168, 212);
-		releaseBuffers2();
+		releaseResourceBuffers();
 	}
 
 	
@@ -6533,11 +6533,11 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	public static final void setRenderer(Screen screen, byte table[])
+	public static final void selectFont(Screen screen, byte table[])
 	{
 		currentFont = screen;
 		currentCharMap = table;
-		fontHeight = screen.measure(0, 0);
+		fontHeight = screen.getFrameHeight(0, 0);
 	}
 
 	
@@ -6600,7 +6600,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final int countSeparators(String s, char c)
+	private static final int countLines(String s, char c)
 	{
 		int i = 0;
 		int j = 0;
@@ -6617,17 +6617,17 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	public static final int separatedWidth(String s, char c)
+	public static final int measureTextHeight(String s, char c)
 	{
 		int i = 0;
-		i = countSeparators(s, c);
+		i = countLines(s, c);
 		// This is the height of all pieces with 4-pixel gaps between them. Example: fontHeight 8
 		// and 3 pieces give 3*12 - 4 = 32.
 		return i * (fontHeight + 4) - 4;
 	}
 
 	
-	private static final void layoutMenuAt(int off)
+	private static final void drawTextBand(int off)
 	{
 		int off7 = off * 7;
 		drawSeparated(strings[textPanelLayout[off7 + 0]], '|', textPanelLayout[off7 + 1], textPanelLayout[off7 + 2], textPanelLayout[off7 + 3], off);
@@ -6636,7 +6636,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	
 	public static final void drawSeparated(String s, char c, int x, int y, int i, int j)
 	{
-		int k = countSeparators(s, c);
+		int k = countLines(s, c);
 		int l = s.length();
 		int i1 = 0;
 		if((i & 0x42) != 0)
@@ -6732,8 +6732,8 @@ public final class GameCanvas extends Canvas implements Runnable
         // a config written by another application version invalidates all stored data
         if (versionHash != ((data[0] & 0xff) << 24) + ((data[1] & 0xff) << 16) + ((data[2] & 0xff) << 8)
                 + (data[3] & 0xff)) {
-            deleteTables();
-            resetRecords(true);
+            deleteHighScoreTables();
+            deleteCompetitionSaves(true);
             return;
         }
         // The byte layout must match buildConfig: 19 bytes, with multi-byte values big-endian.
@@ -6753,7 +6753,7 @@ public final class GameCanvas extends Canvas implements Runnable
         challengeSaved = (byte) (data[18] & 0xff);
         if (!soundEnabled) {
             if ((unlockFlags & 1) != 0) {
-                setItemField(13, 4);
+                setItemTarget(13, 4);
             }
             if ((unlockFlags & 2) != 0) {
                 setItemLocked(74, false);
@@ -6796,11 +6796,11 @@ public final class GameCanvas extends Canvas implements Runnable
 
     /**
      * Five rows of five bytes each: the row number, a 16-bit seed, and a 16-bit word from
-     * defaultRecordTimes or defaultRecordPoints. loadTable reads each row back as three ints.
+     * defaultRecordTimes or defaultRecordPoints. loadHighScoreTable reads each row back as three ints.
      */
-    private static final byte[] buildTable(boolean primary) {
+    private static final byte[] buildDefaultHighScoreTable(boolean primary) {
         byte[] data = new byte[25];
-        int[] seeds = loadSeedTable();
+        int[] seeds = pickRandomTeams();
         int pos = 0;
         for (int row = 0; row < 5; row++) {
             data[pos + 0] = (byte) row;
@@ -6818,7 +6818,7 @@ public final class GameCanvas extends Canvas implements Runnable
         return data;
     }
 
-    private static final void loadTable(boolean primary) {
+    private static final void loadHighScoreTable(boolean primary) {
         byte[] data;
         if (primary) {
             data = openRecordBytes("fgc");
@@ -6835,23 +6835,23 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void clearTable() {
+    private static final void releaseHighScoreTable() {
         highScores = null;
     }
 
-    private static final void saveTables() {
+    private static final void resetHighScoreTables() {
         challengeSaved = 0;
-        saveRecord("fgc", buildTable(true), 25);
-        saveRecord("fkc", buildTable(false), 25);
+        saveRecord("fgc", buildDefaultHighScoreTable(true), 25);
+        saveRecord("fkc", buildDefaultHighScoreTable(false), 25);
     }
 
-    private static final void deleteTables() {
+    private static final void deleteHighScoreTables() {
         challengeSaved = 0;
         deleteRecord("fgc");
         deleteRecord("fkc");
     }
 
-    private static final void setupMode() {
+    private static final void setupCompetition() {
         eliminated = false;
         fixtureCount = 0;
         int teamCount;
@@ -6932,7 +6932,7 @@ public final class GameCanvas extends Canvas implements Runnable
     /**
      * Dropping these references lets the arrays be garbage-collected.
      */
-    private static final void releaseBuffers() {
+    private static final void releaseCompetitionData() {
         tournamentTeams = null;
         tableStats = null;
         tableOrder = null;
@@ -6940,7 +6940,7 @@ public final class GameCanvas extends Canvas implements Runnable
         playerRecords = null;
     }
 
-    private static final void loadLevel() {
+    private static final void pickCompetitionTeams() {
         openResource("/m");
         loadMainBuffer(1409, 821);
         closeStream();
@@ -7030,13 +7030,13 @@ public final class GameCanvas extends Canvas implements Runnable
             tournamentTeams[slot * 3 + 1] = packedData[entry] & 0xff;
             tournamentTeams[slot * 3 + 2] = (packedData[entry + 113] & 0xff) << 16
                     | (packedData[entry + 113 + 1] & 0xff) << 8 | packedData[entry + 113 + 2] & 0xff;
-            teamNames[slot] = readString(entry);
+            teamNames[slot] = readTeamName(entry);
             pool[pick] = -1;
         }
-        releaseBuffers2();
+        releaseResourceBuffers();
     }
 
-    private static final int getLayerOffset() {
+    private static final int getCompetitionTeamGroup() {
         switch (competitionIndex) {
             case 1:
                 return 0;
@@ -7047,7 +7047,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final String readString(int entry) {
+    private static final String readTeamName(int entry) {
         try {
             // A team's text starts at offset 149 of its entry. readUTF consumes the two-byte
             // length itself, hence the +2 in the span. Any failure yields null.
@@ -7061,18 +7061,18 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void loadStrings() {
+    private static final void loadTeamNames() {
         openResource("/o");
         loadMainBuffer(0, 23010);
         closeStream();
         teamNames = new String[tournamentTeamCount];
         for (int index = 0; index < tournamentTeamCount; index++) {
-            teamNames[index] = readString(tournamentTeams[index * 3]);
+            teamNames[index] = readTeamName(tournamentTeams[index * 3]);
         }
-        releaseBuffers2();
+        releaseResourceBuffers();
     }
 
-    private static final int[] encodeMatch(int home, int away) {
+    private static final int[] simulateCompetitionMatch(int home, int away) {
         return simulateMatch(tournamentTeams[home * 3 + 2], tournamentTeams[away * 3 + 2]);
     }
 
@@ -7183,7 +7183,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void decodeBoard() {
+    private static final void playLeagueRound() {
         // roundFixtures holds pairs of team indexes. Pair 0 is the player's match, scored from
         // GameState.scores with the player as team 0. Pairs 1 to fixtureCount-1 are simulated.
         updateScores(0, roundFixtures[1] << 3, (short) GameState.scores[0], (short) GameState.scores[1]);
@@ -7191,7 +7191,7 @@ public final class GameCanvas extends Canvas implements Runnable
         for (int pairing = 1; fixtureCount != pairing; pairing++) {
             byte home = roundFixtures[pairing << 1];
             byte away = roundFixtures[(pairing << 1) + 1];
-            int[] result = encodeMatch(home, away);
+            int[] result = simulateCompetitionMatch(home, away);
             updateScores(home << 3, away << 3, (short) result[0], (short) result[1]);
             addSimulatedGoals(result, home, away);
         }
@@ -7251,14 +7251,14 @@ public final class GameCanvas extends Canvas implements Runnable
         tableStats[home + 0]++;
     }
 
-    private static final void saveState() {
+    private static final void saveCompetition() {
         int extraCount;
         if (playerRecords == null) {
             extraCount = 0;
         } else {
             extraCount = playerRecords.length;
         }
-        // loadState reads this layout back in the same order. Byte 0 holds competitionIndex in the high
+        // loadCompetition reads this layout back in the same order. Byte 0 holds competitionIndex in the high
         // nibble and settings[1] in the low nibble, and byte 1 holds currentRound. Then come a
         // marker byte for cups, two bytes per team, the mode block, a count byte and four bytes
         // per column offset. Example: a 32-team group cup with no offsets takes 2 + 64 + 1 + 1 +
@@ -7323,13 +7323,13 @@ public final class GameCanvas extends Canvas implements Runnable
             data[end++] = (byte) (playerRecords[index] & 0xff);
         }
         // savedTournaments marks which saves exist: 1 for league, 2 for cup, 4 for the gameType 8 save.
-        // resetRecords clears the same bits.
+        // deleteCompetitionSaves clears the same bits.
         savedTournaments |= flagBit;
         saveRecord(recordName, data, size);
         saveConfig();
     }
 
-    private static final void resetRecords(boolean all) {
+    private static final void deleteCompetitionSaves(boolean all) {
         if (gameType == 7 || all) {
             savedTournaments &= ~2;
             cupSaveSize = 0;
@@ -7348,7 +7348,7 @@ public final class GameCanvas extends Canvas implements Runnable
         saveConfig();
     }
 
-    private static final void loadHeader() {
+    private static final void loadCompetitionHeader() {
         byte[] data;
         if (gameType == 7) {
             data = openRecordBytes("cup");
@@ -7357,7 +7357,7 @@ public final class GameCanvas extends Canvas implements Runnable
         } else {
             data = openRecordBytes("ml");
         }
-        // This reads only the header, without setupMode. savedCompetitionIndex and savedLevel receive the
+        // This reads only the header, without setupCompetition. savedCompetitionIndex and savedLevel receive the
         // saved competitionIndex and settings[1].
         savedCompetitionIndex = (byte) ((data[0] & 0xf0) >> 4);
         savedLevel = data[0] & 0xf;
@@ -7394,7 +7394,7 @@ public final class GameCanvas extends Canvas implements Runnable
         savedCompetitionName = 287;
     }
 
-    private static final void loadState() {
+    private static final void loadCompetition() {
         int pos = 0;
         byte[] data;
         if (gameType == 7) {
@@ -7404,13 +7404,13 @@ public final class GameCanvas extends Canvas implements Runnable
         } else {
             data = openRecordBytes("ml");
         }
-        // competitionIndex and currentRound must be restored before setupMode, which sizes every array
-        // from them. For cups, the marker byte read next then replaces the inGroupStage that setupMode
+        // competitionIndex and currentRound must be restored before setupCompetition, which sizes every array
+        // from them. For cups, the marker byte read next then replaces the inGroupStage that setupCompetition
         // derived.
         competitionIndex = (data[0] & 0xf0) >> 4;
         settings[1] = data[pos++] & 0xf;
         currentRound = data[pos++] & 0xff;
-        setupMode();
+        setupCompetition();
         if (gameType == 7) {
             inGroupStage = data[pos++] == 15;
         }
@@ -7424,10 +7424,10 @@ public final class GameCanvas extends Canvas implements Runnable
             tournamentTeams[team * 3 + 1] = packedData[entry] & 0xff;
             tournamentTeams[team * 3 + 2] = (packedData[entry + 113] & 0xff) << 16
                     | (packedData[entry + 113 + 1] & 0xff) << 8 | packedData[entry + 113 + 2] & 0xff;
-            teamNames[team] = readString(entry);
+            teamNames[team] = readTeamName(entry);
         }
-        readLevelEntry(0, tournamentTeams[0]);
-        releaseBuffers2();
+        readTeamRecord(0, tournamentTeams[0]);
+        releaseResourceBuffers();
         if (gameType == 7) {
             if (!inGroupStage) {
                 // A knock-out cup keeps one byte per team, stored at every second counter.
@@ -7492,7 +7492,7 @@ public final class GameCanvas extends Canvas implements Runnable
      * count must be at least 2, or the first four bytes do not fit. Example: count 6 gives 12
      * bytes in three blocks of four.
      */
-    private static final byte[] makeKeyTable(int count) {
+    private static final byte[] buildGroupPairings(int count) {
         int pairCount = count >> 1;
         byte[] keys = new byte[count << 1];
         byte[] baseIndex = buildPairings(2);
@@ -7552,7 +7552,7 @@ public final class GameCanvas extends Canvas implements Runnable
         return pairs;
     }
 
-    private static final boolean bits() {
+    private static final boolean advanceToKnockoutStage() {
         int offs;
         if (tableOrder[0] == 0) {
             offs = 0;
@@ -7606,7 +7606,7 @@ public final class GameCanvas extends Canvas implements Runnable
         return true;
     }
 
-    private static final void playRound() {
+    private static final void playKnockoutRound() {
         // Entry 0 plays entry roundFixtures[1] in the played match, and the other pairs are simulated
         // from pair 1 on. Slot 2e holds wins and 2e+1 the last score.
         tableStats[1] = (short) GameState.scores[0];
@@ -7627,7 +7627,7 @@ public final class GameCanvas extends Canvas implements Runnable
             byte firstSymIdx = roundFixtures[i << 1];
             byte secondSymIdx = roundFixtures[(i << 1) + 1];
 
-            int[] l = encodeMatch(firstSymIdx, secondSymIdx);
+            int[] l = simulateCompetitionMatch(firstSymIdx, secondSymIdx);
 
             tableStats[(firstSymIdx << 1) + 1] = (short) l[0];
             tableStats[(secondSymIdx << 1) + 1] = (short) l[1];
@@ -7761,8 +7761,8 @@ public final class GameCanvas extends Canvas implements Runnable
             sTop++;
             sBottom++;
 
-            drawStepBox(x + 1, sTop, tournamentTeams[child * 3 + 1], 0);
-            drawStepBox(x + 1, sBottom, tournamentTeams[(child + 1) * 3 + 1], 0);
+            drawTeamEmblem(x + 1, sTop, tournamentTeams[child * 3 + 1], 0);
+            drawTeamEmblem(x + 1, sBottom, tournamentTeams[(child + 1) * 3 + 1], 0);
 
             return;
         }
@@ -7771,7 +7771,7 @@ public final class GameCanvas extends Canvas implements Runnable
         drawBracket(x, sBottom, child + 1, depth, scale, floorNode);
     }
 
-    private static final void setMaxSymbols() {
+    private static final void setLeagueFixtureCount() {
         if (gameType == 6) {
             fixtureCount = 16;
         } else {
@@ -7866,7 +7866,7 @@ public final class GameCanvas extends Canvas implements Runnable
         return offset;
     }
 
-    private static final void swapTeams() {
+    private static final void startNextSeason() {
         if (inFirstDivision && 0 == tableOrder[0]) {
             return;
         }
@@ -7918,7 +7918,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 tournamentTeams[a++] = packedData[o1] & 0xFF;
                 tournamentTeams[a++] =
                         ((packedData[o1 + 113] & 255) << 16) | ((packedData[o1 + 113 + 1] & 255) << 8) | (packedData[o1 + 113 + 2] & 255);
-                teamNames[j] = readString(o1);
+                teamNames[j] = readTeamName(o1);
                 otherDivisionTeams[j] = n1b;
             } else {
                 a += 3;
@@ -7928,7 +7928,7 @@ public final class GameCanvas extends Canvas implements Runnable
             tableOrder[j] = (byte) j;
         }
 
-        releaseBuffers2();
+        releaseResourceBuffers();
 
         // A new season starts here: 128 shorts is 16 entries in the 8-short league layout, and all
         // player records are dropped.
@@ -7992,7 +7992,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
         // Formation rows are 32 bytes each. For starter i, the position bit index sits at byte
         // 3i-1 of the row, and slot 0 always uses bit 1.
-        final int enemyNum = glyphWidth(formationCode);
+        final int enemyNum = formationRecordIndex(formationCode);
         final int oy = enemyNum * 32;
 
         int j;
@@ -8250,7 +8250,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    public static final void setGoalLabel(String label, int kind) {
+    public static final void startBanner(String label, int kind) {
         bannerText = label;
         bannerKind = kind;
 
@@ -8271,7 +8271,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    public static final void drawCountdown(int y, boolean fireDash) {
+    public static final void drawAnimatedBanner(int y, boolean fireDash) {
         if (0 == bannerFrames) {
             return;
         }
@@ -8348,9 +8348,9 @@ public final class GameCanvas extends Canvas implements Runnable
                 if (6 < bannerFrames && bannerFrames - l2 < 18) {
                     switch (bannerKind) {
                         case 1:
-                            setRenderer(titleFont, titleCharMap);
+                            selectFont(titleFont, titleCharMap);
                             drawText("G O A L !", 88, y, 3);
-                            setRenderer(textFont, textCharMap);
+                            selectFont(textFont, textCharMap);
                             break;
 
                         case 3:
@@ -8373,9 +8373,9 @@ public final class GameCanvas extends Canvas implements Runnable
                             break;
 
                         default:
-                            setRenderer(titleFont, titleCharMap);
+                            selectFont(titleFont, titleCharMap);
                             drawText(bannerText, 88, y, 3);
-                            setRenderer(textFont, textCharMap);
+                            selectFont(textFont, textCharMap);
                     }
                 }
             }
@@ -8390,7 +8390,7 @@ public final class GameCanvas extends Canvas implements Runnable
     /**
      * Only entries created with imgBoss false are dropped.
      */
-    public static final void releaseImages2() {
+    public static final void releaseTransformedImages() {
         for (int i = cachedImageCount; i-- > 0; ) {
             if (imageCache[i] != null && !cachedImageKept[i]) {
                 imageCache[i] = null;
@@ -8402,7 +8402,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
     /**
      * Caches one transformed copy per image and transform pair. Returns -1 for null or when all
-     * 500 slots are used. imgBoss marks the entry to survive releaseImages2.
+     * 500 slots are used. imgBoss marks the entry to survive releaseTransformedImages.
      */
     private static int findCachedImage(Image img, int transform, boolean imgBoss) {
         if (img == null) {
@@ -8446,7 +8446,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	 * 33 entries: an x offset, a y offset, then the key bit for the badge. With compact set, the x
 	 * offsets are mirrored to the left and slots 16 onward are checked for the cross-out line.
 	 */
-	private static void drawSlotRow(final int[] params, int x, int y, int bitmask, boolean compact)
+	private static void drawFormation(final int[] params, int x, int y, int bitmask, boolean compact)
 		{
 		// the frame is drawn four times, mirrored into each quadrant around (x, y)
 		drawTransformed(graphics, pitchQuarterImage, 0, 0, 38, 25, 0, x + 1, y + 1, Graphics.BOTTOM | Graphics.RIGHT);
@@ -8483,7 +8483,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				}
 			else
 				{
-				badgeCol = keyBitToIndex(params[paramIndex]);
+				badgeCol = positionGroup(params[paramIndex]);
 				}
 			paramIndex++;
 
@@ -8506,13 +8506,13 @@ public final class GameCanvas extends Canvas implements Runnable
 	 * Draws a 22x12 box with a 2-pixel tint stripe along the bottom and centred text. Both the
 	 * tint and the label are picked from tintIndex.
 	 */
-	private static void drawStatBar(int tintIndex, final int x, final int y)
+	private static void drawPositionBox(int tintIndex, final int x, final int y)
 		{
 		graphics.setColor(3359795);
 		graphics.fillRect(x, y, 22, 12);
-		graphics.setColor(positionColors[keyBitToIndex(tintIndex)]);
+		graphics.setColor(positionColors[positionGroup(tintIndex)]);
 		graphics.fillRect(x, y + 10, 22, 2);
-		drawText(strings[keyBitToCode(tintIndex)], x + 11, y + 6, Graphics.HCENTER | Graphics.VCENTER);
+		drawText(strings[positionLabelId(tintIndex)], x + 11, y + 6, Graphics.HCENTER | Graphics.VCENTER);
 		}
 
 	/**
@@ -8559,7 +8559,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 		else if ((inputFlags[4] & 0x280C) != 0)
 			{
-			// Switches the value column in drawSlotList between stamina bars and stat boxes.
+			// Switches the value column in drawSquadList between stamina bars and stat boxes.
 			showStaminaBars = !showStaminaBars;
 			}
 		}
@@ -8569,12 +8569,12 @@ public final class GameCanvas extends Canvas implements Runnable
 	 * and only with showActive set. With showActive set and markedPlayer not -1, that slot is
 	 * compared against the cursor row.
 	 */
-	private static void drawSlotList(boolean showActive)
+	private static void drawSquadList(boolean showActive)
 		{
 		if (dirtyFlags != 0)
 			{
-			drawSliderRow(18, 17, 23);
-			drawInfoPanel(0, 20, 8, false, false);
+			drawHeaderStrip(18, 17, 23);
+			drawTeamPanel(0, 20, 8, false, false);
 			graphics.setColor(15658734);
 			graphics.fillRect(3, 85, 111, 110);
 			drawScrollArrows(16, 110, 77, 195, 8);
@@ -8592,7 +8592,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			graphics.setColor(15658734);
 			graphics.drawRect(128, 134, 32, 59);
 			int ky = 137;
-			drawStatBar(slots[menuCursor].role, 133, 137);
+			drawPositionBox(slots[menuCursor].role, 133, 137);
 			int elementIdx = 0;
 			// show up to three set trait bits, padding with empty boxes
 			for (int counter = 0; counter < 3;)
@@ -8612,7 +8612,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					if (slotFlags != 0)
 						{
 						ky += 14;
-						drawStatBar(slotFlags, 133, ky);
+						drawPositionBox(slotFlags, 133, ky);
 						counter++;
 						}
 					}
@@ -8667,7 +8667,7 @@ public final class GameCanvas extends Canvas implements Runnable
 						{
 						graphics.setColor(15658734);
 						graphics.fillRect(79, 47, 95, 14);
-						drawStatBar(linkedActor.role, 80, 48);
+						drawPositionBox(linkedActor.role, 80, 48);
 						if (menuCursor < 11)
 							{
 							graphics.setColor(10083720);
@@ -8710,11 +8710,11 @@ public final class GameCanvas extends Canvas implements Runnable
 					{
 					// Rows below 11 take their stat from the third int of that row's triple in
 					// playerFormationLayout.
-					drawStatBar(playerFormationLayout[slotRow * 3 + 2], 16, ky);
+					drawPositionBox(playerFormationLayout[slotRow * 3 + 2], 16, ky);
 					}
 				else
 					{
-					drawStatBar(slots[slotRow].role, 16, ky);
+					drawPositionBox(slots[slotRow].role, 16, ky);
 					}
 				graphics.setColor(rowColor);
 				graphics.fillRect(39, ky, 74, 12);
@@ -8801,16 +8801,16 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	static void drawScoreHeader()
 		{
-		drawSliderRow(34, 17, 23);
-		drawInfoPanel(0, 36, 4, false, false);
-		drawInfoPanel(1, 36, 8, false, false);
+		drawHeaderStrip(34, 17, 23);
+		drawTeamPanel(0, 36, 4, false, false);
+		drawTeamPanel(1, 36, 8, false, false);
 		drawText("-", 88, 41, Graphics.HCENTER | Graphics.VCENTER);
 		// The score digits are drawn with titleFont and its layout. textFont is restored
 		// afterwards so later text does not keep the banner renderer.
-		setRenderer(titleFont, titleCharMap);
+		selectFont(titleFont, titleCharMap);
 		drawText(String.valueOf(GameState.scores[0]), 83, 41, Graphics.RIGHT | Graphics.VCENTER);
 		drawText(String.valueOf(GameState.scores[1]), 93, 41, Graphics.LEFT | Graphics.VCENTER);
-		setRenderer(textFont, textCharMap);
+		selectFont(textFont, textCharMap);
 		}
 
 	private static void drawBanner(final String str, final int y)
@@ -8832,7 +8832,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		graphics.setColor(color);
 		graphics.fillRect(130, y, 46, 19);
 		drawText(new StringBuffer().append(count).append(" .").toString(), 19, y + 9, Graphics.RIGHT | Graphics.VCENTER);
-		drawStepBox(24, y + 4, boxWidth, 0);
+		drawTeamEmblem(24, y + 4, boxWidth, 0);
 		drawText(label, 49, y + 9, Graphics.LEFT | Graphics.VCENTER);
 		drawText(value, 153, y + 9, Graphics.HCENTER | Graphics.VCENTER);
 		y += 19;
@@ -8873,12 +8873,12 @@ public final class GameCanvas extends Canvas implements Runnable
 	 * side at 0 and the second at 33. Each record starts at 1 + base + 33 * index, with base from
 	 * matchTeams[n][0] and index from playerKit or opponentKit.
 	 */
-	private static void buildBoardLayout()
+	private static void loadTeamKits()
 		{
 		openResource("/n");
 		backgroundImage = loadImage(3225, 1982);
 		GameState.prepareTeams();
-		releaseBuffers2();
+		releaseResourceBuffers();
 		openResource("/o");
 		// two 33-byte records, read in file order
 		final byte[] teamBytes = new byte[66];
@@ -8987,12 +8987,12 @@ public final class GameCanvas extends Canvas implements Runnable
 		GameState.kitPalettes[0] = GameState.loadBytes(31849, 318);
 		// Both sides share one palette array, so a change to one also changes the other.
 		GameState.kitPalettes[1] = GameState.kitPalettes[0];
-		releaseBuffers2();
+		releaseResourceBuffers();
 		}
 
 	/**
 	 * Creates fresh three-entry kitFrames and kitPalettes arrays and fills only entry 2. Entries 0
-	 * and 1 are filled by buildBoardLayout, so this has to run before it (loading steps 12 and
+	 * and 1 are filled by loadTeamKits, so this has to run before it (loading steps 12 and
 	 * 14); run later, the new arrays would drop those entries.
 	 */
 	private static void loadSpriteSets()
@@ -9015,7 +9015,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	/**
 	 * Loads the sprites of all 22 players from "/v", going from index 21 down to 0.
 	 */
-	private static void initBackIcons()
+	private static void loadAllPlayerSprites()
 		{
 		openResource("/v");
 		int index = 22;
@@ -9025,15 +9025,15 @@ public final class GameCanvas extends Canvas implements Runnable
 			GameState.players[index].loadSprite(index);
 			}
 		while (0 != index);
-		releaseBuffers2();
+		releaseResourceBuffers();
 		}
 
-	private static void loadTitleImages()
+	private static void enterIntro()
 		{
 		openResource("/0");
 		splashImage = loadImage(0, 221);
 		introLogoImage = loadImage(221, 426);
-		releaseBuffers2();
+		releaseResourceBuffers();
 		loadConfig();
 		delayTimer = -1;
 		// delayTimer starts at -1 so the first drawIntro frame counts as 0. The intro cannot leave
@@ -9074,9 +9074,9 @@ public final class GameCanvas extends Canvas implements Runnable
 				titleFont.setFrame(0);
 				GameEngine.init();
 				titleImage = loadImage(29519, 22419);
-				releaseBuffers2();
-				titleY = 8 + (titleFont.measure(0, 0) >> 1);
-				raisedTitleY = 3 + (titleFont.measure(0, 0) >> 1);
+				releaseResourceBuffers();
+				titleY = 8 + (titleFont.getFrameHeight(0, 0) >> 1);
+				raisedTitleY = 3 + (titleFont.getFrameHeight(0, 0) >> 1);
 				openResource("/j");
 				scrollArrowImage = loadImage(0, 121);
 				cursorImage = loadImage(121, 152);
@@ -9090,11 +9090,11 @@ public final class GameCanvas extends Canvas implements Runnable
 				sliderCapImage = loadImage(1111, 95);
 				busyIconImage = loadImage(1206, 124);
 				GameState.menuIcon = loadImage(1330, 178);
-				releaseBuffers2();
+				releaseResourceBuffers();
 				}
 
 			// Leaving needs both the time mark and delayTimer >= 9, so the frame-9 loading has
-			// always run first. enterSettingsMenu sets languageChosen to 1 after loading and saving a
+			// always run first. exitLanguageList sets languageChosen to 1 after loading and saving a
 			// string table. With it set, the table for settings[9] ('1' plus its value) is
 			// reloaded and state 1 follows; otherwise state 0 follows.
 			if (lastFrameTime >= introEndTime && delayTimer >= 9)
@@ -9112,11 +9112,11 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 		}
 
-	private static void releaseIntroImages()
+	private static void exitIntro()
 		{
 		splashImage = null;
 		introLogoImage = null;
-		loadHudImages();
+		loadMenuResources();
 		loadMenuImages(true);
 
 		}
@@ -9126,16 +9126,16 @@ public final class GameCanvas extends Canvas implements Runnable
 		strings = descTable;
 		currentLayout = menuLayouts[0];
 		setItemLabelIndex(67, 21);
-		setItemLevel(67, 0);
-		setItemField(67, 1);
+		setItemType(67, 0);
+		setItemTarget(67, 1);
 		initItemList(-1);
 		leftSoftKeyLabel = 33;
 		rightSoftKeyLabel = -1;
 		}
 
-	private static void refreshMenuPage()
+	private static void updateLanguageList()
 		{
-		handleHintInput();
+		handleSoftKeyInput();
 		updateInput(false);
 		// Any dirty bit other than bit 0 repaints the background; bit 0 alone repaints only the
 		// rows and hints.
@@ -9145,20 +9145,20 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 		drawHeading(27 + menuCursor);
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 		}
 
-	private static void enterSettingsMenu()
+	private static void exitLanguageList()
 		{
 		strings = loadStringTable((char) (49 + settings[9]), 343);
 		setItemLabelIndex(67, 202);
-		setItemLevel(67, 2);
-		setItemField(67, 0);
+		setItemType(67, 2);
+		setItemTarget(67, 0);
 		languageChosen = 1;
 		saveConfig();
 		}
 	
-	private static void enterOptionsMenu()
+	private static void enterSoundPrompt()
 		{
 		stateStack = 0L;
 		currentLayout = menuLayouts[1];
@@ -9166,9 +9166,9 @@ public final class GameCanvas extends Canvas implements Runnable
 		rightSoftKeyLabel = -1;
 		}
 
-	private static void refreshListPage()
+	private static void updateSoundPrompt()
 		{
-		handleHintInput();
+		handleSoftKeyInput();
 		updateInput(true);
 		if ((dirtyFlags & 0xFFFFFFFE) != 0)
 			{
@@ -9176,10 +9176,10 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawHeading(277);
 			}
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 		}
 
-	private static void quitGame()
+	private static void enterTitleScreen()
 		{
 		GameEngine.playJingle(10);
 		}
@@ -9212,7 +9212,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	 * per-match values to -1 and drops board images, slots and button records so the next load
 	 * reuses none of them.
 	 */
-	private static void resetLevelState()
+	private static void enterMainMenu()
 		{
 		stateStack = 0L;
 		if (isDirty != false)
@@ -9236,11 +9236,11 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 		if (soundEnabled == false && tutorialDeclined == 0)
 			{
-			setItemField(1, 53);
+			setItemTarget(1, 53);
 			}
 		else
 			{
-			setItemField(1, 5);
+			setItemTarget(1, 5);
 			}
 		initItemList(50);
 		rightSoftKeyLabel = -1;
@@ -9259,12 +9259,12 @@ public final class GameCanvas extends Canvas implements Runnable
 		slots = null;
 		matchTeams[0] = null;
 		matchTeams[1] = null;
-		releaseBuffers();
+		releaseCompetitionData();
 		}
 
-	private static void activateSelection()
+	private static void updateMainMenu()
 		{
-		handleHintInput();
+		handleSoftKeyInput();
 		// A failing platformRequest is ignored, and state 62 follows either way. labelText is used
 		// only with isDirty set. Each request needs menuResult 0 and the cursor on an item of code
 		// 0 or 7.
@@ -9301,7 +9301,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawHint();
 			}
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 		}
 
 	private static void prepareLoading()
@@ -9339,7 +9339,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			case 1:
 				clearImages();
 				clearPanelImages();
-				releaseImages2();
+				releaseTransformedImages();
 				break;
 			case 2:
 				GameState.resetMatch();
@@ -9378,13 +9378,13 @@ public final class GameCanvas extends Canvas implements Runnable
 				break;
 			case 13:
 				loadPalette();
-				releaseBuffers2();
+				releaseResourceBuffers();
 				break;
 			case 14:
-				buildBoardLayout();
+				loadTeamKits();
 				break;
 			case 15:
-				initBackIcons();
+				loadAllPlayerSprites();
 				break;
 			case 16:
 				new MatchSetup();
@@ -9442,10 +9442,10 @@ public final class GameCanvas extends Canvas implements Runnable
 		keysHeld = 0;
 		}
 
-	private static void enterScene()
+	private static void enterMatchSettings()
 		{
-		// Only states up to 5 load optionPreviewImage. leaveLevelSelect releases it under the same test,
-		// and updateLevelSelect draws the preview only then, so these three tests must stay in
+		// Only states up to 5 load optionPreviewImage. exitMatchSettings releases it under the same test,
+		// and updateMatchSettings draws the preview only then, so these three tests must stay in
 		// step.
 		if (gameType > 5)
 			{
@@ -9456,16 +9456,16 @@ public final class GameCanvas extends Canvas implements Runnable
 			currentLayout = menuLayouts[6];
 			openResource("/k");
 			optionPreviewImage = loadImage(0, 3083);
-			releaseBuffers2();
+			releaseResourceBuffers();
 			}
 		initItemList(50);
 		rightSoftKeyLabel = 1;
 		leftSoftKeyLabel = 238;
 		}
 
-	private static void updateLevelSelect()
+	private static void updateMatchSettings()
 		{
-		handleHintInput();
+		handleSoftKeyInput();
 		if (menuResult == 0)
 			{
 			if (gameType > 5)
@@ -9492,10 +9492,10 @@ public final class GameCanvas extends Canvas implements Runnable
 				}
 			}
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 		}
 
-	private static void leaveLevelSelect()
+	private static void exitMatchSettings()
 		{
 		saveConfig();
 		if (gameType <= 5)
@@ -9504,18 +9504,18 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 		}
 
-	private static void enterFinalScene()
+	private static void enterTournamentMenu()
 		{
-		updateItemIcon(22, (byte) 1);
-		updateItemIcon(23, (byte) 2);
-		updateItemIcon(24, (byte) 4);
+		setContinueTargetIfSaved(22, (byte) 1);
+		setContinueTargetIfSaved(23, (byte) 2);
+		setContinueTargetIfSaved(24, (byte) 4);
 		currentLayout = menuLayouts[28];
 		initItemList(50);
 		rightSoftKeyLabel = 1;
 		}
 
-	private static final void paintOptionsScreen() {
-		handleHintInput();
+	private static final void updateTournamentMenu() {
+		handleSoftKeyInput();
 		updateInput(true);
 
 		// Bit 0 alone only redraws the menu; any other flag also repaints background, title and
@@ -9530,10 +9530,10 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		drawItemRows((String[]) null);
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
-	private static final void exitOptionsScreen() {
+	private static final void exitTournamentMenu() {
 		// Modes above 5 start the next visit with the cursor at the top.
 		if (gameType > 5) competitionIndex = 0;
 	}
@@ -9544,8 +9544,8 @@ public final class GameCanvas extends Canvas implements Runnable
 		if (gameType == 3) {
 			titleStringId = 14;
 			setItemLabelIndex(25, 39);
-			setItemField(25, 37);
-			setItemField(26, 5);
+			setItemTarget(25, 37);
+			setItemTarget(26, 5);
 
 			byte[] data = openRecordBytes("fkcp");
 			// Record layout read here and on exit: byte 0 season, 1 round, 2–3 points, 4 level,
@@ -9556,26 +9556,26 @@ public final class GameCanvas extends Canvas implements Runnable
 			savedPoints = ((data[2] & 255) << 8) + (data[3] & 255);
 			savedDifficulty = data[8] & 255;
 
-			// '|' splits the text into lines for separatedWidth and drawSeparated. The season is stored
+			// '|' splits the text into lines for measureTextHeight and drawSeparated. The season is stored
 			// from zero, so one is added for display.
 			infoText = new StringBuffer().append(strings[12]).append(' ').append(savedRound + 1).append(" - ").append(strings[34]).append(' ').append(savedRank).append('|').append(strings[30]).append(' ').append(savedPoints).append(" - ").append(strings[16]).append(' ').append(strings[17 + savedDifficulty]).toString();
 		} else {
-			setActionCodeForMode();
+			setCompetitionTitle();
 
-			loadHeader();
+			loadCompetitionHeader();
 
 			if (gameType == 7) {
 				setItemLabelIndex(25, 236);
 
-				if (inGroupStage) setItemField(26, 34); else setItemField(26, 32);
+				if (inGroupStage) setItemTarget(26, 34); else setItemTarget(26, 32);
 			} else if (gameType == 8 && currentRound == 15) {
 				setItemLabelIndex(25, 237);
 
-				setItemField(26, 51);
+				setItemTarget(26, 51);
 			} else {
 				setItemLabelIndex(25, 237);
 
-				setItemField(26, 33);
+				setItemTarget(26, 33);
 			}
 
 			matchTeams[0] = null;
@@ -9590,7 +9590,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void paintContinueScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 		updateInput(true);
 
 		if ((dirtyFlags & ~1) != 0) {
@@ -9606,7 +9606,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 			// The grey panel and its lower divider follow the text height, so longer text pushes
 			// the divider down.
-			textBoxHeight = separatedWidth(text, '|') + 10;
+			textBoxHeight = measureTextHeight(text, '|') + 10;
 
 			graphics.setColor(0x777777);
 			graphics.fillRect(0, 120, 176, textBoxHeight);
@@ -9619,7 +9619,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		drawItemRows((String[]) null);
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void exitContinueScreen() {
@@ -9647,21 +9647,21 @@ public final class GameCanvas extends Canvas implements Runnable
 			// the buffers are released and "/o" is loaded.
 			int awayId = (packedData[id] & 255) << 8 | packedData[id + 1] & 255;
 
-			releaseBuffers2();
+			releaseResourceBuffers();
 
 			openResource("/o");
 
 			loadMainBuffer(0, 23010);
 			closeStream();
 
-			readLevelEntry(0, homeId);
-			readLevelEntry(1, awayId);
+			readTeamRecord(0, homeId);
+			readTeamRecord(1, awayId);
 
-			releaseBuffers2();
-			loadCurves();
+			releaseResourceBuffers();
+			loadSquadsAndFormations();
 			loadEmblem();
 
-			// This uses the rectangle set by readLevelEntry for the home team. The sheet is dropped
+			// This uses the rectangle set by readTeamRecord for the home team. The sheet is dropped
 			// right after, so any later badge needs loadEmblem first.
 			playerEmblemImage = createFramedImage(emblemSheetImage, matchTeams[0][1], 17, 11, 9);
 			emblemSheetImage = null;
@@ -9682,11 +9682,11 @@ public final class GameCanvas extends Canvas implements Runnable
 			settings[1] = savedDifficulty;
 		} else {
 			if (currentLayout[menuCursor] == 25) {
-				resetRecords(false);
+				deleteCompetitionSaves(false);
 				stateStack = 0L;
 				pushState(4);
 			} else {
-				loadState();
+				loadCompetition();
 			}
 		}
 	}
@@ -9694,7 +9694,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final void initSeasonScreen() {
 		currentRound = 0;
 		competitionIndex = -1;
-		setActionCodeForMode();
+		setCompetitionTitle();
 		playerTeamGroup = -1;
 
 		if (gameType != 7) currentLayout = menuLayouts[31]; else currentLayout = menuLayouts[30];
@@ -9704,7 +9704,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void paintSeasonScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 		updateInput(true);
 
 		if ((dirtyFlags & ~1) != 0) {
@@ -9715,7 +9715,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		drawItemRows((String[]) null);
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void exitSeasonScreen() {
@@ -9724,7 +9724,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		if (menuResult == 0 && competitionIndex == 1) playerTeamGroup = 0;
 	}
 
-	private static final void initConfirmScreen() {
+	private static final void enterCupChoice() {
 		playerTeamGroup = -1;
 
 		if (currentMode == 30) currentLayout = menuLayouts[33]; else currentLayout = menuLayouts[32];
@@ -9733,8 +9733,8 @@ public final class GameCanvas extends Canvas implements Runnable
 		rightSoftKeyLabel = 1;
 	}
 
-	private static final void paintConfirmScreen() {
-		handleHintInput();
+	private static final void updateCupChoice() {
+		handleSoftKeyInput();
 		updateInput(true);
 
 		if (dirtyFlags != 0) {
@@ -9748,15 +9748,15 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		drawItemRows((String[]) null);
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
-	private static final void exitConfirmScreen() {
+	private static final void exitCupChoice() {
 		if (menuResult == 0) {
 			// Each menu item takes three shorts in menuItems; the first is used as the title
 			// string id.
 			titleStringId = menuItems[currentLayout[menuCursor] * 3];
-			playerTeamGroup = getLayerOffset();
+			playerTeamGroup = getCompetitionTeamGroup();
 			currentRound = 0;
 		}
 	}
@@ -9765,9 +9765,9 @@ public final class GameCanvas extends Canvas implements Runnable
 		leftSoftKeyLabel = 275;
 		rightSoftKeyLabel = 1;
 
-		setActionImage(false);
-		setGoalLabel(strings[titleStringId], 2);
-		setupMode();
+		loadCompetitionImage(false);
+		startBanner(strings[titleStringId], 2);
+		setupCompetition();
 
 		// The first team triplet is taken from entries 0, 1 and 3 of the home rectangle.
 		tournamentTeams[0] = matchTeams[0][0];
@@ -9778,12 +9778,12 @@ public final class GameCanvas extends Canvas implements Runnable
 		teamNames = new String[tournamentTeamCount];
 		teamNames[0] = matchTeamNames[1];
 
-		loadLevel();
+		pickCompetitionTeams();
 	}
 
 	private static final void paintBannerScreen() {
 		// With no banner frames left the screen confirms by itself and ignores input.
-		if (bannerFrames <= 0) menuResult = 0; else handleHintInput();
+		if (bannerFrames <= 0) menuResult = 0; else handleSoftKeyInput();
 
 		if (menuResult == 1) setState(-1); else if (menuResult == 0) if (gameType != 7) setState(33); else if (inGroupStage) setState(34); else setState(32);
 
@@ -9795,13 +9795,13 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		// The banner renderer is only in force for the countdown. textFont is put back before the
 		// frame ends, so other screens draw with it.
-		setRenderer(titleFont, titleCharMap);
+		selectFont(titleFont, titleCharMap);
 
-		drawCountdown(104, false);
+		drawAnimatedBanner(104, false);
 
-		setRenderer(textFont, textCharMap);
+		selectFont(textFont, textCharMap);
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void exitBannerScreen() {
@@ -9821,11 +9821,11 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		openResource("/k");
 		bracketCupImage = loadImage(8099, 1227);
-		releaseBuffers2();
+		releaseResourceBuffers();
 	}
 
 	private static final void paintBracketScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 
 		if (menuResult == 1) {
 			setState(-1);
@@ -9867,13 +9867,13 @@ public final class GameCanvas extends Canvas implements Runnable
 			// The strip is anchored by its top centre (17 = HCENTER | TOP), so moving it up by
 			// index × 44 brings frame "index" into the 39 × 44 clip; e.g. index 2 draws the strip
 			// at offset − 88.
-			graphics.drawImage(bracketCupImage, 88, offset - actionIndexForDifficulty() * 44, 17);
+			graphics.drawImage(bracketCupImage, 88, offset - cupImageFrame() * 44, 17);
 			// The clip goes back to the full 176 × 208 screen, or later drawing this frame would
 			// be cut to the frame window.
 			graphics.setClip(0, 0, 176, 208);
 		}
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void exitBracketScreen() {
@@ -9897,7 +9897,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void paintTableScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 
 		if (menuResult == 1) {
 			setState(-1);
@@ -9944,12 +9944,12 @@ public final class GameCanvas extends Canvas implements Runnable
 				bottom = 171;
 			}
 
-			drawMenuList(screenParam, offset);
+			drawStandingsTable(screenParam, offset);
 
 			drawScrollArrows(tournamentTeamCount, 168, y, bottom, 1);
 		}
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void exitTableScreen() {
@@ -9968,7 +9968,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final void paintGroupScreen() {
 		int groupCount = tournamentTeamCount >> 2;
 
-		handleHintInput();
+		handleSoftKeyInput();
 
 		if (menuResult == 1) {
 			setState(-1);
@@ -9982,7 +9982,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			} else if (eliminated) {
 				setState(35);
 			} else {
-				bits();
+				advanceToKnockoutStage();
 				pruneRecords(true);
 
 				stateStack = 0L;
@@ -10014,11 +10014,11 @@ public final class GameCanvas extends Canvas implements Runnable
 			char ch = (char) (65 + (scrollPos >> 2));
 			drawText(new StringBuffer().append(strings[137]).append(' ').append(ch).toString(), 88, 51, 3);
 
-			drawCursor(0, 50, 118, 48);
-			drawMenuList(4, 58);
+			drawLeftRightArrows(0, 50, 118, 48);
+			drawStandingsTable(4, 58);
 		}
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void exitGroupScreen() {
@@ -10026,7 +10026,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void initRoundScreen() {
-		setActionCodeForMode();
+		setCompetitionTitle();
 
 		currentLayout = menuLayouts[34];
 
@@ -10035,7 +10035,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void paintRoundScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 		updateInput(true);
 
 		if ((dirtyFlags & ~1) != 0) {
@@ -10046,7 +10046,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		drawItemRows((String[]) null);
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void initScorersScreen() {
@@ -10055,7 +10055,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		openResource("/n");
 		emblemSheetImage = loadImage(0, 3225);
-		releaseBuffers2();
+		releaseResourceBuffers();
 
 		openResource("/o");
 		loadMainBuffer(0, 23010);
@@ -10067,7 +10067,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void paintScorersScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 
 		if (menuResult == 1) setState(-1);
 
@@ -10113,12 +10113,12 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawDivider(0, y - 1, 176);
 		}
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void exitScorersScreen() {
 		emblemSheetImage = null;
-		releaseBuffers2();
+		releaseResourceBuffers();
 	}
 
 	private static final void initFixturesScreen() {
@@ -10132,9 +10132,9 @@ public final class GameCanvas extends Canvas implements Runnable
 					// roundFixtures holds two bytes per fixture, the indices of both sides.
 					roundFixtures = new byte[fixtureCount << 1];
 
-					if (!inGroupStage) roundFixtures = collectPairs(target); else roundFixtures = makeKeyTable(fixtureCount);
+					if (!inGroupStage) roundFixtures = collectPairs(target); else roundFixtures = buildGroupPairings(fixtureCount);
 				} else {
-					setMaxSymbols();
+					setLeagueFixtureCount();
 
 					roundFixtures = new byte[fixtureCount << 1];
 					roundFixtures = buildPairings(fixtureCount);
@@ -10153,7 +10153,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void paintFixturesScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 
 		if (menuResult == 1) {
 			setState(-1);
@@ -10181,9 +10181,9 @@ public final class GameCanvas extends Canvas implements Runnable
 				closeStream();
 
 				// tournamentTeams keeps three ints per team: the first is the team id given to
-				// readLevelEntry, the second the value given to drawStepBox.
-				readLevelEntry(1, tournamentTeams[opponentTeamIndex * 3]);
-				releaseBuffers2();
+				// readTeamRecord, the second the value given to drawTeamEmblem.
+				readTeamRecord(1, tournamentTeams[opponentTeamIndex * 3]);
+				releaseResourceBuffers();
 
 				opponentEmblemImage = createFramedImage(emblemSheetImage, matchTeams[1][1], 17, 11, 9);
 
@@ -10228,11 +10228,11 @@ public final class GameCanvas extends Canvas implements Runnable
 
 				graphics.fillRect(0, y, 176, 19);
 
-				drawStepBox(23, y + 4, tournamentTeams[channel1 * 3 + 1], 0);
+				drawTeamEmblem(23, y + 4, tournamentTeams[channel1 * 3 + 1], 0);
 
 				drawText(teamNames[channel1], 44, y + 9, 6);
 
-				drawStepBox(136, y + 4, tournamentTeams[channel2 * 3 + 1], 0);
+				drawTeamEmblem(136, y + 4, tournamentTeams[channel2 * 3 + 1], 0);
 
 				drawText(teamNames[channel2], 132, y + 9, 10);
 
@@ -10264,7 +10264,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawDivider(0, y, 176);
 		}
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void exitFixturesScreen() {
@@ -10291,7 +10291,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				}
 
 				// Tables are refreshed only on that path, before the layout is chosen.
-				loadCurves();
+				loadSquadsAndFormations();
 			}
 
 			currentLayout = menuLayouts[10];
@@ -10303,7 +10303,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void paintStartScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 
 		if (menuResult == 0) {
 			if (gameType == 3) {
@@ -10325,10 +10325,10 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		drawItemRows((String[]) null);
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
-	private static final void initPauseScreen() {
+	private static final void enterOptionsMenu() {
 		if (gameType == -1) {
 			currentLayout = menuLayouts[11];
 
@@ -10348,8 +10348,8 @@ public final class GameCanvas extends Canvas implements Runnable
 		rightSoftKeyLabel = 1;
 	}
 
-	private static final void paintPauseScreen() {
-		handleHintInput();
+	private static final void paintOptionsMenu() {
+		handleSoftKeyInput();
 
 		updateInput(true);
 
@@ -10369,10 +10369,10 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		drawItemRows((String[]) null);
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
-	private static final void exitPauseScreen() {
+	private static final void exitOptionsMenu() {
 		saveConfig();
 	}
 
@@ -10393,7 +10393,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void paintHelpList() {
-		handleHintInput();
+		handleSoftKeyInput();
 
 		updateInput(true);
 
@@ -10407,20 +10407,20 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		drawItemRows((String[]) null);
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
-	private static final void initKitScreen() {
+	private static final void enterHelpTopic() {
 		textPanelLayout = new int[7];
 
-		layoutMenuItem(0, topicHelpTexts[menuCursor], 56, 70, 0, false);
+		layoutTextPanel(0, topicHelpTexts[menuCursor], 56, 70, 0, false);
 
 		leftSoftKeyLabel = -1;
 		rightSoftKeyLabel = 1;
 	}
 
-	private static final void paintKitScreen() {
-		handleHintInput();
+	private static final void paintHelpTopic() {
+		handleSoftKeyInput();
 
 		if (menuResult == 1) {
 			setState(-1);
@@ -10433,9 +10433,9 @@ public final class GameCanvas extends Canvas implements Runnable
 				if (menuCursor < 0) menuCursor = entryCount - 1;
 			}
 
-			layoutMenuItem(0, topicHelpTexts[menuCursor], 56, 70, 0, false);
+			layoutTextPanel(0, topicHelpTexts[menuCursor], 56, 70, 0, false);
 		} else {
-			scrollMenuItem(0);
+			scrollTextPanel(0);
 		}
 
 		if (dirtyFlags != 0) {
@@ -10445,7 +10445,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 			drawText(strings[157 + menuCursor], 88, 46, 3);
 
-			drawCursor(menuCursor, 16, 152, 43);
+			drawLeftRightArrows(menuCursor, 16, 152, 43);
 
 			drawRowFrame(0, 56, 126, 176, (byte) 1);
 		}
@@ -10455,12 +10455,12 @@ public final class GameCanvas extends Canvas implements Runnable
 		graphics.setColor(0xCCCCCC);
 		graphics.fillRect(0, 56, 176, 70);
 
-		layoutMenuAt(0);
+		drawTextBand(0);
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
-	private static final void exitKitScreen() {
+	private static final void exitHelpTopic() {
 		textPanelLayout = null;
 	}
 
@@ -10478,7 +10478,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void paintHelpScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 
 		updateInput(true);
 
@@ -10492,26 +10492,26 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		drawItemRows((String[]) null);
 
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void exitHelpScreen() {
 		if (nextState == 59) releaseAll();
 	}
 
-	private static final void initPlayerPreview() {
+	private static final void enterHelpPage() {
 		textPanelLayout = new int[7];
 
 		// preview tables hold pairs of (image id, parameter)
 		if (currentMode == 18) {
 			// E.g. menuCursor 2 takes the image id from slot 4 and the parameter from slot 5.
 			screenParam = iconHelpTexts[(menuCursor << 1) + 1];
-			layoutMenuItem(0, iconHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
+			layoutTextPanel(0, iconHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
 
 			titleStringId = 194;
 		} else {
 			screenParam = modeHelpTexts[(menuCursor << 1) + 1];
-			layoutMenuItem(0, modeHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
+			layoutTextPanel(0, modeHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
 
 			titleStringId = 119;
 		}
@@ -10520,8 +10520,8 @@ public final class GameCanvas extends Canvas implements Runnable
 		rightSoftKeyLabel = 1;
 	}
 
-    private static final void paintMenu() {
-        handleHintInput();
+    private static final void paintHelpPage() {
+        handleSoftKeyInput();
         if (menuResult == 1) {
             setState(-1);
         } else if ((inputFlags[4] & 0x280c) != 0) {
@@ -10535,23 +10535,23 @@ public final class GameCanvas extends Canvas implements Runnable
                     menuCursor = entryCount - 1;
                 }
             }
-            // Both tables hold pairs. The even entry goes to layoutMenuItem, and the odd entry
+            // Both tables hold pairs. The even entry goes to layoutTextPanel, and the odd entry
             // becomes screenParam, the number of lines drawn below.
             if (currentMode == 18) {
                 screenParam = iconHelpTexts[(menuCursor << 1) + 1];
-                layoutMenuItem(0, iconHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
+                layoutTextPanel(0, iconHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
             } else {
                 screenParam = modeHelpTexts[(menuCursor << 1) + 1];
-                layoutMenuItem(0, modeHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
+                layoutTextPanel(0, modeHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
             }
         } else {
-            scrollMenuItem(0);
+            scrollTextPanel(0);
         }
         if (dirtyFlags != 0) {
             drawGradientBackground(0, 6715272);
             drawButton(1, 0, 30, 156, 0, false);
             drawText(strings[titleStringId + menuCursor], 88, 36, 3);
-            drawCursor(menuCursor, 30, 138, 33);
+            drawLeftRightArrows(menuCursor, 30, 138, 33);
         }
         graphics.setColor(13421772);
         graphics.fillRect(0, 48, 176, textBoxHeight);
@@ -10590,16 +10590,16 @@ public final class GameCanvas extends Canvas implements Runnable
                         break;
                 }
                 drawSeparated(strings[first + line], '|', x, y, textPanelLayout[3], 0);
-                y += 8 + separatedWidth(strings[first + line], '|');
+                y += 8 + measureTextHeight(strings[first + line], '|');
             }
         } else {
-            layoutMenuAt(0);
+            drawTextBand(0);
         }
         drawRowFrame(0, 48, 48 + textBoxHeight, 176, (byte) 1);
-        drawHints();
+        drawSoftKeyLabels();
     }
 
-    private static final void clearLayout() {
+    private static final void exitHelpPage() {
         textPanelLayout = null;
     }
 
@@ -10612,7 +10612,7 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void paintInfoScreen() {
-        handleHintInput();
+        handleSoftKeyInput();
         if (menuResult == 1) {
             setState(-1);
         } else if ((inputFlags[4] & 0x804) != 0) {
@@ -10672,7 +10672,7 @@ public final class GameCanvas extends Canvas implements Runnable
             drawGradientBackground(0, 6715272);
             drawTitle(0, titleY);
             drawButton(1, 0, 28, 151, 0, false);
-            drawCursor(0, 40, 128, 31);
+            drawLeftRightArrows(0, 40, 128, 31);
             graphics.setColor(13421772);
             int y = 44;
             switch (pageIndex) {
@@ -10701,7 +10701,7 @@ public final class GameCanvas extends Canvas implements Runnable
                         }
                         // textBoxHeight is reused as each row's height, so after the loop it holds
                         // the last row's height, not the total.
-                        textBoxHeight = separatedWidth(text, '|') + 10;
+                        textBoxHeight = measureTextHeight(text, '|') + 10;
                         graphics.fillRect(0, y, 176, textBoxHeight);
                         drawSeparated(text, '|', 8, y + (textBoxHeight >> 1), 6, -1);
                         y += textBoxHeight;
@@ -10725,7 +10725,7 @@ public final class GameCanvas extends Canvas implements Runnable
                                 }
                                 text = strings[329 + (entry >> 1)];
                             }
-                            textBoxHeight = separatedWidth(text, '|') + 8;
+                            textBoxHeight = measureTextHeight(text, '|') + 8;
                             if ((entry & 1) != 0) {
                                 graphics.fillRect(0, y, 176, textBoxHeight + 8);
                                 drawSeparated(text, '|', 88, y + (textBoxHeight >> 1), 3, -1);
@@ -10740,7 +10740,7 @@ public final class GameCanvas extends Canvas implements Runnable
                     }
                 default:
                     drawText(strings[77], 88, 34, 3);
-                    textBoxHeight = separatedWidth(strings[87], '|') + 32;
+                    textBoxHeight = measureTextHeight(strings[87], '|') + 32;
                     graphics.fillRect(0, 44, 176, textBoxHeight);
                     drawSeparated(strings[87], '|', 88, 44 + (textBoxHeight >> 1), 3, -1);
                     y = 44 + textBoxHeight;
@@ -10748,7 +10748,7 @@ public final class GameCanvas extends Canvas implements Runnable
             }
             drawRowFrame(0, 44, y, 176, (byte) 1);
         }
-        drawHints();
+        drawSoftKeyLabels();
     }
 
     private static final void initPrompt() {
@@ -10778,13 +10778,13 @@ public final class GameCanvas extends Canvas implements Runnable
                 }
             }
         }
-        layoutMenuItem(0, textId, 50, 130, 0, true);
+        layoutTextPanel(0, textId, 50, 130, 0, true);
     }
 
     private static final void paintPlatformLink() {
-        handleHintInput();
+        handleSoftKeyInput();
         if (menuResult == -1) {
-            scrollMenuItem(0);
+            scrollTextPanel(0);
         } else if (statusText != null && menuResult == 0) {
             try {
                 // A request is made only when statusText is set and menuResult is 0. Any failure is
@@ -10804,17 +10804,17 @@ public final class GameCanvas extends Canvas implements Runnable
             }
             graphics.setColor(13421772);
             graphics.fillRect(0, 50, 176, textBoxHeight);
-            layoutMenuAt(0);
+            drawTextBand(0);
             drawRowFrame(0, 50, 50 + textBoxHeight, 176, (byte) 1);
         }
-        drawHints();
+        drawSoftKeyLabels();
     }
 
-    private static final void initSettings() {
+    private static final void enterQuitConfirm() {
         currentLayout = menuLayouts[12];
         int textId;
         if (currentMode == 23) {
-            setItemField(11, 62);
+            setItemTarget(11, 62);
             titleStringId = 99;
             if (gameType == 3) {
                 textId = 22;
@@ -10822,7 +10822,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 textId = 100;
             }
         } else {
-            setItemField(11, 4);
+            setItemTarget(11, 4);
             titleStringId = 224;
             if (gameType == 3) {
                 textId = 27;
@@ -10844,7 +10844,7 @@ public final class GameCanvas extends Canvas implements Runnable
         } else {
             infoText = strings[textId].substring(0, strings[textId].indexOf(42));
         }
-        textBoxHeight = separatedWidth(infoText, '|') + 10;
+        textBoxHeight = measureTextHeight(infoText, '|') + 10;
         if (previousState != 59) {
             initItemList(50 + textBoxHeight + 8);
         } else {
@@ -10856,8 +10856,8 @@ public final class GameCanvas extends Canvas implements Runnable
         rightSoftKeyLabel = 1;
     }
 
-    private static final void paintSettings() {
-        handleHintInput();
+    private static final void paintQuitConfirm() {
+        handleSoftKeyInput();
         updateInput(true);
         if ((dirtyFlags & ~1) != 0) {
             if (previousState != 59) {
@@ -10868,19 +10868,19 @@ public final class GameCanvas extends Canvas implements Runnable
                 GameState.render();
                 drawHeading(titleStringId);
                 // The text is placed above the list by its height plus the 8-pixel gap added in
-                // initSettings.
+                // enterQuitConfirm.
                 drawBanner(infoText, listTop - textBoxHeight - 8);
                 drawItemBackground();
             }
         }
         drawItemRows((String[]) null);
-        drawHints();
+        drawSoftKeyLabels();
     }
 
     private static final void leaveScreen() {
         infoText = null;
         if (menuResult == 0 && previousState != 4) {
-            endStage(true);
+            endMatch(true);
             if (soundEnabled) {
                 // nextState is passed to pushState before being replaced with 21, so its old value
                 // is not lost.
@@ -10964,20 +10964,20 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void paintChoiceGrid() {
-        handleHintInput();
+        handleSoftKeyInput();
         if (menuResult == 1) {
             setState(-1);
         } else if (menuResult == 0) {
             setState(38);
         } else if (!soundEnabled) {
-            advanceCursor(choiceCount, choicesPerRow, gridRowCount, true);
+            moveGridCursor(choiceCount, choicesPerRow, gridRowCount, true);
         }
         if (dirtyFlags != 0) {
             drawGradientBackground(0, 6715272);
             drawTitle(titleStringId, titleY);
             if (matchTeams[0] != null) {
-                drawSliderRow(33, 17, 23);
-                drawInfoPanel(0, 35, 4, false, false);
+                drawHeaderStrip(33, 17, 23);
+                drawTeamPanel(0, 35, 4, false, false);
             }
             // Each grid row is 42 pixels tall, so two rows fill 84 pixels.
             int gridHeight = gridRowCount * 42;
@@ -11001,7 +11001,7 @@ public final class GameCanvas extends Canvas implements Runnable
                         graphics.setColor(13369361);
                         graphics.drawRect(x - 2, y - 2, 33, 35);
                     }
-                    drawAvatarFrame(x, y, choice);
+                    drawTeamGroupIcon(x, y, choice);
                     shown++;
                     if (shown % choicesPerRow != 0) {
                         x += 40;
@@ -11019,11 +11019,11 @@ public final class GameCanvas extends Canvas implements Runnable
                 choice++;
             }
             drawButton(1, 0, 64, 151, 0, false);
-            drawCursor(menuCursor, 30, 138, 67);
+            drawLeftRightArrows(menuCursor, 30, 138, 67);
             int nameId = teamGroupChoices[(screenParam << 1) + 1];
             drawText(strings[nameId], 88, 70, 3);
         }
-        drawHints();
+        drawSoftKeyLabels();
     }
 
     private static final void confirmChoice() {
@@ -11046,7 +11046,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void initPair() {
+    private static final void enterTeamSelect() {
         leftSoftKeyLabel = 238;
         rightSoftKeyLabel = 1;
         // A pending selection from a later screen puts the cursor back on it. In gameType 2 the
@@ -11073,10 +11073,10 @@ public final class GameCanvas extends Canvas implements Runnable
         }
         if (playerTeamIndex == -1) {
             titleStringId = 271;
-            loadLevelStrings(playerTeamGroup);
+            loadTeamGroup(playerTeamGroup);
         } else {
             titleStringId = 270;
-            loadLevelStrings(opponentTeamGroup);
+            loadTeamGroup(opponentTeamGroup);
         }
         // gridRowCount is the number of 8-item rows, rounded up: 30 items give 4.
         gridRowCount = groupTeamCount / 8;
@@ -11108,27 +11108,27 @@ public final class GameCanvas extends Canvas implements Runnable
         loadEmblem();
     }
 
-    private static final void paintPair() {
-        handleHintInput();
+    private static final void paintTeamSelect() {
+        handleSoftKeyInput();
         if (menuResult == 1) {
             setState(-1);
         } else {
             if (menuResult == 0) {
                 if (matchTeams[0] == null) {
                     playerTeamIndex = menuCursor;
-                    playerEmblemImage = copyStageRow(0, playerTeamIndex);
+                    playerEmblemImage = selectTeamFromGroup(0, playerTeamIndex);
                     if (gameType > 5) {
                         setState(31);
                     } else if (gameType == 2) {
                         opponentTeamIndex = playerTeamIndex;
-                        opponentEmblemImage = copyStageRow(1, opponentTeamIndex);
+                        opponentEmblemImage = selectTeamFromGroup(1, opponentTeamIndex);
                         setState(10);
                     } else if (gameType != 3 && gameType != 4) {
                         setState(37);
                     } else {
-                        loadLevelStrings(7);
+                        loadTeamGroup(7);
                         opponentTeamIndex = 0;
-                        opponentEmblemImage = copyStageRow(1, opponentTeamIndex);
+                        opponentEmblemImage = selectTeamFromGroup(1, opponentTeamIndex);
                         pushState(38);
                         if (gameType == 3) {
                             setState(66);
@@ -11138,7 +11138,7 @@ public final class GameCanvas extends Canvas implements Runnable
                     }
                 } else {
                     opponentTeamIndex = menuCursor;
-                    opponentEmblemImage = copyStageRow(1, opponentTeamIndex);
+                    opponentEmblemImage = selectTeamFromGroup(1, opponentTeamIndex);
                     setState(39);
                 }
                 // groupTeamData is dropped on every confirmation, whichever state follows.
@@ -11146,51 +11146,51 @@ public final class GameCanvas extends Canvas implements Runnable
                 return;
             }
             if (!soundEnabled) {
-                advanceCursor(groupTeamCount, 8, gridRowCount, false);
+                moveGridCursor(groupTeamCount, 8, gridRowCount, false);
             } else if (!compactMode) {
-                advanceCursor(8, 8, 1, false);
+                moveGridCursor(8, 8, 1, false);
             } else {
-                advanceCursor(2, 8, 1, false);
+                moveGridCursor(2, 8, 1, false);
             }
         }
         if (dirtyFlags != 0) {
             drawGradientBackground(0, 6715272);
             drawTitle(titleStringId, titleY);
-            drawSliderRow(33, 17, 23);
+            drawHeaderStrip(33, 17, 23);
             drawFramedPanel(50, 53, 75, 48);
             drawRadar();
             if (matchTeams[0] == null) {
-                drawInfoPanel(0, 35, 4, true, true);
+                drawTeamPanel(0, 35, 4, true, true);
             } else {
-                drawInfoPanel(0, 35, 4, false, true);
-                drawInfoPanel(1, 35, 8, true, true);
+                drawTeamPanel(0, 35, 4, false, true);
+                drawTeamPanel(1, 35, 8, true, true);
             }
-            drawItemList();
+            drawTeamGrid();
         }
-        drawHints();
+        drawSoftKeyLabels();
     }
 
-    private static final void clearSlotImage() {
+    private static final void exitTeamSelect() {
         emblemSheetImage = null;
     }
 
-    private static final void initSelector() {
+    private static final void enterKitSelect() {
         if (slots == null) {
             kitChoiceStep = 1;
             playerKit = 0;
             opponentKit = 1;
         }
         if (playerKitImages == null) {
-            loadImages();
+            loadKitImages();
         }
         rightSoftKeyLabel = 1;
         leftSoftKeyLabel = 238;
     }
 
-    private static final void paintSelector() {
-        handleHintInput();
+    private static final void paintKitSelect() {
+        handleSoftKeyInput();
         if (menuResult == 1) {
-            // Backing out releases the loaded shapes and the hud list. initSelector reloads shapes
+            // Backing out releases the loaded shapes and the hud list. enterKitSelect reloads shapes
             // when they are null and resets the flags when slots is null.
             playerKitImages = null;
             opponentKitImages = null;
@@ -11230,14 +11230,14 @@ public final class GameCanvas extends Canvas implements Runnable
         if (dirtyFlags != 0) {
             drawGradientBackground(0, 6715272);
             drawTitle(272, titleY);
-            drawSliderRow(33, 17, 23);
+            drawHeaderStrip(33, 17, 23);
             drawFramedPanel(50, 53, 75, 48);
             drawRadar();
-            drawInfoPanel(0, 35, 4, false, true);
-            drawInfoPanel(1, 35, 8, false, true);
+            drawTeamPanel(0, 35, 4, false, true);
+            drawTeamPanel(1, 35, 8, false, true);
             drawButton(1, 0, 107, 151, 0, false);
             drawText(strings[322], 88, 113, 3);
-            drawCursor(menuCursor, 26, 142, 110);
+            drawLeftRightArrows(menuCursor, 26, 142, 110);
             graphics.setColor(13421772);
             graphics.fillRect(0, 123, 176, 46);
             drawRowFrame(0, 123, 169, 176, (byte) 3);
@@ -11258,10 +11258,10 @@ public final class GameCanvas extends Canvas implements Runnable
         graphics.drawImage(opponentKitImages[opponentKit], 110, 132 - screenParam * 28, 20);
         // The full-screen clip is restored so the preview clips above do not cut later drawing.
         graphics.setClip(0, 0, 176, 208);
-        drawHints();
+        drawSoftKeyLabels();
     }
 
-    private static final void initBoard() {
+    private static final void enterPreMatchMenu() {
         if (stateStack == 0L) {
             pushState(4);
             if (gameType == 4) {
@@ -11278,12 +11278,12 @@ public final class GameCanvas extends Canvas implements Runnable
             }
         }
         if (slots == null) {
-            loadCurves();
+            loadSquadsAndFormations();
         }
         if (!soundEnabled && tutorialDeclined == 0 && gameType != 4) {
-            setItemField(18, 53);
+            setItemTarget(18, 53);
         } else {
-            setItemField(18, 5);
+            setItemTarget(18, 5);
         }
         // currentLayout refers to the menuLayouts[8] array itself, so writing entry 0 changes
         // that group for every later use.
@@ -11293,7 +11293,7 @@ public final class GameCanvas extends Canvas implements Runnable
             int unlocked = 0;
             int index = 11;
             // This counts unlocked slots among the first 11 slots. Seven or more put 18 in the
-            // first layout entry, and fewer put 65, which confirmBoard turns into an action.
+            // first layout entry, and fewer put 65, which exitPreMatchMenu turns into an action.
             while (index-- > 0) {
                 if (!slots[index].unavailable) {
                     unlocked++;
@@ -11312,8 +11312,8 @@ public final class GameCanvas extends Canvas implements Runnable
         rightSoftKeyLabel = 1;
     }
 
-    private static final void paintBoard() {
-        handleHintInput();
+    private static final void paintPreMatchMenu() {
+        handleSoftKeyInput();
         // In gameType 4 the 0x40 bits leave at once, releasing slots and both selections before
         // the state change.
         if (gameType == 4 && (inputFlags[4] & 0x40) != 0) {
@@ -11334,16 +11334,16 @@ public final class GameCanvas extends Canvas implements Runnable
             drawHint();
         }
         drawItemRows((String[]) null);
-        drawHints();
+        drawSoftKeyLabels();
     }
 
-    private static final void confirmBoard() {
+    private static final void exitPreMatchMenu() {
         if (menuResult == 0 && currentLayout[menuCursor] == 65) {
             GameState.triggerAction(3);
         }
     }
 
-    private static final void initPairing() {
+    private static final void enterLineUpScreen() {
         menuCursor = 0;
         leftSoftKeyLabel = -1;
         rightSoftKeyLabel = 1;
@@ -11354,8 +11354,8 @@ public final class GameCanvas extends Canvas implements Runnable
         showStaminaBars = false;
     }
 
-    private static final void paintPairing() {
-        handleHintInput();
+    private static final void paintLineUpScreen() {
+        handleSoftKeyInput();
         if ((inputFlags[4] & 0x40) != 0) {
             setState(-1);
         } else if ((inputFlags[4] & 0x1010) != 0) {
@@ -11428,11 +11428,11 @@ public final class GameCanvas extends Canvas implements Runnable
             drawGradientBackground(0, 6715272);
             drawTitle(47, raisedTitleY);
         }
-        drawSlotList(true);
+        drawSquadList(true);
         // When markedPlayer is -1, Java keeps only the low five bits of a shift count, so 1 << -1
         // sets bit 31. With nothing marked, the mask is the cursor bit plus the sign bit.
-        drawSlotRow(playerFormationLayout, 40, 59, 1 << menuCursor | 1 << markedPlayer, false);
-        drawHints();
+        drawFormation(playerFormationLayout, 40, 59, 1 << menuCursor | 1 << markedPlayer, false);
+        drawSoftKeyLabels();
     }
 
 	// builds the formation list from the current player configuration
@@ -11479,7 +11479,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		textPanelLayout[1] = 91;
 		textPanelLayout[2] = 122;
 		textPanelLayout[3] = 20;
-		textPanelLayout[4] = separatedWidth(strings[textPanelLayout[0]], '|');
+		textPanelLayout[4] = measureTextHeight(strings[textPanelLayout[0]], '|');
 		textPanelLayout[5] = 122;
 		textPanelLayout[6] = 58;
 		delayTimer = 30;
@@ -11491,7 +11491,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		int rowBase = 5 * menuCursor;
 		// Taken before input is handled, so the row edits below refer to the row that was selected
 		// when this frame began.
-		handleHintInput();
+		handleSoftKeyInput();
 		if (menuResult == 1) {
 			setState(-1);
 		} else if ((inputFlags[4] & 0x201) != 0 && menuCursor > 0
@@ -11530,10 +11530,10 @@ public final class GameCanvas extends Canvas implements Runnable
 			} else {
 				matchTeams[0][2] |= formationIndex << 2;
 			}
-			playerFormationLayout = buildCurve(0);
+			playerFormationLayout = buildFormationLayout(0);
 			textPanelLayout[0] = 103 + formationIndex;
 			textPanelLayout[2] = 122;
-			textPanelLayout[4] = separatedWidth(strings[textPanelLayout[0]], '|');
+			textPanelLayout[4] = measureTextHeight(strings[textPanelLayout[0]], '|');
 			delayTimer = 30;
 		} else if ((inputFlags[4] & 0x280c) != 0 && currentLayout[rowBase + 2] > 1) {
 			// cycle through the variants of the selected formation
@@ -11551,18 +11551,18 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 			// The variant is stored in the two lowest bits of the config.
 			matchTeams[0][2] = matchTeams[0][2] & ~3 | variant;
-			playerFormationLayout = buildCurve(0);
+			playerFormationLayout = buildFormationLayout(0);
 			currentLayout[rowBase + 3] = (short) variant;
 		} else {
-			scrollMenuItem(0);
+			scrollTextPanel(0);
 		}
 		// Any flag other than bit 0 forces a full repaint of the static parts of the screen.
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 6715272);
 			drawTitle(46, raisedTitleY);
-			drawSliderRow(20, 17, 23);
-			drawInfoPanel(0, 22, 4, false, false);
-			drawInfoPanel(1, 22, 8, false, false);
+			drawHeaderStrip(20, 17, 23);
+			drawTeamPanel(0, 22, 4, false, false);
+			drawTeamPanel(1, 22, 8, false, false);
 			graphics.setColor(13421772);
 			graphics.fillRect(0, 38, 176, 53);
 			drawRowFrame(0, 38, 91, 176, (byte) 0);
@@ -11606,7 +11606,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					char variantLetter = (char) (65 + currentLayout[base + 3]);
 					String prefix = new StringBuffer().append(label).append(' ').toString();
 					label = new StringBuffer().append(prefix).append(variantLetter).toString();
-					drawCursor(row, 16 + offset, 64 + offset, y + 3);
+					drawLeftRightArrows(row, 16 + offset, 64 + offset, y + 3);
 				}
 				drawText(label, 44 + offset, y + 6, 3);
 			}
@@ -11615,21 +11615,21 @@ public final class GameCanvas extends Canvas implements Runnable
 			y += 12;
 		}
 		if (dirtyFlags != 0) {
-			drawSlotRow(playerFormationLayout, 44, 64, 0, false);
-			drawSlotRow(opponentFormationLayout, 132, 64, 0, true);
+			drawFormation(playerFormationLayout, 44, 64, 0, false);
+			drawFormation(opponentFormationLayout, 132, 64, 0, true);
 			drawScrollArrows(11, 88, 96, 188, 1);
 		}
 		graphics.setColor(2236962);
 		graphics.fillRect(90, 121, 84, 60);
-		layoutMenuAt(0);
-		drawHints();
+		drawTextBand(0);
+		drawSoftKeyLabels();
 	}
 
 	private static final void exitFormationMenu() {
 		textPanelLayout = null;
 	}
 
-	private static final void enterGameMenu() {
+	private static final void enterTacticsMenu() {
 		if (previousState == 59) {
 			resetGame(true);
 		}
@@ -11638,24 +11638,24 @@ public final class GameCanvas extends Canvas implements Runnable
 		rightSoftKeyLabel = 1;
 	}
 
-	private static final void updateGameMenu() {
-		handleHintInput();
+	private static final void updateTacticsMenu() {
+		handleSoftKeyInput();
 		updateInput(true);
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 6715272);
 			drawTitle(102, titleY);
 		}
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
-	private static final void leaveGameMenu() {
+	private static final void exitTacticsMenu() {
 		if (nextState == 59) {
 			releaseAll();
 		}
 	}
 
-	private static final void enterMainMenu() {
+	private static final void enterInMatchMenu() {
 		// A menuResult of -1 means the screen was entered fresh rather than returned to by select
 		// or back, so only then is the screen behind it captured.
 		if (menuResult == -1) {
@@ -11673,8 +11673,8 @@ public final class GameCanvas extends Canvas implements Runnable
 		rightSoftKeyLabel = -1;
 	}
 
-	private static final void updateMainMenu() {
-		handleHintInput();
+	private static final void updateInMatchMenu() {
+		handleSoftKeyInput();
 		// Choosing item id 0 opens statusText through the platform. Any failure there is ignored, and
 		// state 62 follows either way.
 		if (statusText != null && menuResult == 0 && currentLayout[menuCursor] == 0) {
@@ -11692,10 +11692,10 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawSummary();
 		}
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
-	private static final void leaveMainMenu() {
+	private static final void exitInMatchMenu() {
 		setItemLocked(51, false);
 		if (menuResult == 1) {
 			GameState.finish(true);
@@ -11724,7 +11724,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void updateMatchStats() {
-		handleHintInput();
+		handleSoftKeyInput();
 		if (menuResult == 0) {
 			setState(48);
 		} else if (menuResult == 1) {
@@ -11775,7 +11775,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 			drawDivider(0, y, 176);
 		}
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void enterScorersList() {
@@ -11786,7 +11786,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void updateScorersList() {
-		handleHintInput();
+		handleSoftKeyInput();
 		if (menuResult == 1) {
 			setState(-1);
 			return;
@@ -11853,7 +11853,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				}
 			}
 		}
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void enterMatchEndMenu() {
@@ -11864,10 +11864,10 @@ public final class GameCanvas extends Canvas implements Runnable
 			currentLayout = menuLayouts[25];
 		} else if (gameType == 1) {
 			currentLayout = menuLayouts[26];
-			setItemField(60, 40);
+			setItemTarget(60, 40);
 		} else if (gameType == 5) {
 			currentLayout = menuLayouts[27];
-			setItemField(60, 10);
+			setItemTarget(60, 10);
 		} else {
 			currentLayout = menuLayouts[25];
 			if (gameType > 5) {
@@ -11878,13 +11878,13 @@ public final class GameCanvas extends Canvas implements Runnable
 					setItemLabelIndex(66, 212);
 				}
 				if (currentRound < totalRounds - 1) {
-					setItemField(66, 35);
+					setItemTarget(66, 35);
 				} else {
-					setItemField(66, 51);
+					setItemTarget(66, 51);
 				}
 			} else {
 				currentLayout[0] = 59;
-				setItemField(59, 5);
+				setItemTarget(59, 5);
 			}
 		}
 		initItemList(64);
@@ -11893,7 +11893,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void updateMatchEndMenu() {
-		handleHintInput();
+		handleSoftKeyInput();
 		if (statusText != null && menuResult == 0 && currentLayout[menuCursor] == 0) {
 			try {
 				midlet.platformRequest(statusText);
@@ -11909,7 +11909,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawSummary();
 		}
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void leaveMatchEndMenu() {
@@ -11925,14 +11925,14 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 			if (gameType > 5) {
 				if (gameType == 7 && !inGroupStage) {
-					playRound();
+					playKnockoutRound();
 				} else {
-					decodeBoard();
+					playLeagueRound();
 				}
 				// An aborted match saves progress under state 51 and shows no result.
 				if (GameCanvas.eliminated) {
 					nextState = 51;
-					resetRecords(false);
+					deleteCompetitionSaves(false);
 				}
 				pushState(nextState);
 				nextState = 54;
@@ -11942,24 +11942,24 @@ public final class GameCanvas extends Canvas implements Runnable
 					// tableOrder[0] equal to 0; otherwise the next round is prepared.
 					if (currentRound == totalRounds && (gameType != 8 || inFirstDivision && tableOrder[0] == 0)) {
 						finished = true;
-						resetRecords(false);
+						deleteCompetitionSaves(false);
 						if (gameType == 7 || tableOrder[0] == 0) {
 							pushState(nextState);
 							nextState = 49;
 						}
 					} else {
 						finished = false;
-						saveState();
+						saveCompetition();
 					}
 					updateWinState(finished);
 				}
-				updateScoreMessage();
-				endStage(false);
-				loadStrings();
+				checkFirstWinUnlock();
+				endMatch(false);
+				loadTeamNames();
 				return;
 			}
-			updateScoreMessage();
-			endStage(false);
+			checkFirstWinUnlock();
+			endMatch(false);
 			return;
 		}
 	}
@@ -11969,13 +11969,13 @@ public final class GameCanvas extends Canvas implements Runnable
 		leftSoftKeyLabel = 238;
 		rightSoftKeyLabel = -1;
 		pageIndex = 0;
-		setGoalLabel(strings[titleStringId], 2);
-		setActionImage(true);
+		startBanner(strings[titleStringId], 2);
+		loadCompetitionImage(true);
 		saveConfig();
 	}
 
 	private static final void updateResultScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 		if (menuResult == 0) {
 			// The first confirm dismisses a pending notice, the next one moves to the message page
 			// if there is one, and only then does the screen close. Setting menuResult to -1
@@ -11998,9 +11998,9 @@ public final class GameCanvas extends Canvas implements Runnable
 			graphics.drawImage(competitionImage, 88, 104, 3);
 		}
 		if (bannerFrames > 0) {
-			setRenderer(titleFont, titleCharMap);
-			drawCountdown(104, false);
-			setRenderer(textFont, textCharMap);
+			selectFont(titleFont, titleCharMap);
+			drawAnimatedBanner(104, false);
+			selectFont(textFont, textCharMap);
 		} else if (pageIndex == 0) {
 			String text;
 			if (!divisionChanged) {
@@ -12012,12 +12012,12 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 			drawSeparated(text, '|', 88, 104, 3, -1);
 		} else if (messageText != null) {
-			setRenderer(titleFont, titleCharMap);
+			selectFont(titleFont, titleCharMap);
 			drawText(strings[3], 88, 94, 33);
-			setRenderer(textFont, textCharMap);
+			selectFont(textFont, textCharMap);
 			drawSeparated(messageText, '|', 88, 98, 17, -1);
 		}
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void leaveResultScreen() {
@@ -12037,26 +12037,26 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void updateMessageScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 		if (menuResult == 0) {
 			setState(-1);
 		}
 		if (dirtyFlags != 0) {
 			drawGradientBackground(0, 6715272);
 			drawFrame(0, 104, 6);
-			setRenderer(titleFont, titleCharMap);
+			selectFont(titleFont, titleCharMap);
 			drawText(strings[3], 88, 94, 33);
-			setRenderer(textFont, textCharMap);
+			selectFont(textFont, textCharMap);
 			drawSeparated(messageText, '|', 88, 98, 17, -1);
 		}
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void leaveMessageScreen() {
 		messageText = null;
 	}
 
-	private static final void enterTournamentMenu() {
+	private static final void enterTournamentEndMenu() {
 		if (gameType == 7) {
 			titleStringId = 83;
 		} else {
@@ -12066,41 +12066,41 @@ public final class GameCanvas extends Canvas implements Runnable
 		if (gameType == 8 && (!inFirstDivision || tableOrder[0] != 0)) {
 			currentLayout = menuLayouts[36];
 			setItemLabelIndex(64, 213);
-			setItemField(64, 33);
+			setItemTarget(64, 33);
 		} else {
 			currentLayout = menuLayouts[35];
 			if (gameType == 7) {
 				if (!inGroupStage) {
-					setItemField(64, 32);
+					setItemTarget(64, 32);
 				} else {
-					setItemField(64, 34);
+					setItemTarget(64, 34);
 				}
 				setItemLabelIndex(64, 80);
 			} else {
 				setItemLabelIndex(64, 213);
-				setItemField(64, 33);
+				setItemTarget(64, 33);
 			}
 		}
 		initItemList(50);
 		rightSoftKeyLabel = -1;
 	}
 
-	private static final void updateTournamentMenu() {
-		handleHintInput();
+	private static final void updateTournamentEndMenu() {
+		handleSoftKeyInput();
 		updateInput(true);
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 6715272);
 			drawTitle(titleStringId, titleY);
 		}
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
-	private static final void leaveTournamentMenu() {
+	private static final void exitTournamentEndMenu() {
 		if (currentLayout[menuCursor] == 63) {
 			stateStack = 0L;
 			pushState(4);
-			swapTeams();
+			startNextSeason();
 		}
 	}
 
@@ -12108,14 +12108,14 @@ public final class GameCanvas extends Canvas implements Runnable
 		currentLayout = menuLayouts[13];
 		// Text height plus 10 pixels; the menu starts below the paragraph with 8 more pixels of
 		// gap.
-		textBoxHeight = separatedWidth(strings[320], '|') + 10;
+		textBoxHeight = measureTextHeight(strings[320], '|') + 10;
 		initItemList(50 + textBoxHeight + 8);
 		rightSoftKeyLabel = 1;
 		savedGameType = gameType;
 	}
 
 	private static final void updateConfirmMenu() {
-		handleHintInput();
+		handleSoftKeyInput();
 		updateInput(true);
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 6715272);
@@ -12123,7 +12123,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawBanner(strings[320], 53);
 		}
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void leaveConfirmMenu() {
@@ -12135,8 +12135,8 @@ public final class GameCanvas extends Canvas implements Runnable
 				return;
 			}
 			tutorialDeclined = 1;
-			setItemField(1, 5);
-			setItemField(18, 5);
+			setItemTarget(1, 5);
+			setItemTarget(18, 5);
 			saveConfig();
 		}
 	}
@@ -12159,14 +12159,14 @@ public final class GameCanvas extends Canvas implements Runnable
 		setState(-1);
 	}
 
-	private static final void enterInfoMenu() {
+	private static final void enterExtrasMenu() {
 		currentLayout = menuLayouts[44];
 		initItemList(50);
 		rightSoftKeyLabel = 1;
 	}
 
-	private static final void updateInfoMenu() {
-		handleHintInput();
+	private static final void updateExtrasMenu() {
+		handleSoftKeyInput();
 		updateInput(true);
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 6715272);
@@ -12174,18 +12174,18 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawHint();
 		}
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void enterGalleryScreen() {
 		leftSoftKeyLabel = -1;
 		rightSoftKeyLabel = 1;
 		pageIndex = 0;
-		loadSelectImage();
+		loadGalleryImage();
 	}
 
 	private static final void updateGalleryScreen() {
-		handleHintInput();
+		handleSoftKeyInput();
 		if (menuResult == 1) {
 			setState(-1);
 			return;
@@ -12203,7 +12203,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					pageIndex = 7;
 				}
 			}
-			loadSelectImage();
+			loadGalleryImage();
 			return;
 		}
 		if (dirtyFlags != 0) {
@@ -12211,7 +12211,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawTitle(116, titleY);
 			drawButton(1, 0, 34, 156, 0, false);
 			drawText(strings[galleryPageTitles[pageIndex]], 88, 40, 3);
-			drawCursor(menuCursor, 16, 152, 37);
+			drawLeftRightArrows(menuCursor, 16, 152, 37);
 			drawFrame(88, 50, 17);
 			graphics.drawImage(competitionImage, 88, 104, 3);
 			graphics.setColor(13421772);
@@ -12236,7 +12236,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				x += 11;
 			}
 		}
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void leaveGalleryScreen() {
@@ -12245,14 +12245,14 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void enterResetMenu() {
 		currentLayout = menuLayouts[12];
-		setItemField(11, 57);
-		textBoxHeight = separatedWidth(strings[262], '|') + 10;
+		setItemTarget(11, 57);
+		textBoxHeight = measureTextHeight(strings[262], '|') + 10;
 		initItemList(-1);
 		rightSoftKeyLabel = 1;
 	}
 
 	private static final void updateResetMenu() {
-		handleHintInput();
+		handleSoftKeyInput();
 		updateInput(true);
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 6715272);
@@ -12260,7 +12260,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawBanner(strings[262], 53);
 		}
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void enterResetDoneScreen() {
@@ -12270,13 +12270,13 @@ public final class GameCanvas extends Canvas implements Runnable
 		if (settings[1] == 3) {
 			settings[1] = 0;
 		}
-		setItemField(13, 3);
+		setItemTarget(13, 3);
 		setItemLocked(74, true);
 		setItemLocked(78, true);
-		deleteTables();
-		resetRecords(true);
+		deleteHighScoreTables();
+		deleteCompetitionSaves(true);
 		delayTimer = 18;
-		saveTables();
+		resetHighScoreTables();
 	}
 
 	private static final void updateResetDoneScreen() {
@@ -12307,7 +12307,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	private static final void updateLanguageMenu() {
-		handleHintInput();
+		handleSoftKeyInput();
 		updateInput(true);
 		if ((dirtyFlags & ~1) != 0) {
 			drawGradientBackground(0, 6715272);
@@ -12315,7 +12315,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawHint();
 		}
 		drawItemRows((String[]) null);
-		drawHints();
+		drawSoftKeyLabels();
 	}
 
 	private static final void leaveLanguageMenu() {
@@ -12327,33 +12327,33 @@ public final class GameCanvas extends Canvas implements Runnable
 		}
 	}
 
-	private static final void enterHelpMenu() {
+	private static final void enterChallengeMenu() {
 		currentLayout = menuLayouts[37];
 		if (challengeSaved == 1) {
-			setItemField(37, 25);
+			setItemTarget(37, 25);
 		} else {
-			setItemField(37, 37);
+			setItemTarget(37, 37);
 		}
 		initItemList(50);
 		if (menuCursor < entryCount) {
 			// Help text ids start at index 12 of modeHelpTexts with two ids per entry; menuCursor 2
 			// reads index 16.
 			infoText = strings[modeHelpTexts[12 + (menuCursor << 1)]];
-			textBoxHeight = separatedWidth(infoText, '|') + 10;
+			textBoxHeight = measureTextHeight(infoText, '|') + 10;
 		}
 		rightSoftKeyLabel = 1;
 	}
 
-  private static final void drawTitleBar()
+  private static final void updateChallengeMenu()
   {
-    handleHintInput();
+    handleSoftKeyInput();
     updateInput(true);
     if (((inputFlags[4] & 0x8203) != 0) && (menuCursor < entryCount))
     {
       // Each entry has a pair in modeHelpTexts starting at index 12, and the first of the pair indexes
       // its info text. For example, entry 3 uses modeHelpTexts[18].
       infoText = strings[modeHelpTexts[(12 + (menuCursor << 1))]];
-      textBoxHeight = (separatedWidth(infoText, '|') + 10);
+      textBoxHeight = (measureTextHeight(infoText, '|') + 10);
       dirtyFlags |= 0x20;
     }
     // The background is redrawn only when a dirty bit other than bit 0 is set. The item rows below
@@ -12372,15 +12372,15 @@ public final class GameCanvas extends Canvas implements Runnable
       }
     }
     drawItemRows((String[])null);
-    drawHints();
+    drawSoftKeyLabels();
   }
   
-  private static final void clearMessage()
+  private static final void exitChallengeMenu()
   {
     infoText = null;
   }
   
-  private static final void initScreen()
+  private static final void enterPlayerSelect()
   {
     if (GameState.eventType != -1)
     {
@@ -12390,7 +12390,7 @@ public final class GameCanvas extends Canvas implements Runnable
     else
     {
       menuCursor = 0;
-      loadCurves();
+      loadSquadsAndFormations();
     }
     leftSoftKeyLabel = 238;
     rightSoftKeyLabel = 1;
@@ -12400,9 +12400,9 @@ public final class GameCanvas extends Canvas implements Runnable
     showStaminaBars = false;
   }
   
-  private static final void handleSelect()
+  private static final void updatePlayerSelect()
   {
-    handleHintInput();
+    handleSoftKeyInput();
     if ((inputFlags[4] & 0x40) != 0)
     {
       // Outside an event, leaving this screen drops the slots, button rectangles and board images.
@@ -12473,20 +12473,20 @@ public final class GameCanvas extends Canvas implements Runnable
         drawGradientBackground(0, 6715272);
         drawTitle(268, raisedTitleY);
       }
-      drawSlotList(false);
-      drawSlotRow(playerFormationLayout, 40, 59, 1 << menuCursor, false);
-      drawHints();
+      drawSquadList(false);
+      drawFormation(playerFormationLayout, 40, 59, 1 << menuCursor, false);
+      drawSoftKeyLabels();
     }
   }
   
-  private static final void onSelectPage()
+  private static final void exitPlayerSelect()
   {
     if (GameState.eventType != -1) {
       leaveScreen();
     }
   }
   
-  private static final void resetLevel()
+  private static final void enterPointsRoundResult()
   {
     resetGame(true);
     leftSoftKeyLabel = 238;
@@ -12497,14 +12497,14 @@ public final class GameCanvas extends Canvas implements Runnable
     saveConfig();
   }
   
-  private static final void drawStats()
+  private static final void updatePointsRoundResult()
   {
-    handleHintInput();
+    handleSoftKeyInput();
     if (menuResult == 0) {
       if (GameState.roundIndex >= GameState.roundCount - 1)
       {
-        endStage(true);
-        loadTable(false);
+        endMatch(true);
+        loadHighScoreTable(false);
         setState(71);
         if (GameState.totalPoints > highScores[14])
         {
@@ -12515,7 +12515,7 @@ public final class GameCanvas extends Canvas implements Runnable
           pushState(54);
           nextState = 69;
         }
-        clearTable();
+        releaseHighScoreTable();
       }
       else
       {
@@ -12629,27 +12629,27 @@ public final class GameCanvas extends Canvas implements Runnable
       drawText(Integer.toString(GameState.totalPoints), 150, y12, 10);
       drawText(new StringBuffer().append(' ').append(strings[25]).toString(), 150, y12, 6);
     }
-    drawHints();
+    drawSoftKeyLabels();
   }
   
-  private static final void advanceIfMore()
+  private static final void exitPointsRoundResult()
   {
     if (GameState.roundIndex < GameState.roundCount - 1) {
       leaveScreen();
     }
   }
   
-  private static final void resetFlags()
+  private static final void enterTimeChallengeResult()
   {
-    endStage(true);
+    endMatch(true);
     leftSoftKeyLabel = 238;
     rightSoftKeyLabel = -1;
     newRecordRow = -1;
   }
   
-  private static final void drawPrompt()
+  private static final void updateTimeChallengeResult()
   {
-    handleHintInput();
+    handleSoftKeyInput();
     if (menuResult == 0) {
       if (GameState.eventResults[GameState.currentEvent] == 0)
       {
@@ -12658,16 +12658,16 @@ public final class GameCanvas extends Canvas implements Runnable
       else
       {
         setState(72);
-        loadTable(true);
+        loadHighScoreTable(true);
         if (GameState.finalTime < highScores[14])
         {
           // Lower times rank higher, so this compares less-than against the last table entry. The
-          // push order is the same as in drawStats.
+          // push order is the same as in updatePointsRoundResult.
           pushState(nextState);
           pushState(54);
           nextState = 69;
         }
-        clearTable();
+        releaseHighScoreTable();
       }
     }
     if (dirtyFlags != 0)
@@ -12677,33 +12677,33 @@ public final class GameCanvas extends Canvas implements Runnable
       drawTitle(127, titleY);
       if (GameState.eventResults[GameState.currentEvent] == 0)
       {
-        setRenderer(titleFont, titleCharMap);
+        selectFont(titleFont, titleCharMap);
         drawText(strings[11], 88, 99, 33);
-        setRenderer(textFont, textCharMap);
+        selectFont(textFont, textCharMap);
         drawSeparated(strings[9], '|', 88, 103, 17, -1);
       }
       else
       {
-        setRenderer(titleFont, titleCharMap);
+        selectFont(titleFont, titleCharMap);
         drawText(strings[328], 88, 99, 33);
-        setRenderer(textFont, textCharMap);
+        selectFont(textFont, textCharMap);
         drawText(GameState.resultText(), 88, 103, 17);
       }
     }
-    drawHints();
+    drawSoftKeyLabels();
   }
   
-  private static final void saveScoreEntry()
+  private static final void enterNewHighScore()
   {
     int score;
     if (gameType == 4)
     {
-      loadTable(true);
+      loadHighScoreTable(true);
       score = GameState.finalTime;
     }
     else
     {
-      loadTable(false);
+      loadHighScoreTable(false);
       score = GameState.totalPoints;
     }
     int index;
@@ -12723,11 +12723,11 @@ public final class GameCanvas extends Canvas implements Runnable
       highScores[(index + 3 + 2)] = prevScore;
     }
     // index is the row just above the insertion point, or -3 when the new score is best, so row
-    // index+3 is free. Code 5 marks an entry made here, and drawTable shows it with strings[45].
+    // index+3 is free. Code 5 marks an entry made here, and updateHighScoreTable shows it with strings[45].
     highScores[(index + 3 + 0)] = 5;
     highScores[(index + 3 + 1)] = matchTeams[0][0];
     highScores[(index + 3 + 2)] = score;
-    // This is the row number 0..4 of the new entry, which drawTable highlights.
+    // This is the row number 0..4 of the new entry, which updateHighScoreTable highlights.
     newRecordRow = ((index + 3) / 3);
     byte[] bs = new byte[25];
     int byteIndex = 0;
@@ -12754,14 +12754,14 @@ public final class GameCanvas extends Canvas implements Runnable
       saveRecord("fkc", bs, 25);
       screenParam = 26;
     }
-    clearTable();
+    releaseHighScoreTable();
     leftSoftKeyLabel = 238;
     rightSoftKeyLabel = -1;
   }
   
-  private static final void drawMessageBox()
+  private static final void updateNewHighScore()
   {
-    handleHintInput();
+    handleSoftKeyInput();
     if (menuResult == 0) {
       setState(-1);
     }
@@ -12770,9 +12770,9 @@ public final class GameCanvas extends Canvas implements Runnable
       drawGradientBackground(0, 6715272);
       drawTitle(screenParam, titleY);
       drawFrame(0, 104, 6);
-      setRenderer(titleFont, titleCharMap);
+      selectFont(titleFont, titleCharMap);
       drawText(strings[73], 88, 99, 33);
-      setRenderer(textFont, textCharMap);
+      selectFont(textFont, textCharMap);
       String prefix = new StringBuffer().append(strings[24]).append('|').toString();
       String message;
       if (gameType == 4) {
@@ -12783,21 +12783,21 @@ public final class GameCanvas extends Canvas implements Runnable
       }
       drawSeparated(message, '|', 88, 103, 17, -1);
     }
-    drawHints();
+    drawSoftKeyLabels();
   }
   
-  private static final void setupLayout()
+  private static final void enterChallengeEndMenu()
   {
     currentLayout = menuLayouts[38];
     if (gameType == 3)
     {
-      setItemField(61, 10);
+      setItemTarget(61, 10);
       currentLayout[2] = 77;
       screenParam = 125;
     }
     else
     {
-      setItemField(61, 40);
+      setItemTarget(61, 40);
       currentLayout[2] = 78;
       screenParam = 127;
     }
@@ -12805,9 +12805,9 @@ public final class GameCanvas extends Canvas implements Runnable
     rightSoftKeyLabel = -1;
   }
   
-  private static final void drawPause()
+  private static final void updateChallengeEndMenu()
   {
-    handleHintInput();
+    handleSoftKeyInput();
     updateInput(true);
     if ((dirtyFlags & (0xFFFFFFFF ^ 1)) != 0)
     {
@@ -12815,10 +12815,10 @@ public final class GameCanvas extends Canvas implements Runnable
       drawTitle(screenParam, titleY);
     }
     drawItemRows((String[])null);
-    drawHints();
+    drawSoftKeyLabels();
   }
   
-  private static final void clearTimer()
+  private static final void exitChallengeEndMenu()
   {
     if ((currentLayout[menuCursor] == 61) || (currentLayout[menuCursor] == 62)) {
       // For items 61 and 62 the state stack is emptied the same way.
@@ -12826,21 +12826,21 @@ public final class GameCanvas extends Canvas implements Runnable
     }
   }
   
-  private static final void loadResources()
+  private static final void enterHighScoreTable()
   {
     if (currentMode == 72)
     {
       screenParam = 127;
-      loadTable(true);
+      loadHighScoreTable(true);
     }
     else
     {
       screenParam = 29;
-      loadTable(false);
+      loadHighScoreTable(false);
     }
     openResource("/n");
     emblemSheetImage = loadImage(0, 3225);
-    releaseBuffers2();
+    releaseResourceBuffers();
     openResource("/o");
     loadMainBuffer(0, 23010);
     closeStream();
@@ -12861,9 +12861,9 @@ public final class GameCanvas extends Canvas implements Runnable
     }
   }
   
-  private static final void drawTable()
+  private static final void updateHighScoreTable()
   {
-    handleHintInput();
+    handleSoftKeyInput();
     if (menuResult == 0)
     {
       setState(70);
@@ -12885,7 +12885,7 @@ public final class GameCanvas extends Canvas implements Runnable
         int base = i * 3;
         int code;
         String label;
-        // Code 5 marks rows written by saveScoreEntry. Other codes index labels for the time table
+        // Code 5 marks rows written by enterNewHighScore. Other codes index labels for the time table
         // (mode 72) and defaultPointsRecordNames otherwise.
         if ((code = highScores[(base + 0)]) == 5) {
           label = strings[45];
@@ -12918,35 +12918,35 @@ public final class GameCanvas extends Canvas implements Runnable
       }
       drawDivider(0, y - 1, 176);
     }
-    drawHints();
+    drawSoftKeyLabels();
   }
   
-  private static final void closeDialog()
+  private static final void exitHighScoreTable()
   {
     emblemSheetImage = null;
-    releaseBuffers2();
-    clearTable();
+    releaseResourceBuffers();
+    releaseHighScoreTable();
   }
   
-  private static final void setupHeader()
+  private static final void enterRestartConfirm()
   {
     currentLayout = menuLayouts[12];
     if (gameType == 3) {
-      setItemField(11, 10);
+      setItemTarget(11, 10);
     } else {
-      setItemField(11, 40);
+      setItemTarget(11, 40);
     }
-    textBoxHeight = (separatedWidth(strings[41], '|') + 10);
+    textBoxHeight = (measureTextHeight(strings[41], '|') + 10);
     initItemList(-1);
-    // listTop moves down by half the status box plus its margin, and drawLabel places the text
+    // listTop moves down by half the status box plus its margin, and updateRestartConfirm places the text
     // textBoxHeight + 8 above it.
     listTop += textBoxHeight + 8 >> 1;
     rightSoftKeyLabel = 1;
   }
   
-  private static final void drawLabel()
+  private static final void updateRestartConfirm()
   {
-    handleHintInput();
+    handleSoftKeyInput();
     updateInput(true);
     if ((dirtyFlags & (0xFFFFFFFF ^ 1)) != 0)
     {
@@ -12955,19 +12955,19 @@ public final class GameCanvas extends Canvas implements Runnable
       drawBanner(strings[41], listTop - textBoxHeight - 8);
     }
     drawItemRows((String[])null);
-    drawHints();
+    drawSoftKeyLabels();
   }
   
-  private static final void resetTimer()
+  private static final void exitRestartConfirm()
   {
     if (menuResult == 0)
     {
-      endStage(true);
+      endMatch(true);
       stateStack = 0L;
     }
   }
   
-  private static final void setupMenuLayout()
+  private static final void enterPauseMenu()
   {
     if ((gameType == 4) && (previousState == 60)) {
       savedFrameCounter = frameCounter;
@@ -13017,7 +13017,7 @@ public final class GameCanvas extends Canvas implements Runnable
     delayTimer = 0;
   }
   
-  private static final void drawSubmit()
+  private static final void updatePauseMenu()
   {
     if (gameType == 3)
     {
@@ -13029,7 +13029,7 @@ public final class GameCanvas extends Canvas implements Runnable
     }
     if (delayTimer == 0)
     {
-      handleHintInput();
+      handleSoftKeyInput();
       if ((menuResult == 0) && (currentLayout[menuCursor] == 79))
       {
         // The strings[85] box shows for 18 frames, and input is ignored until delayTimer counts
@@ -13074,10 +13074,10 @@ public final class GameCanvas extends Canvas implements Runnable
       drawRowFrame(0, 89, 119, 176, (byte)0);
       drawSeparated(strings[85], '|', 88, 104, 3, -1);
     }
-    drawHints();
+    drawSoftKeyLabels();
   }
   
-  private static final void handleReturn()
+  private static final void exitPauseMenu()
   {
     if (menuResult == 1)
     {
@@ -13094,8 +13094,8 @@ public final class GameCanvas extends Canvas implements Runnable
       {
         gameType = savedGameType;
         tutorialDeclined = 1;
-        setItemField(1, 5);
-        setItemField(18, 5);
+        setItemTarget(1, 5);
+        setItemTarget(18, 5);
         saveConfig();
         GameState.setMode(0);
         GameState.startRound(true, false);
@@ -13117,7 +13117,7 @@ public final class GameCanvas extends Canvas implements Runnable
     }
   }
   
-  private static final void startGame()
+  private static final void enterMatchScreen()
   {
     // Zeroing stateStack empties the whole state stack, so a later setState(-1) pops 0.
     stateStack = 0L;
@@ -13134,7 +13134,7 @@ public final class GameCanvas extends Canvas implements Runnable
     }
   }
   
-  private static final void checkStatus()
+  private static final void updateMatchScreen()
   {
     // gameOver takes priority over pauseRequested. setState only records the next state, so this frame
     // still updates and renders.
@@ -13147,18 +13147,18 @@ public final class GameCanvas extends Canvas implements Runnable
     GameState.render();
   }
   
-  private static final void exitAction()
+  private static final void exitMatchScreen()
   {
     clearKeyBits(-1);
     GameEngine.stopSound();
   }
   
-  private static final void resetTimeout()
+  private static final void enterFullTimeScreen()
   {
     framesPerSecond = 12;
   }
   
-  private static final void handleBack()
+  private static final void updateFullTimeScreen()
   {
     if (GameState.gameOver) {
       GameState.render();
@@ -13175,8 +13175,8 @@ public final class GameCanvas extends Canvas implements Runnable
     textFont.addData(0, GameState.readData(1267, 1026));
     textFont.addData(0, GameState.loadBytes(2293, 444));
     textFont.setFrame(0);
-    setRenderer(textFont, textCharMap);
-    releaseBuffers2();
+    selectFont(textFont, textCharMap);
+    releaseResourceBuffers();
     infoText = null;
     openResource("/disclaimer");
     if (dataStream != null) {
@@ -13190,7 +13190,7 @@ public final class GameCanvas extends Canvas implements Runnable
       }
       catch (IOException e) {}
     }
-    releaseBuffers2();
+    releaseResourceBuffers();
     if (infoText == null)
     {
       setState(2);
@@ -13267,14 +13267,14 @@ public final class GameCanvas extends Canvas implements Runnable
   
   private static final void measureText()
   {
-    textBoxHeight = (separatedWidth(strings[89], '|') + 10);
+    textBoxHeight = (measureTextHeight(strings[89], '|') + 10);
     leftSoftKeyLabel = 238;
     rightSoftKeyLabel = 1;
   }
   
   private static final void drawHelp()
   {
-    handleHintInput();
+    handleSoftKeyInput();
     if (menuResult == 0)
     {
       // This pushes the help screen and then discards it at once, so backing out of state 24 skips
@@ -13292,7 +13292,7 @@ public final class GameCanvas extends Canvas implements Runnable
       drawTitle(115, titleY);
       drawBanner(strings[89], 104 - (textBoxHeight >> 1));
     }
-    drawHints();
+    drawSoftKeyLabels();
   }
   
   public static final void setState(int state)
@@ -13866,10 +13866,10 @@ public final class GameCanvas extends Canvas implements Runnable
 			switch ( currentMode )
 			{
 				case 0:
-					enterSettingsMenu();
+					exitLanguageList();
 					break;
 				case 2:
-					releaseIntroImages();
+					exitIntro();
 					break;
 				case 3:
 					releaseTitleImage();
@@ -13878,24 +13878,24 @@ public final class GameCanvas extends Canvas implements Runnable
 					clearInfo();
 					break;
 				case 11:
-					exitPauseScreen();
+					exitOptionsMenu();
 					break;
 				case 13:
 					exitHelpScreen();
 					break;
 				case 17:
 				case 18:
-					clearLayout();
+					exitHelpPage();
 					break;
 				case 19:
-					exitKitScreen();
+					exitHelpTopic();
 					break;
 				case 23:
 				case 47:
 					leaveScreen();
 					break;
 				case 24:
-					leaveLevelSelect();
+					exitMatchSettings();
 					break;
 				case 25:
 					exitContinueScreen();
@@ -13908,7 +13908,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					break;
 				case 29:
 				case 30:
-					exitConfirmScreen();
+					exitCupChoice();
 					break;
 				case 31:
 					exitBannerScreen();
@@ -13929,19 +13929,19 @@ public final class GameCanvas extends Canvas implements Runnable
 					confirmChoice();
 					break;
 				case 38:
-					clearSlotImage();
+					exitTeamSelect();
 					break;
 				case 40:
-					confirmBoard();
+					exitPreMatchMenu();
 					break;
 				case 42:
 					exitFormationMenu();
 					break;
 				case 43:
-					leaveGameMenu();
+					exitTacticsMenu();
 					break;
 				case 44:
-					leaveMainMenu();
+					exitInMatchMenu();
 					break;
 				case 48:
 					leaveMatchEndMenu();
@@ -13953,7 +13953,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					leaveMessageScreen();
 					break;
 				case 51:
-					leaveTournamentMenu();
+					exitTournamentEndMenu();
 					break;
 				case 53:
 					leaveConfirmMenu();
@@ -13962,35 +13962,35 @@ public final class GameCanvas extends Canvas implements Runnable
 					leaveLanguageMenu();
 					break;
 				case 59:
-					handleReturn();
+					exitPauseMenu();
 					break;
 				case 60:
-					exitAction();
+					exitMatchScreen();
 					break;
 				case 63:
 					clearDisclaimer();
 					break;
 				case 64:
-					exitOptionsScreen();
+					exitTournamentMenu();
 					break;
 				case 65:
-					clearMessage();
+					exitChallengeMenu();
 					break;
 				case 66:
-					onSelectPage();
+					exitPlayerSelect();
 					break;
 				case 67:
-					advanceIfMore();
+					exitPointsRoundResult();
 					break;
 				case 70:
-					clearTimer();
+					exitChallengeEndMenu();
 					break;
 				case 71:
 				case 72:
-					closeDialog();
+					exitHighScoreTable();
 					break;
 				case 73:
-					resetTimer();
+					exitRestartConfirm();
 					break;
 				case 74:
 					leaveGalleryScreen();
@@ -14011,16 +14011,16 @@ public final class GameCanvas extends Canvas implements Runnable
 					enterLanguageList();
 					break;
 				case 1:
-					enterOptionsMenu();
+					enterSoundPrompt();
 					break;
 				case 2:
-					loadTitleImages();
+					enterIntro();
 					break;
 				case 3:
-					quitGame();
+					enterTitleScreen();
 					break;
 				case 4:
-					resetLevelState();
+					enterMainMenu();
 					break;
 				case 5:
 					prepareLoading();
@@ -14029,7 +14029,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					initStartScreen();
 					break;
 				case 11:
-					initPauseScreen();
+					enterOptionsMenu();
 					break;
 				case 13:
 					initHelpScreen();
@@ -14041,10 +14041,10 @@ public final class GameCanvas extends Canvas implements Runnable
 					break;
 				case 17:
 				case 18:
-					initPlayerPreview();
+					enterHelpPage();
 					break;
 				case 19:
-					initKitScreen();
+					enterHelpTopic();
 					break;
 				case 20:
 					initInfoScreen();
@@ -14055,10 +14055,10 @@ public final class GameCanvas extends Canvas implements Runnable
 					break;
 				case 23:
 				case 47:
-					initSettings();
+					enterQuitConfirm();
 					break;
 				case 24:
-					enterScene();
+					enterMatchSettings();
 					break;
 				case 25:
 					initContinueScreen();
@@ -14074,7 +14074,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					break;
 				case 29:
 				case 30:
-					initConfirmScreen();
+					enterCupChoice();
 					break;
 				case 31:
 					initTeamSetup();
@@ -14095,25 +14095,25 @@ public final class GameCanvas extends Canvas implements Runnable
 					initChoiceGrid();
 					break;
 				case 38:
-					initPair();
+					enterTeamSelect();
 					break;
 				case 39:
-					initSelector();
+					enterKitSelect();
 					break;
 				case 40:
-					initBoard();
+					enterPreMatchMenu();
 					break;
 				case 41:
-					initPairing();
+					enterLineUpScreen();
 					break;
 				case 42:
 					initFormationMenu();
 					break;
 				case 43:
-					enterGameMenu();
+					enterTacticsMenu();
 					break;
 				case 44:
-					enterMainMenu();
+					enterInMatchMenu();
 					break;
 				case 45:
 					enterMatchStats();
@@ -14131,7 +14131,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					enterMessageScreen();
 					break;
 				case 51:
-					enterTournamentMenu();
+					enterTournamentEndMenu();
 					break;
 				case 53:
 					enterConfirmMenu();
@@ -14140,7 +14140,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					enterNoticeScreen();
 					break;
 				case 55:
-					enterInfoMenu();
+					enterExtrasMenu();
 					break;
 				case 56:
 					enterResetMenu();
@@ -14152,13 +14152,13 @@ public final class GameCanvas extends Canvas implements Runnable
 					enterLanguageMenu();
 					break;
 				case 59:
-					setupMenuLayout();
+					enterPauseMenu();
 					break;
 				case 60:
-					startGame();
+					enterMatchScreen();
 					break;
 				case 61:
-					resetTimeout();
+					enterFullTimeScreen();
 					break;
 				case 62:
 					break;
@@ -14166,32 +14166,32 @@ public final class GameCanvas extends Canvas implements Runnable
 					loadDisclaimer();
 					break;
 				case 64:
-					enterFinalScene();
+					enterTournamentMenu();
 					break;
 				case 65:
-					enterHelpMenu();
+					enterChallengeMenu();
 					break;
 				case 66:
-					initScreen();
+					enterPlayerSelect();
 					break;
 				case 67:
-					resetLevel();
+					enterPointsRoundResult();
 					break;
 				case 68:
-					resetFlags();
+					enterTimeChallengeResult();
 					break;
 				case 69:
-					saveScoreEntry();
+					enterNewHighScore();
 					break;
 				case 70:
-					setupLayout();
+					enterChallengeEndMenu();
 					break;
 				case 71:
 				case 72:
-					loadResources();
+					enterHighScoreTable();
 					break;
 				case 73:
-					setupHeader();
+					enterRestartConfirm();
 					break;
 				case 74:
 					enterGalleryScreen();
@@ -14210,10 +14210,10 @@ public final class GameCanvas extends Canvas implements Runnable
 		switch ( currentMode )
 		{
 			case 0:
-				refreshMenuPage();
+				updateLanguageList();
 				break;
 			case 1:
-				refreshListPage();
+				updateSoundPrompt();
 				break;
 			case 2:
 				drawIntro();
@@ -14222,7 +14222,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				drawTitleScreen();
 				break;
 			case 4:
-				activateSelection();
+				updateMainMenu();
 				break;
 			case 5:
 				runLoadingStep();
@@ -14231,7 +14231,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				paintStartScreen();
 				break;
 			case 11:
-				paintPauseScreen();
+				paintOptionsMenu();
 				break;
 			case 13:
 				paintHelpScreen();
@@ -14243,10 +14243,10 @@ public final class GameCanvas extends Canvas implements Runnable
 				break;
 			case 17:
 			case 18:
-				paintMenu();
+				paintHelpPage();
 				break;
 			case 19:
-				paintKitScreen();
+				paintHelpTopic();
 				break;
 			case 20:
 				paintInfoScreen();
@@ -14257,10 +14257,10 @@ public final class GameCanvas extends Canvas implements Runnable
 				break;
 			case 23:
 			case 47:
-				paintSettings();
+				paintQuitConfirm();
 				break;
 			case 24:
-				updateLevelSelect();
+				updateMatchSettings();
 				break;
 			case 25:
 				paintContinueScreen();
@@ -14276,7 +14276,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				break;
 			case 29:
 			case 30:
-				paintConfirmScreen();
+				updateCupChoice();
 				break;
 			case 31:
 				paintBannerScreen();
@@ -14297,25 +14297,25 @@ public final class GameCanvas extends Canvas implements Runnable
 				paintChoiceGrid();
 				break;
 			case 38:
-				paintPair();
+				paintTeamSelect();
 				break;
 			case 39:
-				paintSelector();
+				paintKitSelect();
 				break;
 			case 40:
-				paintBoard();
+				paintPreMatchMenu();
 				break;
 			case 41:
-				paintPairing();
+				paintLineUpScreen();
 				break;
 			case 42:
 				updateFormationMenu();
 				break;
 			case 43:
-				updateGameMenu();
+				updateTacticsMenu();
 				break;
 			case 44:
-				updateMainMenu();
+				updateInMatchMenu();
 				break;
 			case 45:
 				updateMatchStats();
@@ -14333,7 +14333,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				updateMessageScreen();
 				break;
 			case 51:
-				updateTournamentMenu();
+				updateTournamentEndMenu();
 				break;
 			case 53:
 				updateConfirmMenu();
@@ -14342,7 +14342,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				updateNoticeScreen();
 				break;
 			case 55:
-				updateInfoMenu();
+				updateExtrasMenu();
 				break;
 			case 56:
 				updateResetMenu();
@@ -14354,13 +14354,13 @@ public final class GameCanvas extends Canvas implements Runnable
 				updateLanguageMenu();
 				break;
 			case 59:
-				drawSubmit();
+				updatePauseMenu();
 				break;
 			case 60:
-				checkStatus();
+				updateMatchScreen();
 				break;
 			case 61:
-				handleBack();
+				updateFullTimeScreen();
 				break;
 			case 62:
 				midlet.notifyDestroyed();
@@ -14369,32 +14369,32 @@ public final class GameCanvas extends Canvas implements Runnable
 				drawDisclaimer();
 				break;
 			case 64:
-				paintOptionsScreen();
+				updateTournamentMenu();
 				break;
 			case 65:
-				drawTitleBar();
+				updateChallengeMenu();
 				break;
 			case 66:
-				handleSelect();
+				updatePlayerSelect();
 				break;
 			case 67:
-				drawStats();
+				updatePointsRoundResult();
 				break;
 			case 68:
-				drawPrompt();
+				updateTimeChallengeResult();
 				break;
 			case 69:
-				drawMessageBox();
+				updateNewHighScore();
 				break;
 			case 70:
-				drawPause();
+				updateChallengeEndMenu();
 				break;
 			case 71:
 			case 72:
-				drawTable();
+				updateHighScoreTable();
 				break;
 			case 73:
-				drawLabel();
+				updateRestartConfirm();
 				break;
 			case 74:
 				updateGalleryScreen();
@@ -14621,12 +14621,12 @@ public final class GameCanvas extends Canvas implements Runnable
         scrollPos = 0;
     }
 
-    private static final void drawItemList() {
+    private static final void drawTeamGrid() {
         drawButton(1, 0, 107, 151, 0, false);
         // teamNames holds two strings per entry: the title at the even index and the description
         // at the odd one.
         drawText(teamNames[(menuCursor << 1)], 88, 113, 3);
-        drawCursor(menuCursor, 26, 142, 110);
+        drawLeftRightArrows(menuCursor, 26, 142, 110);
         // The strip grows 17 px per tick of gridRowCount, up to three rows.
         int animH = (gridRowCount > 3 ? 3 * 17 : 17 * gridRowCount);
         int animY = 123;
@@ -14651,7 +14651,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 graphics.setColor(6710835);
                 graphics.drawRect(x - 2, y - 2, 20, 14);
             }
-            drawStepBox(x, y, groupTeamData[index * 5 + 1], 0);
+            drawTeamEmblem(x, y, groupTeamData[index * 5 + 1], 0);
             // The overlay covers slots from the second row on, or from the third slot in compact
             // mode.
             if (soundEnabled && ((!compactMode && i >= 8) || (compactMode && i >= 2))) {
@@ -14667,7 +14667,7 @@ public final class GameCanvas extends Canvas implements Runnable
      * Moves menuCursor over a grid of total entries, rowSize to a row, viewed through a
      * three-row window. Horizontal moves wrap within the current row and never scroll.
      */
-    private static final void advanceCursor(int total, int rowSize, int numRows, boolean wrap) {
+    private static final void moveGridCursor(int total, int rowSize, int numRows, boolean wrap) {
         if ((inputFlags[4] & (8 | 8192)) != 0) {
             menuCursor++;
             if (menuCursor % rowSize == 0) {
@@ -14725,7 +14725,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void drawSliderRow(int y, int x, int width) {
+    private static final void drawHeaderStrip(int y, int x, int width) {
         graphics.setColor(13421772);
         graphics.fillRect(0, y, 176, 10 + 5);
         graphics.setColor(7829367);
@@ -14833,7 +14833,7 @@ public final class GameCanvas extends Canvas implements Runnable
      * cursorImage holds two 8 px frames side by side, and the second is used on the cursor row.
      * The right arrow is the left one mirrored.
      */
-    private static final void drawCursor(int index, int x, int rightX, int y) {
+    private static final void drawLeftRightArrows(int index, int x, int rightX, int y) {
         int offset = 0;
         if (index == menuCursor) {
             offset = 1;
@@ -14879,9 +14879,9 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void drawTitle(int index, int y) {
-        setRenderer(titleFont, titleCharMap);
+        selectFont(titleFont, titleCharMap);
         drawText(strings[index], 88, y, 3);
-        setRenderer(textFont, textCharMap);
+        selectFont(textFont, textCharMap);
     }
 
     private static final void drawHeading(int index) {
@@ -14894,10 +14894,10 @@ public final class GameCanvas extends Canvas implements Runnable
         } else {
             y -= 3;
         }
-        drawSliderRow(y, 5, 11);
-        setRenderer(titleFont, titleCharMap);
+        drawHeaderStrip(y, 5, 11);
+        selectFont(titleFont, titleCharMap);
         drawText(strings[index], 88, y + 7, 3);
-        setRenderer(textFont, textCharMap);
+        selectFont(textFont, textCharMap);
     }
 
     /**
@@ -14905,12 +14905,12 @@ public final class GameCanvas extends Canvas implements Runnable
      * plain number), and a flag word. This writes bits 0-1 of the flag word, so level must be
      * 0..3; bit 0 also marks a row that shows a setting value.
      */
-    private static final void setItemLevel(int item, int level) {
+    private static final void setItemType(int item, int level) {
         int i = item * 3 + 2;
         menuItems[i] = (short) ((menuItems[i] & (~3)) | level);
     }
 
-    private static final void setItemField(int item, int value) {
+    private static final void setItemTarget(int item, int value) {
         int i = item * 3 + 2;
         // Writes bits 4-10. The value must be 0..127, or it spills into the setting index held in
         // bits 11-14.
@@ -14932,11 +14932,11 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void updateItemIcon(int item, byte mask) {
+    private static final void setContinueTargetIfSaved(int item, byte mask) {
         if ((savedTournaments & mask) != 0) {
-            setItemField(item, 25);
+            setItemTarget(item, 25);
         } else {
-            setItemField(item, 24);
+            setItemTarget(item, 24);
         }
     }
 
@@ -15053,7 +15053,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 }
                 drawText(textArray[k], 12 + selection, i + 6, 6);
                 if ((menuItems[item + 2] & 1) != 0) {
-                    drawCursor(j, 77, 157, i + 3);
+                    drawLeftRightArrows(j, 77, 157, i + 3);
                     // Value rows show settings[index] as the string at base + value, or as a
                     // number when the base is -1.
                     int strId = (menuItems[item + 2] >> 11) & 15, strValue = (int) settings[strId];
@@ -15100,7 +15100,7 @@ public final class GameCanvas extends Canvas implements Runnable
         graphics.setClip(0, 0, 176, 208);
     }
 
-    private static final void drawStepBox(int x, int y, int frame, int color) {
+    private static final void drawTeamEmblem(int x, int y, int frame, int color) {
         graphics.setColor(color);
         graphics.drawRect(x, y, 16, 10);
         graphics.setClip(x + 1, y + 1, 15, 9);
@@ -15109,7 +15109,7 @@ public final class GameCanvas extends Canvas implements Runnable
         graphics.setClip(0, 0, 176, 208);
     }
 
-    private static final void drawAvatarFrame(int x, int y, int frame) {
+    private static final void drawTeamGroupIcon(int x, int y, int frame) {
         graphics.setColor(6715238);
         graphics.drawRect(x - 1, y - 1, 31, 33);
         graphics.setClip(x, y, 29 + 1, 31 + 1);
@@ -15125,7 +15125,7 @@ public final class GameCanvas extends Canvas implements Runnable
         graphics.setClip(0, 0, 176, 208);
     }
 
-    private static final void drawInfoPanel(int index, int y, int anchor, boolean isStat, boolean drawRadar) {
+    private static final void drawTeamPanel(int index, int y, int anchor, boolean isStat, boolean drawRadar) {
         Image image;
         String desc;
         int strValue, w, textX, color;
@@ -15143,7 +15143,7 @@ public final class GameCanvas extends Canvas implements Runnable
         if (isStat) {
             // groupTeamData holds five ints per entry: slot 1 is the icon frame and slot 3 the
             // packed radar values.
-            drawStepBox(w, y, groupTeamData[menuCursor * 5 + 1], 7829367);
+            drawTeamEmblem(w, y, groupTeamData[menuCursor * 5 + 1], 7829367);
             desc = teamNames[(menuCursor << 1) + 1];
             strValue = groupTeamData[menuCursor * 5 + 3];
         } else {

@@ -317,7 +317,7 @@ public class GameState
 			statistics[ 3 + side ]++;
 			statistics[ 6 + side ]++;
 			goalCount++;
-			GameCanvas.setGoalLabel( null, 1 );
+			GameCanvas.startBanner( null, 1 );
 
 			if ( side == 0 && GameCanvas.gameType == 4 )
 			{
@@ -343,7 +343,7 @@ public class GameState
 			running = false;
 			matchResult = scores[ 0 ] == scores[ 1 ] ? 2 : scores[ 0 ] > scores[ 1 ] ? 0 : 1;
 			gameOver = true;
-			GameCanvas.setGoalLabel( GameCanvas.strings[ 227 ], 2 );
+			GameCanvas.startBanner( GameCanvas.strings[ 227 ], 2 );
 		}
 	}
 
@@ -390,7 +390,7 @@ public class GameState
 		{
 			GameCanvas.drawScoreHeader();
 			GameCanvas.drawText( new StringBuffer().append( clock ).append( " '" ).toString(), 88, 17, 3 );
-			GameCanvas.drawCountdown( 127, false );
+			GameCanvas.drawAnimatedBanner( 127, false );
 		}
 
 		if ( gameOver && GameCanvas.bannerFrames <= 0 )

@@ -32,7 +32,7 @@ public class Screen
 		this.frame = frame;
 	}
 
-	public int measure( int layer, int frame )
+	public int getFrameHeight( int layer, int frame )
 	{
 		return font.getHeight();
 	}
