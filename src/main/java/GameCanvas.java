@@ -5358,7 +5358,7 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     public static final void openResource(String str) {
-        dataStream = openResource(((Object) GameEngine.host).getClass(), str);
+        dataStream = openResource(GameEngine.host.getClass(), str);
         resourceOffset = 0;
     }
 
@@ -6581,8 +6581,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final String[] loadStringTable(char code, int count)
 	{
 		String table[] = new String[count];
-		java.io.DataInputStream input = new java.io.DataInputStream(openResource(((Object)GameEngine.host).getClass(), new StringBuffer().append('/').append(String.valueOf(code)).toString()));
-		java.io.InputStream inputstream = null;
+		java.io.DataInputStream input = new java.io.DataInputStream(openResource(GameEngine.host.getClass(), new StringBuffer().append('/').append(String.valueOf(code)).toString()));
 		try
 		{
 			for(int i = 0; i < count; i++)
@@ -7893,7 +7892,7 @@ public final class GameCanvas extends Canvas implements Runnable
             r = 0;
 
         if (r != 0) {
-            inFirstDivision = !(inFirstDivision == true);
+            inFirstDivision = !inFirstDivision;
         }
 
         openResource("/o");
@@ -7945,7 +7944,7 @@ public final class GameCanvas extends Canvas implements Runnable
             out[offset++] = (byte) otherDivisionTeams[i];
         }
 
-        if (inFirstDivision == true) {
+        if (inFirstDivision) {
             out[offset++] = 0xF;
         } else {
             out[offset++] = 0;
@@ -9144,7 +9143,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawGradientBackground(0xFFFFFF, 0xBBBBBB);
 			}
 		drawHeading(27 + menuCursor);
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 		}
 
@@ -9175,7 +9174,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawGradientBackground(0xFFFFFF, 0xBBBBBB);
 			drawHeading(277);
 			}
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 		}
 
@@ -9300,7 +9299,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawTitle(224, titleY);
 			drawHint();
 			}
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 		}
 
@@ -9328,7 +9327,6 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static void runLoadingStep()
 		{
-		new StringBuffer().append("sGameStateDisplayMenuLoadingExecute, step: ").append(loadingStep).toString();
 		drawGradientBackground(0x000000, 0x667788);
 		// one loading step per frame
 		switch (loadingStep)
@@ -9491,7 +9489,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				drawPreview();
 				}
 			}
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 		}
 
@@ -9528,7 +9526,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawHint();
 		}
 
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 
 		drawSoftKeyLabels();
 	}
@@ -9617,7 +9615,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawDivider(0, 120 + textBoxHeight, 176);
 		}
 
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 
 		drawSoftKeyLabels();
 	}
@@ -9713,7 +9711,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawTitle(titleStringId, titleY);
 		}
 
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 
 		drawSoftKeyLabels();
 	}
@@ -9746,7 +9744,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			if (currentMode != 30 && currentMode != 29) drawTitle(269, titleY); else drawTitle(267, titleY);
 		}
 
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 
 		drawSoftKeyLabels();
 	}
@@ -9883,8 +9881,6 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void initTableScreen() {
 		scrollPos = 0;
-
-		if (gameType == 6) {}
 
 		screenParam = 5;
 		visibleEnd = scrollPos + screenParam;
@@ -10044,7 +10040,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawTitle(titleStringId, titleY);
 		}
 
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 
 		drawSoftKeyLabels();
 	}
@@ -10323,7 +10319,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawTitle(128, titleY);
 		}
 
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 
 		drawSoftKeyLabels();
 	}
@@ -10367,7 +10363,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 		}
 
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 
 		drawSoftKeyLabels();
 	}
@@ -10405,7 +10401,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawHint();
 		}
 
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 
 		drawSoftKeyLabels();
 	}
@@ -10490,7 +10486,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawHint();
 		}
 
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 
 		drawSoftKeyLabels();
 	}
@@ -10873,7 +10869,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 drawItemBackground();
             }
         }
-        drawItemRows((String[]) null);
+        drawItemRows(null);
         drawSoftKeyLabels();
     }
 
@@ -11333,7 +11329,7 @@ public final class GameCanvas extends Canvas implements Runnable
             drawTitle(228, titleY);
             drawHint();
         }
-        drawItemRows((String[]) null);
+        drawItemRows(null);
         drawSoftKeyLabels();
     }
 
@@ -11611,7 +11607,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				drawText(label, 44 + offset, y + 6, 3);
 			}
 			// Stored so that rows which are not recomputed keep their offset on the next frame.
-			currentLayout[base + 4] = (short) offset;
+			currentLayout[base + 4] = offset;
 			y += 12;
 		}
 		if (dirtyFlags != 0) {
@@ -11645,7 +11641,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawGradientBackground(0, 6715272);
 			drawTitle(102, titleY);
 		}
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 	}
 
@@ -11691,7 +11687,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawScoreHeader();
 			drawSummary();
 		}
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 	}
 
@@ -11847,7 +11843,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					// Stops at the end of the array, at the first empty slot, or after seven rows.
 					if (row >= GameState.scorers.length || GameState.scorers[row] == null || row >= scrollPos + 7) {
 						drawDivider(0, y - 1, 176);
-						drawScrollArrows(GameState.scores[0] + GameState.scores[1], 172, 58, y - 1 + 3 + 0, 8);
+						drawScrollArrows(GameState.scores[0] + GameState.scores[1], 172, 58, y + 2, 8);
 						break;
 					}
 				}
@@ -11908,7 +11904,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawScoreHeader();
 			drawSummary();
 		}
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 	}
 
@@ -12092,7 +12088,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawGradientBackground(0, 6715272);
 			drawTitle(titleStringId, titleY);
 		}
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 	}
 
@@ -12122,7 +12118,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawTitle(302, titleY);
 			drawBanner(strings[320], 53);
 		}
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 	}
 
@@ -12173,7 +12169,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawTitle(223, titleY);
 			drawHint();
 		}
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 	}
 
@@ -12259,7 +12255,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawTitle(98, titleY);
 			drawBanner(strings[262], 53);
 		}
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 	}
 
@@ -12314,7 +12310,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawTitle(201, titleY);
 			drawHint();
 		}
-		drawItemRows((String[]) null);
+		drawItemRows(null);
 		drawSoftKeyLabels();
 	}
 
@@ -12358,7 +12354,7 @@ public final class GameCanvas extends Canvas implements Runnable
     }
     // The background is redrawn only when a dirty bit other than bit 0 is set. The item rows below
     // are drawn every frame either way.
-    if ((dirtyFlags & (0xFFFFFFFF ^ 1)) != 0)
+    if ((dirtyFlags & ~1) != 0)
     {
       drawGradientBackground(0, 6715272);
       drawTitle(8, titleY);
@@ -12809,7 +12805,7 @@ public final class GameCanvas extends Canvas implements Runnable
   {
     handleSoftKeyInput();
     updateInput(true);
-    if ((dirtyFlags & (0xFFFFFFFF ^ 1)) != 0)
+    if ((dirtyFlags & ~1) != 0)
     {
       drawGradientBackground(0, 6715272);
       drawTitle(screenParam, titleY);
@@ -12948,7 +12944,7 @@ public final class GameCanvas extends Canvas implements Runnable
   {
     handleSoftKeyInput();
     updateInput(true);
-    if ((dirtyFlags & (0xFFFFFFFF ^ 1)) != 0)
+    if ((dirtyFlags & ~1) != 0)
     {
       GameState.render();
       drawHeading(42);
@@ -13060,7 +13056,7 @@ public final class GameCanvas extends Canvas implements Runnable
         updateInput(true);
       }
     }
-    if ((dirtyFlags & (0xFFFFFFFF ^ 1)) != 0)
+    if ((dirtyFlags & ~1) != 0)
     {
       GameState.render();
       drawHeading(245);
@@ -13843,8 +13839,6 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		if ( nextState != currentMode )
 		{
-			new StringBuffer().append( "Exit state: " ).append( currentMode ).toString();
-
 			dirtyFlags |= 8;
 
 			// Some target modes first get one frame with the busy icon shown
@@ -14000,8 +13994,6 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 
 			previousState = currentMode;
-
-			new StringBuffer().append( "Enter state: " ).append( nextState ).toString();
 
 			currentMode = nextState;
 
@@ -15056,12 +15048,12 @@ public final class GameCanvas extends Canvas implements Runnable
                     drawLeftRightArrows(j, 77, 157, i + 3);
                     // Value rows show settings[index] as the string at base + value, or as a
                     // number when the base is -1.
-                    int strId = (menuItems[item + 2] >> 11) & 15, strValue = (int) settings[strId];
+                    int strId = (menuItems[item + 2] >> 11) & 15, strValue = settings[strId];
                     drawText((menuItems[item + 1] != -1 ? strings[menuItems[item + 1] + settings[strId]] : String.valueOf(strValue)), 121, i + 6, 3);
                 }
             }
             // Stores the indent actually drawn.
-            rowIndents[j] = (byte) selection;
+            rowIndents[j] = selection;
             i += 12;
         }
         if (entryCount > 10) {
