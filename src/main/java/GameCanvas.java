@@ -5421,7 +5421,7 @@ public final class GameCanvas extends Canvas implements Runnable
             int i = offsets[start];
             entry.slotIndex = start;
             // Three bytes give six 4-bit parts, with skills[0] the lowest nibble. The next byte
-            // holds a size exponent in its high nibble (0x3_ gives 8) and mode in its low nibble.
+            // holds the position as a bit number in its high nibble (0x3_ gives role 8) and mode in its low nibble.
             int bits = ((packedData[i++] & 255) << 16) | ((packedData[i++] & 255) << 8) | (packedData[i++] & 255);
             int k = 6;
             while (k-- > 0) {
@@ -6058,7 +6058,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		{
 			int k = scrollPos + j;
 			String s;
-			// In state 7 the row labels cycle 1 to 4 instead of counting up.
+			// In gameType 7 the row labels cycle 1 to 4 instead of counting up.
 			if(gameType == 7)
 				s = String.valueOf((scrollPos + j & 3) + 1);
 			else
@@ -6363,7 +6363,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			++glyphIdx;
 		} while(true);
 		// formationVariants[0..9] hold the per-entry counts and formationVariants[10..19] their running start
-		// offsets. Example: counts 2, 3 give starts 0, 2, 5. Each glyph record is 32 bytes.
+		// offsets. Example: counts 2, 3 give starts 0, 2, 5. Each formation record is 32 bytes.
 		formationPositions = new byte[byte0 * 32];
 		glyphIdx = 0;
 		int byteLen = formationPositions.length;
@@ -7611,7 +7611,7 @@ public final class GameCanvas extends Canvas implements Runnable
         tableStats[1] = (short) GameState.scores[0];
         tableStats[(roundFixtures[1] << 1) + 1] = (short) GameState.scores[1];
 
-        // If result bit 1 is clear, entry 0 advances. Otherwise the opponent advances and the run
+        // If result bit 0 is clear, entry 0 advances. Otherwise the opponent advances and the run
         // is marked eliminated.
         if ((GameState.matchResult & 1) == 0) {
             tableStats[0]++;
@@ -9137,7 +9137,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		handleSoftKeyInput();
 		updateInput(false);
 		// Any dirty bit other than bit 0 repaints the background; bit 0 alone repaints only the
-		// rows and hints.
+		// rows and soft-key labels.
 		if ((dirtyFlags & 0xFFFFFFFE) != 0)
 			{
 			drawGradientBackground(0xFFFFFF, 0xBBBBBB);
@@ -10239,7 +10239,7 @@ public final class GameCanvas extends Canvas implements Runnable
 					int stat1;
 					int stat2;
 
-					// Counters are laid out per team with a stride of 2 in mode 7 without hint,
+					// Counters are laid out per team with a stride of 2 in mode 7 after the group stage,
 					// otherwise 8, and the last slot of each team is shown; e.g. team 3 with
 					// stride 8 uses slot 31.
 					if (gameType == 7 && !inGroupStage) {
@@ -10446,7 +10446,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			drawRowFrame(0, 56, 126, 176, (byte) 1);
 		}
 
-		// The preview animates, so its area is cleared every frame rather than only when
+		// The text band scrolls, so its area is cleared every frame rather than only when
 		// dirtyFlags is set.
 		graphics.setColor(0xCCCCCC);
 		graphics.fillRect(0, 56, 176, 70);
@@ -10498,9 +10498,9 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final void enterHelpPage() {
 		textPanelLayout = new int[7];
 
-		// preview tables hold pairs of (image id, parameter)
+		// help tables hold pairs of (text string id, line count)
 		if (currentMode == 18) {
-			// E.g. menuCursor 2 takes the image id from slot 4 and the parameter from slot 5.
+			// E.g. menuCursor 2 takes the text id from slot 4 and the line count from slot 5.
 			screenParam = iconHelpTexts[(menuCursor << 1) + 1];
 			layoutTextPanel(0, iconHelpTexts[menuCursor << 1], 48, 115, screenParam, true);
 
@@ -11653,7 +11653,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private static final void enterInMatchMenu() {
 		// A menuResult of -1 means the screen was entered fresh rather than returned to by select
-		// or back, so only then is the screen behind it captured.
+		// or back, so only then are the menu images and formations loaded.
 		if (menuResult == -1) {
 			resetGame(true);
 		}
@@ -12346,8 +12346,8 @@ public final class GameCanvas extends Canvas implements Runnable
     updateInput(true);
     if (((inputFlags[4] & 0x8203) != 0) && (menuCursor < entryCount))
     {
-      // Each entry has a pair in modeHelpTexts starting at index 12, and the first of the pair indexes
-      // its info text. For example, entry 3 uses modeHelpTexts[18].
+      // Each entry has a pair in modeHelpTexts starting at index 12, and the first of the pair is the string id of
+      // its description. For example, entry 3 uses modeHelpTexts[18].
       infoText = strings[modeHelpTexts[(12 + (menuCursor << 1))]];
       textBoxHeight = (measureTextHeight(infoText, '|') + 10);
       dirtyFlags |= 0x20;
