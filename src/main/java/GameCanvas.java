@@ -5158,8 +5158,8 @@ public final class GameCanvas extends Canvas implements Runnable
         inputFlags[2] = 0;
     }
 
-    private static final int keyCodeToMask(int i) {
-        switch (i) {
+    private static final int keyCodeToMask(int keyCode) {
+        switch (keyCode) {
             case -1:
                 return 1 << 0;
             case -2:
@@ -5207,12 +5207,12 @@ public final class GameCanvas extends Canvas implements Runnable
         return 0;
     }
 
-    public final void keyPressed(int i) {
-        keysHeld |= keyCodeToMask(i);
+    public final void keyPressed(int keyCode) {
+        keysHeld |= keyCodeToMask(keyCode);
     }
 
-    public final void keyReleased(int i) {
-        keysHeld &= ~keyCodeToMask(i);
+    public final void keyReleased(int keyCode) {
+        keysHeld &= ~keyCodeToMask(keyCode);
     }
 
     public GameCanvas(MIDlet midlet_) {
@@ -5281,12 +5281,12 @@ public final class GameCanvas extends Canvas implements Runnable
     public static final byte[] readBytes(int offset, int size) {
         skipStream(offset);
         final byte[] data = new byte[size];
-        int readBytes = 0;
+        int bytesRead = 0;
         // Keeps reading until size bytes have arrived, because one read may return fewer. A thrown
         // read is retried, not passed to the caller.
-        while (readBytes != size) {
+        while (bytesRead != size) {
             try {
-                readBytes += dataStream.read(data, readBytes, size - readBytes);
+                bytesRead += dataStream.read(data, bytesRead, size - bytesRead);
             } catch (Throwable t) {
             }
         }
@@ -5400,26 +5400,26 @@ public final class GameCanvas extends Canvas implements Runnable
         }
         releaseResourceBuffers();
         Actor.data = new byte[44];
-        int start = 32;
+        int actorSlot = 32;
         int type0Count = 3 + MathUtil.randomInt(0, 3);
         int type2Count = 8 - type0Count;
         slots = new Actor[32];
         openResource("/p");
         loadMainBuffer(0, 30956);
         closeStream();
-        // Fills slots from 31 down to 0. The check sees start before it is decremented, so the
+        // Fills slots from 31 down to 0. The check sees actorSlot before it is decremented, so the
         // counts reset once, between slot 16 and slot 15. Each half of 16 slots gets at most
         // type0Count kind-0 and type2Count kind-2 actors, 8 in all, and the rest are kind 1.
         do {
-            if (start == 16) {
+            if (actorSlot == 16) {
                 type0Count = 3 + MathUtil.randomInt(0, 3);
                 type2Count = 8 - type0Count;
             }
-            --start;
-            slots[start] = new Actor(start & 15);
-            Actor entry = slots[start];
-            int i = offsets[start];
-            entry.slotIndex = start;
+            --actorSlot;
+            slots[actorSlot] = new Actor(actorSlot & 15);
+            Actor entry = slots[actorSlot];
+            int i = offsets[actorSlot];
+            entry.slotIndex = actorSlot;
             // Three bytes give six 4-bit parts, with skills[0] the lowest nibble. The next byte
             // holds the position as a bit number in its high nibble (0x3_ gives role 8) and mode in its low nibble.
             int bits = ((packedData[i++] & 255) << 16) | ((packedData[i++] & 255) << 8) | (packedData[i++] & 255);
@@ -5435,17 +5435,17 @@ public final class GameCanvas extends Canvas implements Runnable
                 entry.name = new DataInputStream(new ByteArrayInputStream(packedData, i, length)).readUTF();
             } catch (Throwable ignored) {
             }
-            int type0 = MathUtil.randomInt(0, 3);
-            if (type0Count > 0 && type0 == 1) {
+            int kindRoll = MathUtil.randomInt(0, 3);
+            if (type0Count > 0 && kindRoll == 1) {
                 entry.kind = 0;
                 --type0Count;
-            } else if (type2Count > 0 && type0 == 2) {
+            } else if (type2Count > 0 && kindRoll == 2) {
                 entry.kind = 2;
                 --type2Count;
             } else {
                 entry.kind = 1;
             }
-        } while (0 != start);
+        } while (0 != actorSlot);
         if (gameType != 3) {
             replaceUnavailablePlayers();
         }
@@ -5599,16 +5599,16 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void loadTeamGroup(int flag) {
+    private static final void loadTeamGroup(int group) {
         openResource("/m");
         loadMainBuffer(1409, 821);
         closeStream();
         // A table is one count byte followed by that many big-endian shorts. Each short is an
         // offset of a record in "/o", read from fileBuffer because packedData still holds "/m".
-        groupTeamCount = packedData[teamGroupOffsets[flag]] & 255;
-        String[] lines = new String[groupTeamCount << 1];
+        groupTeamCount = packedData[teamGroupOffsets[group]] & 255;
+        String[] names = new String[groupTeamCount << 1];
         int[] entries = new int[groupTeamCount * 5];
-        int i = (teamGroupOffsets[flag]) + 1;
+        int i = (teamGroupOffsets[group]) + 1;
         int entryPos = 0;
         int lineIndex = 0;
         openResource("/o");
@@ -5626,16 +5626,16 @@ public final class GameCanvas extends Canvas implements Runnable
             try {
                 entry += 149;
                 int length = (((fileBuffer[entry] & 255) << 8) | (fileBuffer[(entry + 1)] & 255)) + 2;
-                lines[lineIndex << 1] = new DataInputStream(new ByteArrayInputStream(fileBuffer, entry, length)).readUTF();
+                names[lineIndex << 1] = new DataInputStream(new ByteArrayInputStream(fileBuffer, entry, length)).readUTF();
                 int next = entry + length;
                 int nextLength = (((fileBuffer[next] & 255) << 8) | (fileBuffer[(next + 1)] & 255)) + 2;
-                lines[(lineIndex << 1) + 1] = new DataInputStream(new ByteArrayInputStream(fileBuffer, next, nextLength)).readUTF();
+                names[(lineIndex << 1) + 1] = new DataInputStream(new ByteArrayInputStream(fileBuffer, next, nextLength)).readUTF();
             } catch (Throwable ignored) {
             }
             ++lineIndex;
         }
         releaseResourceBuffers();
-        teamNames = lines;
+        teamNames = names;
         groupTeamData = entries;
     }
 
@@ -5654,9 +5654,9 @@ public final class GameCanvas extends Canvas implements Runnable
             picks[p] = MathUtil.randomInt(0, groupTeamCount);
         }
         int s = 0;
-        for (int o = 0; o < groupTeamCount; o++) {
+        for (int teamIndex = 0; teamIndex < groupTeamCount; teamIndex++) {
             for (int p = 0; p < 5; p++) {
-                if (picks[p] == o) {
+                if (picks[p] == teamIndex) {
                     selected[s++] = ((packedData[i] & 255) << 8) | (packedData[(i + 1)] & 255);
                 }
             }
@@ -5699,10 +5699,10 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void updateWinState(boolean flag) {
+    private static final void updateWinState(boolean finished) {
         int previousFlags = unlockFlags;
         String message = "";
-        if (flag) {
+        if (finished) {
             boolean won;
             if (gameType != 7) {
                 won = tableOrder[0] == 0;
@@ -5765,14 +5765,14 @@ public final class GameCanvas extends Canvas implements Runnable
         releaseResourceBuffers();
     }
 
-    private static final void loadMenuImages(boolean flag) {
-        if (flag) {
+    private static final void loadMenuImages(boolean withPanels) {
+        if (withPanels) {
             loadFormations();
         }
         openResource("/l");
         // The five slices are back to back: 0+112=112, 112+149=261, 261+178=439, 439+200=639.
         frameCornerImage = loadImage(0, 112);
-        if (flag) {
+        if (withPanels) {
             pitchQuarterImage = loadImage(112, 149);
             badgeImage = loadImage(261, 178);
             formIconImage = loadImage(439, 200);
@@ -5781,10 +5781,10 @@ public final class GameCanvas extends Canvas implements Runnable
         releaseResourceBuffers();
     }
 
-    private static final void resetGame(boolean flag) {
+    private static final void resetGame(boolean withPanels) {
         GameState.resetSession();
-        loadMenuImages(flag);
-        if (flag) {
+        loadMenuImages(withPanels);
+        if (withPanels) {
             playerFormationLayout = buildFormationLayout(0);
             opponentFormationLayout = buildFormationLayout(1);
         }
@@ -5805,11 +5805,11 @@ public final class GameCanvas extends Canvas implements Runnable
                 int tableOffset = teamGroupOffsets[group];
                 int firstPick = MathUtil.randomInt(0, packedData[tableOffset] & 255);
                 int firstEntry = readShortAt(tableOffset, firstPick);
-                int entryCount = packedData[tableOffset] & 255;
+                int teamCount = packedData[tableOffset] & 255;
                 int secondPick;
                 // Draws until it differs from the first pick, so the table must hold at least 2
                 // entries or this never ends.
-                while ((secondPick = MathUtil.randomInt(0, entryCount)) == firstPick) {
+                while ((secondPick = MathUtil.randomInt(0, teamCount)) == firstPick) {
                 }
                 int secondEntry = readShortAt(tableOffset, secondPick);
                 releaseResourceBuffers();
@@ -5818,18 +5818,18 @@ public final class GameCanvas extends Canvas implements Runnable
                 closeStream();
                 readTeamRecord(0, firstEntry);
                 readTeamRecord(1, secondEntry);
-                int firstStats = firstEntry + 1;
-                int secondStats = secondEntry + 1;
-                int altStats = secondStats + 33;
+                int firstKitOffset = firstEntry + 1;
+                int secondKitOffset = secondEntry + 1;
+                int altKitOffset = secondKitOffset + 33;
                 int primaryDiff = 0;
                 int altDiff = 0;
                 // Compares the 33 bytes after byte 0 of the first record with the same bytes of
                 // the second record and with the 33 that follow them. 2112 is 33×64. The second
                 // set wins only if it is closer and its total stays under that.
                 for (int k = 0; 33 != k; k++) {
-                    int value = packedData[firstStats + k] & 255;
-                    primaryDiff += MathUtil.absValue(value - (packedData[secondStats + k] & 255));
-                    altDiff += MathUtil.absValue(value - (packedData[altStats + k] & 255));
+                    int value = packedData[firstKitOffset + k] & 255;
+                    primaryDiff += MathUtil.absValue(value - (packedData[secondKitOffset + k] & 255));
+                    altDiff += MathUtil.absValue(value - (packedData[altKitOffset + k] & 255));
                 }
                 if (altDiff < 2112 && altDiff < primaryDiff) {
                     opponentKit = 0;
@@ -5856,38 +5856,38 @@ public final class GameCanvas extends Canvas implements Runnable
 		playerKitImages = new Image[4];
 		opponentKitImages = new Image[4];
 		fileBuffer = new byte[132];
-		int part1Off = matchTeams[0][0] + 1;
-		int part2Off = matchTeams[1][0] + 1;
+		int playerKitOffset = matchTeams[0][0] + 1;
+		int opponentKitOffset = matchTeams[1][0] + 1;
 		// Both 66-byte records are read in ascending offset order. When the offsets are equal, the
 		// first half is copied from the second instead of being read twice.
-		if(part1Off >= part2Off)
+		if(playerKitOffset >= opponentKitOffset)
 		{
-			System.arraycopy(readBytes(part2Off, len), 0, fileBuffer, len, len);
-			if(part2Off == part1Off)
+			System.arraycopy(readBytes(opponentKitOffset, len), 0, fileBuffer, len, len);
+			if(opponentKitOffset == playerKitOffset)
 				System.arraycopy(fileBuffer, len, fileBuffer, 0, len);
 			else
-				System.arraycopy(readBytes(part1Off, len), 0, fileBuffer, 0, len);
+				System.arraycopy(readBytes(playerKitOffset, len), 0, fileBuffer, 0, len);
 		} else
 		{
-			System.arraycopy(readBytes(part1Off, len), 0, fileBuffer, 0, len);
-			System.arraycopy(readBytes(part2Off, len), 0, fileBuffer, len, len);
+			System.arraycopy(readBytes(playerKitOffset, len), 0, fileBuffer, 0, len);
+			System.arraycopy(readBytes(opponentKitOffset, len), 0, fileBuffer, len, len);
 		}
 		closeStream();
 		openResource("/q");
-		int len1 = 56;
+		int paletteOffset = 56;
 		int offset = 0;
 		loadMainBuffer(offset, 632);
-		playerKitImages[0] = createKitImage(len1, 0, len / 2);
-		playerKitImages[1] = createKitImage(len1, len / 2, len / 2);
-		opponentKitImages[0] = createKitImage(len1, len, len / 2);
-		opponentKitImages[1] = createKitImage(len1, len + len / 2, len / 2);
+		playerKitImages[0] = createKitImage(paletteOffset, 0, len / 2);
+		playerKitImages[1] = createKitImage(paletteOffset, len / 2, len / 2);
+		opponentKitImages[0] = createKitImage(paletteOffset, len, len / 2);
+		opponentKitImages[1] = createKitImage(paletteOffset, len + len / 2, len / 2);
 		offset += 632;
-		len1 = 50;
+		paletteOffset = 50;
 		loadMainBuffer(offset, 222);
-		playerKitImages[2] = createKitImage(len1, 0, 27);
-		playerKitImages[3] = createKitImage(len1, 33, 27);
-		opponentKitImages[2] = createKitImage(len1, len, 27);
-		opponentKitImages[3] = createKitImage(len1, len + 33, 27);
+		playerKitImages[2] = createKitImage(paletteOffset, 0, 27);
+		playerKitImages[3] = createKitImage(paletteOffset, 33, 27);
+		opponentKitImages[2] = createKitImage(paletteOffset, len, 27);
+		opponentKitImages[3] = createKitImage(paletteOffset, len + 33, 27);
 		releaseResourceBuffers();
 	}
 
@@ -5918,17 +5918,17 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final void endMatch(boolean flag)
+	private static final void endMatch(boolean withMenuImages)
 	{
 		GameState.finish();
 		slots = null;
 		loadMenuResources();
-		if(flag)
+		if(withMenuImages)
 			loadMenuImages(true);
 	}
 
 	
-	private static final void updateInput(boolean flag)
+	private static final void updateInput(boolean updateSoftKey)
 	{
 		if(menuResult == 1)
 		{
@@ -5942,27 +5942,27 @@ public final class GameCanvas extends Canvas implements Runnable
 			// Entries are three shorts, and the third is a flag word. Bits 0-1 give the type, bits
 			// 2-3 the action kind, bits 4-10 a target state or option count, and bits 11-14 a
 			// setting index.
-			short s = menuItems[currentLayout[menuCursor] * 3 + 2];
-			if((s & 2) != 0)
+			short itemFlags = menuItems[currentLayout[menuCursor] * 3 + 2];
+			if((itemFlags & 2) != 0)
 			{
 				menuResult = 1;
 				setState(-1);
 			} else
 			{
-				setState(s >> 4 & 0x7f);
+				setState(itemFlags >> 4 & 0x7f);
 			}
-			switch(s & 0xc)
+			switch(itemFlags & 0xc)
 			{
 			case 8: // '\b'
-				gameType = s >> 11 & 0xf;
+				gameType = itemFlags >> 11 & 0xf;
 				break;
 
 			case 12: // '\f'
-				competitionIndex = s >> 11 & 0xf;
+				competitionIndex = itemFlags >> 11 & 0xf;
 				break;
 
 			case 4: // '\004'
-				settings[s >> 11 & 0xf] = menuCursor;
+				settings[itemFlags >> 11 & 0xf] = menuCursor;
 				break;
 			}
 		} else
@@ -6001,29 +6001,29 @@ public final class GameCanvas extends Canvas implements Runnable
 		} else
 		if((menuItems[currentLayout[menuCursor] * 3 + 2] & 3) == 1 && (inputFlags[4] & 0x280c) != 0)
 		{
-			short s1 = menuItems[currentLayout[menuCursor] * 3 + 2];
-			int i = s1 >> 4 & 0x7f;
-			int j = s1 >> 11 & 0xf;
-			int k = settings[j];
+			short optionFlags = menuItems[currentLayout[menuCursor] * 3 + 2];
+			int optionCount = optionFlags >> 4 & 0x7f;
+			int settingIndex = optionFlags >> 11 & 0xf;
+			int optionValue = settings[settingIndex];
 			if((inputFlags[4] & 0x2008) != 0)
 			{
-				// Options wrap both ways within 0..i-1, so the option count in bits 4-10 must be
+				// Options wrap both ways within 0..optionCount-1, so the option count in bits 4-10 must be
 				// nonzero.
-				k = (k + 1) % i;
+				optionValue = (optionValue + 1) % optionCount;
 			} else
 			{
-				--k;
-				if(k < 0)
-					k = i - 1;
+				--optionValue;
+				if(optionValue < 0)
+					optionValue = optionCount - 1;
 			}
-			settings[j] = k;
-			if(j == 2)
-			 if(k == 0)
+			settings[settingIndex] = optionValue;
+			if(settingIndex == 2)
+			 if(optionValue == 0)
 			 	GameEngine.playSound(0, false);
 			 else
 			 	GameEngine.stopSound();
 		}
-		if(flag)
+		if(updateSoftKey)
 			if((menuItems[currentLayout[menuCursor] * 3 + 2] & 3) == 1)
 				leftSoftKeyLabel = -1;
 			else
@@ -6056,30 +6056,30 @@ public final class GameCanvas extends Canvas implements Runnable
 		int y = yBase + 13;
 		for(int j = 0; j < rows; j++)
 		{
-			int k = scrollPos + j;
-			String s;
+			int tableRow = scrollPos + j;
+			String rankLabel;
 			// In gameType 7 the row labels cycle 1 to 4 instead of counting up.
 			if(gameType == 7)
-				s = String.valueOf((scrollPos + j & 3) + 1);
+				rankLabel = String.valueOf((scrollPos + j & 3) + 1);
 			else
-				s = String.valueOf(scrollPos + j + 1);
-			drawText((new StringBuffer()).append(s).append('.').toString(), 14, y + 15, 40);
-			drawTeamEmblem(15, y + 2, tournamentTeams[tableOrder[k] * 3 + 1], 0);
-			drawText(teamNames[tableOrder[k]], 23, y + 15, 17);
-			int l = 36;
-			for(int i1 = 0; i1 < 7; i1++)
+				rankLabel = String.valueOf(scrollPos + j + 1);
+			drawText((new StringBuffer()).append(rankLabel).append('.').toString(), 14, y + 15, 40);
+			drawTeamEmblem(15, y + 2, tournamentTeams[tableOrder[tableRow] * 3 + 1], 0);
+			drawText(teamNames[tableOrder[tableRow]], 23, y + 15, 17);
+			int columnX = 36;
+			for(int column = 0; column < 7; column++)
 			{
-				if(tableOrder[k] == 0)
+				if(tableOrder[tableRow] == 0)
 				{
-					if((i1 & 1) != 0)
+					if((column & 1) != 0)
 						graphics.setColor(0x7799aa);
 					else
 						graphics.setColor(0x99ddee);
-					graphics.fillRect(l, y, 20, 24);
+					graphics.fillRect(columnX, y, 20, 24);
 					graphics.setColor(0x222222);
 				}
-				drawText(String.valueOf(tableStats[(tableOrder[k] << 3) + i1]), l + 10, y + 12, 3);
-				l += 20;
+				drawText(String.valueOf(tableStats[(tableOrder[tableRow] << 3) + column]), columnX + 10, y + 12, 3);
+				columnX += 20;
 			}
 
 			graphics.setColor(0x222222);
@@ -6126,66 +6126,66 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final int positionLabelId(int i)
+	private static final int positionLabelId(int positionBit)
 	{
-		if(1 == i) 	return 253;
-		if(2 == i) 	return 250;
-		if(4 == i) 	return 255;
-		if(8 == i) 	return 252;
-		if(16 == i) 	return 256;
-		if(32 == i)	return 254;
-		if(128 == i) return 257;
-		if(64 == i) return 251;
+		if(1 == positionBit) 	return 253;
+		if(2 == positionBit) 	return 250;
+		if(4 == positionBit) 	return 255;
+		if(8 == positionBit) 	return 252;
+		if(16 == positionBit) 	return 256;
+		if(32 == positionBit)	return 254;
+		if(128 == positionBit) return 257;
+		if(64 == positionBit) return 251;
 		return 0;
 	}
 
 	
-	private static final int positionGroup(int i)
+	private static final int positionGroup(int positionBit)
 	{
 		// Key bits are grouped: 1 gives 0, 2/4 give 1, 8/16/32 give 2, 64/128 give 3, and anything
 		// else gives 0.
-		if((i & 1) != 0)
+		if((positionBit & 1) != 0)
 			return 0;
-		if((i & 6) != 0)
+		if((positionBit & 6) != 0)
 			return 1;
-		if((i & 0x38) != 0)
+		if((positionBit & 0x38) != 0)
 			return 2;
-		return (i & 0xc0) == 0 ? 0 : 3;
+		return (positionBit & 0xc0) == 0 ? 0 : 3;
 	}
 
 	
 	public static final void swapActors(int i, int j)
 	{
-		Actor invader;
-		(invader = slots[i]).slotIndex = j;
+		Actor first;
+		(first = slots[i]).slotIndex = j;
 		slots[j].slotIndex = i;
 		slots[i] = slots[j];
-		slots[j] = invader;
+		slots[j] = first;
 	}
 
 	
-	private static final void loadCompetitionImage(boolean flag)
+	private static final void loadCompetitionImage(boolean won)
 	{
-		int i = 0;
+		int galleryBit = 0;
 		openResource("/k");
 		if(gameType == 6)
 		{
 			if(competitionIndex == 1)
 			{
 				competitionImage = loadImage(4285, 908);
-				if(flag)
+				if(won)
 					titleStringId = 69;
 				else
 					titleStringId = 234;
-				i = 0x10;
+				galleryBit = 0x10;
 			} else
 			{
 				competitionImage = loadImage(3356, 929);
-				if(flag)
+				if(won)
 					titleStringId = 62;
 				else
 					titleStringId = 58;
-				i = 32;
+				galleryBit = 32;
 			}
 		} else
 		if(gameType == 8)
@@ -6198,16 +6198,16 @@ public final class GameCanvas extends Canvas implements Runnable
 			if(competitionIndex == 1)
 			{
 				competitionImage = loadImage(0x273e, 999);
-				i = 64;
-				if(flag)
+				galleryBit = 64;
+				if(won)
 					titleStringId = 68;
 				else
 					titleStringId = 289;
 			} else
 			{
 				competitionImage = loadImage(0x2b25, 873);
-				i = 128;
-				if(flag)
+				galleryBit = 128;
+				if(won)
 					titleStringId = 67;
 				else
 					titleStringId = 287;
@@ -6218,45 +6218,45 @@ public final class GameCanvas extends Canvas implements Runnable
 			{
 			case 1: // '\001'
 				competitionImage = loadImage(0x19c0, 661);
-				if(flag)
+				if(won)
 					titleStringId = 66;
 				else
 					titleStringId = 82;
-				i = 1;
+				galleryBit = 1;
 				break;
 
 			case 2: // '\002'
 				competitionImage = loadImage(0x1449, 853);
-				if(flag)
+				if(won)
 					titleStringId = 63;
 				else
 					titleStringId = 78;
-				i = 4;
+				galleryBit = 4;
 				break;
 
 			case 3: // '\003'
 				competitionImage = loadImage(0x179e, 546);
-				if(flag)
+				if(won)
 					titleStringId = 64;
 				else
 					titleStringId = 79;
-				i = 8;
+				galleryBit = 8;
 				break;
 
 			case 4: // '\004'
 				competitionImage = loadImage(0x1c55, 846);
-				if(flag)
+				if(won)
 					titleStringId = 65;
 				else
 					titleStringId = 81;
-				i = 2;
+				galleryBit = 2;
 				break;
 			}
 		}
 		// Unlocked entries are recorded as bits in galleryUnlocks. loadGalleryImage tests bit 1<<pageIndex
 		// to choose between a galleryImageSlices image and the default.
-		if(flag)
-			galleryUnlocks |= i;
+		if(won)
+			galleryUnlocks |= galleryBit;
 		releaseResourceBuffers();
 	}
 
@@ -6315,16 +6315,16 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	public static final Image createFramedImage(Image source, int index, int w, int h, int offset)
+	public static final Image createFramedImage(Image source, int index, int w, int h, int frameHeight)
 	{
 		Image image = Image.createImage(w, h);
 		int border = 1;
-		Graphics graphics1 = image.getGraphics();
-		// The source is shifted up by index*offset so that strip shows inside a 1-pixel border.
-		// Example: index 2, offset 9 gives y = 1 - 18 = -17.
-		graphics1.drawImage(source, border, border + index * -offset, 20);
-		graphics1.setColor(0x777777);
-		graphics1.drawRect(0, 0, w - 1, h - 1);
+		Graphics g = image.getGraphics();
+		// The source is shifted up by index*frameHeight so that strip shows inside a 1-pixel border.
+		// Example: index 2, frameHeight 9 gives y = 1 - 18 = -17.
+		g.drawImage(source, border, border + index * -frameHeight, 20);
+		g.setColor(0x777777);
+		g.drawRect(0, 0, w - 1, h - 1);
 		return image;
 	}
 
@@ -6332,46 +6332,46 @@ public final class GameCanvas extends Canvas implements Runnable
 	public static final void loadFormations()
 	{
 		openResource("/r");
-		byte counts = 10;
+		byte formationCount = 10;
 		byte stride = 3;
-		byte glyphBase = 10;
+		byte startsOffset = 10;
 		loadMainBuffer(0, 808);
 		closeStream();
-		byte byte0 = 0;
+		byte recordTotal = 0;
 		formationVariants = new byte[20];
 		formationDigits = new byte[30];
 		int byteOff = 0;
-		boolean flag = false;
-		int glyphIdx = 0;
+		boolean digitsRead = false;
+		int index = 0;
 		// entries alternate: three code bytes, then one count byte
 		do
 		{
-			if(glyphIdx >= counts)
+			if(index >= formationCount)
 				break;
-			if(!flag)
+			if(!digitsRead)
 			{
-				formationDigits[glyphIdx * stride + 0] = packedData[byteOff++];
-				formationDigits[glyphIdx * stride + 1] = packedData[byteOff++];
-				formationDigits[glyphIdx * stride + 2] = packedData[byteOff++];
-				flag = true;
+				formationDigits[index * stride + 0] = packedData[byteOff++];
+				formationDigits[index * stride + 1] = packedData[byteOff++];
+				formationDigits[index * stride + 2] = packedData[byteOff++];
+				digitsRead = true;
 				continue;
 			}
-			formationVariants[glyphIdx] = packedData[byteOff++];
-			formationVariants[glyphIdx + glyphBase] = byte0;
-			byte0 += formationVariants[glyphIdx];
-			flag = false;
-			++glyphIdx;
+			formationVariants[index] = packedData[byteOff++];
+			formationVariants[index + startsOffset] = recordTotal;
+			recordTotal += formationVariants[index];
+			digitsRead = false;
+			++index;
 		} while(true);
 		// formationVariants[0..9] hold the per-entry counts and formationVariants[10..19] their running start
 		// offsets. Example: counts 2, 3 give starts 0, 2, 5. Each formation record is 32 bytes.
-		formationPositions = new byte[byte0 * 32];
-		glyphIdx = 0;
+		formationPositions = new byte[recordTotal * 32];
+		index = 0;
 		int byteLen = formationPositions.length;
 		do
 		{
-			if(byteLen == glyphIdx)
+			if(byteLen == index)
 				break;
-			formationPositions[glyphIdx++] = packedData[byteOff++];
+			formationPositions[index++] = packedData[byteOff++];
 		} while(true);
 		releaseResourceBuffers();
 	}
@@ -6389,108 +6389,108 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final int[] buildFormationLayout(int glyphIdx)
+	private static final int[] buildFormationLayout(int side)
 	{
 		int dst = 0;
-		int ar[] = new int[33];
-		int glyphCode = matchTeams[glyphIdx][2];
-		int srcIdx = formationRecordIndex(glyphCode) * 32;
-		ar[dst++] = -34;
-		ar[dst++] = 0;
-		ar[dst++] = 1;
+		int layout[] = new int[33];
+		int code = matchTeams[side][2];
+		int srcIdx = formationRecordIndex(code) * 32;
+		layout[dst++] = -34;
+		layout[dst++] = 0;
+		layout[dst++] = 1;
 		for(int i = 1; i < 11; i++)
 		{
 			// Each triple scales the raw bytes to about x*37/128 and y*24/128, rounded, plus a bit
 			// mask. Example: 64 gives (64*37 + 64) >> 7 = 19. The header takes 3 ints, so 3 + 10*3
 			// = 33. Only 30 of each 32-byte record are read.
-			ar[dst++] = (formationPositions[srcIdx++] * 37 + 64) >> 7;
-			ar[dst++] = (formationPositions[srcIdx++] * 24 + 64) >> 7;
-			ar[dst++] = 1 << formationPositions[srcIdx++];
+			layout[dst++] = (formationPositions[srcIdx++] * 37 + 64) >> 7;
+			layout[dst++] = (formationPositions[srcIdx++] * 24 + 64) >> 7;
+			layout[dst++] = 1 << formationPositions[srcIdx++];
 		}
 
-		return ar;
+		return layout;
 	}
 
 	
-	private static final void layoutTextPanel(int off, int itemIndex, int x, int extraGap, int lineCount, boolean goLong)
+	private static final void layoutTextPanel(int panel, int itemIndex, int top, int bandHeight, int lineCount, boolean fitToText)
 	{
 		// Each item owns seven ints in textPanelLayout: string index, x, y, anchor, text height, band
 		// top, band height.
-		int off7 = off * 7;
-		textPanelLayout[off7 + 0] = itemIndex;
-		textPanelLayout[off7 + 4] = measureTextHeight(strings[itemIndex], '|');
-		textPanelLayout[off7 + 5] = x + 1;
+		int base = panel * 7;
+		textPanelLayout[base + 0] = itemIndex;
+		textPanelLayout[base + 4] = measureTextHeight(strings[itemIndex], '|');
+		textPanelLayout[base + 5] = top + 1;
 		int alignFlags;
-		int wrapMax;
+		int textX;
 		if(itemIndex != 187 && itemIndex != 191)
 		{
 			alignFlags = 1;
-			wrapMax = 88;
+			textX = 88;
 		} else
 		{
 			alignFlags = 4;
-			wrapMax = 10;
+			textX = 10;
 		}
 		if(lineCount > 1)
 		{
-			textPanelLayout[off7 + 1] = wrapMax;
+			textPanelLayout[base + 1] = textX;
 			for(int i = 1; i < lineCount; i++)
-				textPanelLayout[off7 + 4] += 8 + measureTextHeight(strings[itemIndex + i], '|');
+				textPanelLayout[base + 4] += 8 + measureTextHeight(strings[itemIndex + i], '|');
 
 			// Text taller than the band starts at the band top and is later scrolled by
 			// scrollTextPanel. Shorter text is centred in the band.
-			if(textPanelLayout[off7 + 4] > extraGap)
+			if(textPanelLayout[base + 4] > bandHeight)
 			{
-				textBoxHeight = extraGap;
-				textPanelLayout[off7 + 2] = textPanelLayout[off7 + 5] + 1;
+				textBoxHeight = bandHeight;
+				textPanelLayout[base + 2] = textPanelLayout[base + 5] + 1;
 			} else
 			{
-				if(goLong)
-					textBoxHeight = textPanelLayout[off7 + 4] + 10;
+				if(fitToText)
+					textBoxHeight = textPanelLayout[base + 4] + 10;
 				else
-					textBoxHeight = extraGap;
-				textPanelLayout[off7 + 2] = textPanelLayout[off7 + 5] + (textBoxHeight - textPanelLayout[off7 + 4] >> 1);
+					textBoxHeight = bandHeight;
+				textPanelLayout[base + 2] = textPanelLayout[base + 5] + (textBoxHeight - textPanelLayout[base + 4] >> 1);
 			}
-			textPanelLayout[off7 + 3] = 16 | alignFlags;
+			textPanelLayout[base + 3] = 16 | alignFlags;
 		} else
 		{
-			textPanelLayout[off7 + 1] = wrapMax;
-			if(textPanelLayout[off7 + 4] > extraGap)
+			textPanelLayout[base + 1] = textX;
+			if(textPanelLayout[base + 4] > bandHeight)
 			{
-				textBoxHeight = extraGap;
-				textPanelLayout[off7 + 2] = textPanelLayout[off7 + 5] + 1;
-				textPanelLayout[off7 + 3] = 17;
+				textBoxHeight = bandHeight;
+				textPanelLayout[base + 2] = textPanelLayout[base + 5] + 1;
+				textPanelLayout[base + 3] = 17;
 			} else
 			{
-				if(goLong)
-					textBoxHeight = textPanelLayout[off7 + 4] + 10;
+				if(fitToText)
+					textBoxHeight = textPanelLayout[base + 4] + 10;
 				else
-					textBoxHeight = extraGap;
-				textPanelLayout[off7 + 2] = x + (textBoxHeight >> 1);
-				textPanelLayout[off7 + 3] = 2 | alignFlags;
+					textBoxHeight = bandHeight;
+				textPanelLayout[base + 2] = top + (textBoxHeight >> 1);
+				textPanelLayout[base + 3] = 2 | alignFlags;
 			}
 		}
-		textPanelLayout[off7 + 6] = textBoxHeight - 1;
+		textPanelLayout[base + 6] = textBoxHeight - 1;
 		// The scroll waits 30 calls before it starts moving.
 		delayTimer = 30;
 	}
 
 	
-	private static final void scrollTextPanel(int off)
+	private static final void scrollTextPanel(int panel)
 	{
-		int off7 = off * 7;
-		if(textPanelLayout[off7 + 4] > textPanelLayout[off7 + 6])
+		int base = panel * 7;
+		if(textPanelLayout[base + 4] > textPanelLayout[base + 6])
 			if(delayTimer == 0)
 			{
-				int i = textPanelLayout[off7 + 2];
+				int textY = textPanelLayout[base + 2];
 				byte step = 1;
 				if(frameCounter % step == 0)
-					--i;
+					--textY;
 				// The text moves up a pixel per call. Once its bottom passes the band top, it
 				// restarts at the band's bottom edge.
-				if(i + textPanelLayout[off7 + 4] < textPanelLayout[off7 + 5] + 1)
-					i = textPanelLayout[off7 + 5] + textPanelLayout[off7 + 6];
-				textPanelLayout[off7 + 2] = i;
+				if(textY + textPanelLayout[base + 4] < textPanelLayout[base + 5] + 1)
+					textY = textPanelLayout[base + 5] + textPanelLayout[base + 6];
+				textPanelLayout[base + 2] = textY;
 			} else
 			{
 				--delayTimer;
@@ -6518,17 +6518,17 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	private static final void buildLookup(byte ar[], int start, int count)
+	private static final void buildLookup(byte charMap[], int start, int count)
 	{
 		loadMainBuffer(start, count);
 		start = 0;
-		for(int i = 0; i < ar.length; i++)
-			ar[i] = -1;
+		for(int i = 0; i < charMap.length; i++)
+			charMap[i] = -1;
 
 		// This builds an inverse map from byte value to position, with -1 for values absent. If a
 		// value repeats, its last position wins.
 		for(int i = 0; i < count; i++)
-			ar[packedData[i] & 0xff] = (byte)i;
+			charMap[packedData[i] & 0xff] = (byte)i;
 
 	}
 
@@ -6554,27 +6554,27 @@ public final class GameCanvas extends Canvas implements Runnable
 		int len = s.length();
 		if(len == 0)
 			return 0;
-		char ar1[] = new char[len];
-		s.getChars(0, len, ar1, 0);
-		int i = 0;
+		char chars[] = new char[len];
+		s.getChars(0, len, chars, 0);
+		int width = 0;
 		for(int j = len; j-- > 0;)
 		{
-			char c = ar1[j];
+			char c = chars[j];
 			if(c == ' ' || c == '|')
 			{
-				i += 4;
+				width += 4;
 				continue;
 			}
-			byte byte1;
+			byte frame;
 			// Characters with no glyph (-1) fall back to entry 90 of the map.
-			if((byte1 = currentCharMap[c]) == -1)
-				byte1 = currentCharMap[90];
-			i += currentFont.getFrameWidth(0, byte1);
+			if((frame = currentCharMap[c]) == -1)
+				frame = currentCharMap[90];
+			width += currentFont.getFrameWidth(0, frame);
 		}
 
 		// Glyphs overlap by one pixel, so each gap between characters subtracts 1. Example: widths
 		// 5 and 6 give 5 + 6 - 1 = 10. drawText advances by width - 1 to match.
-		return i + ((len - 1) * -1);
+		return width + ((len - 1) * -1);
 	}
 
 	
@@ -6601,75 +6601,75 @@ public final class GameCanvas extends Canvas implements Runnable
 	
 	private static final int countLines(String s, char c)
 	{
-		int i = 0;
-		int j = 0;
+		int count = 0;
+		int pos = 0;
 		// This counts pieces, not separators: "a|b" gives 2, and a string with no separator, even
 		// an empty one, gives 1.
 		do
 		{
-			j = s.indexOf(c, j);
-			i++;
-			if(j != -1)
-				j++;
-		} while(j != -1);
-		return i;
+			pos = s.indexOf(c, pos);
+			count++;
+			if(pos != -1)
+				pos++;
+		} while(pos != -1);
+		return count;
 	}
 
 	
 	public static final int measureTextHeight(String s, char c)
 	{
-		int i = 0;
-		i = countLines(s, c);
+		int lineCount = 0;
+		lineCount = countLines(s, c);
 		// This is the height of all pieces with 4-pixel gaps between them. Example: fontHeight 8
 		// and 3 pieces give 3*12 - 4 = 32.
-		return i * (fontHeight + 4) - 4;
+		return lineCount * (fontHeight + 4) - 4;
 	}
 
 	
-	private static final void drawTextBand(int off)
+	private static final void drawTextBand(int panel)
 	{
-		int off7 = off * 7;
-		drawSeparated(strings[textPanelLayout[off7 + 0]], '|', textPanelLayout[off7 + 1], textPanelLayout[off7 + 2], textPanelLayout[off7 + 3], off);
+		int base = panel * 7;
+		drawSeparated(strings[textPanelLayout[base + 0]], '|', textPanelLayout[base + 1], textPanelLayout[base + 2], textPanelLayout[base + 3], panel);
 	}
 
 	
-	public static final void drawSeparated(String s, char c, int x, int y, int i, int j)
+	public static final void drawSeparated(String s, char c, int x, int y, int anchor, int panel)
 	{
-		int k = countLines(s, c);
-		int l = s.length();
-		int i1 = 0;
-		if((i & 0x42) != 0)
-			y -= (k * fontHeight + (k - 1) * 4) >> 1;
+		int lineCount = countLines(s, c);
+		int len = s.length();
+		int start = 0;
+		if((anchor & 0x42) != 0)
+			y -= (lineCount * fontHeight + (lineCount - 1) * 4) >> 1;
 		else
-		if((i & 0x20) != 0)
-			y -= k * fontHeight + (k - 1) * 4;
+		if((anchor & 0x20) != 0)
+			y -= lineCount * fontHeight + (lineCount - 1) * 4;
 		// Because + binds tighter than & and & tighter than ^, this clears bits 0x02, 0x10 and
 		// 0x20 (mask 50), dropping the vertical anchor already applied above.
-		i = i ^ i & 0x20 + 18;
-		int j1;
-		int k1;
-		if(j == -1)
+		anchor = anchor ^ anchor & 0x20 + 18;
+		int clipTop;
+		int clipHeight;
+		if(panel == -1)
 		{
-			j1 = 0;
-			k1 = 208;
+			clipTop = 0;
+			clipHeight = 208;
 		} else
 		{
-			j1 = textPanelLayout[j * 7 + 5];
-			k1 = textPanelLayout[j * 7 + 6];
+			clipTop = textPanelLayout[panel * 7 + 5];
+			clipHeight = textPanelLayout[panel * 7 + 6];
 		}
 		// Drawing is clipped to the item's band. Lines wholly above it are skipped, and the loop
 		// stops once y passes its bottom.
-		graphics.setClip(0, j1, 176, k1);
+		graphics.setClip(0, clipTop, 176, clipHeight);
 		do
 		{
-			if(i1 >= l || y >= j1 + k1)
+			if(start >= len || y >= clipTop + clipHeight)
 				break;
-			int l1;
-			if((l1 = s.indexOf(c, i1)) == -1)
-				l1 = l;
-			if(y + fontHeight >= j1)
-				drawText(s.substring(i1, l1), x, y, i | 0x10);
-			i1 = l1 + 1;
+			int end;
+			if((end = s.indexOf(c, start)) == -1)
+				end = len;
+			if(y + fontHeight >= clipTop)
+				drawText(s.substring(start, end), x, y, anchor | 0x10);
+			start = end + 1;
 			y += fontHeight + 4;
 		} while(true);
 		// The full-screen clip is restored so later drawing is not cut off.
@@ -6677,50 +6677,50 @@ public final class GameCanvas extends Canvas implements Runnable
 	}
 
 	
-	public static final void drawText(String s, int x, int y, int i)
+	public static final void drawText(String s, int x, int y, int anchor)
 	{
-		int j = s.length();
-		char ar1[] = new char[j];
-		int a[][] = new int[j][2];
-		int k = 0;
-		s.getChars(0, j, ar1, 0);
-		for(int l = 0; l < j; l++)
-			if(ar1[l] == ' ' || ar1[l] == '|')
+		int len = s.length();
+		char chars[] = new char[len];
+		int glyphs[][] = new int[len][2];
+		int widthSum = 0;
+		s.getChars(0, len, chars, 0);
+		for(int l = 0; l < len; l++)
+			if(chars[l] == ' ' || chars[l] == '|')
 			{
-				a[l][0] = -1;
-				a[l][1] = 4;
-				k += 4;
+				glyphs[l][0] = -1;
+				glyphs[l][1] = 4;
+				widthSum += 4;
 			} else
 			{
-				byte byte1;
-				if((byte1 = currentCharMap[ar1[l] & 0xff]) == -1)
-					byte1 = currentCharMap[90];
-				a[l][0] = byte1;
-				a[l][1] = currentFont.getFrameWidth(0, byte1);
-				k += a[l][1];
+				byte frame;
+				if((frame = currentCharMap[chars[l] & 0xff]) == -1)
+					frame = currentCharMap[90];
+				glyphs[l][0] = frame;
+				glyphs[l][1] = currentFont.getFrameWidth(0, frame);
+				widthSum += glyphs[l][1];
 			}
 
-		int i1 = k + ((j - 1) * -1);
-		if((i & 0x42) != 0)
+		int textWidth = widthSum + ((len - 1) * -1);
+		if((anchor & 0x42) != 0)
 			y -= fontHeight >> 1;
 		else
-		if((i & 0x20) != 0)
+		if((anchor & 0x20) != 0)
 			y -= fontHeight;
 		// The anchor bits follow the Graphics constants: 1 centres horizontally, 8 right-aligns,
 		// 0x42 centres vertically, 0x20 aligns to the bottom.
-		if((i & 1) != 0)
-			x -= i1 >> 1;
+		if((anchor & 1) != 0)
+			x -= textWidth >> 1;
 		else
-		if((i & 8) != 0)
-			x -= i1;
-		for(int j1 = 0; j1 < j; j1++)
+		if((anchor & 8) != 0)
+			x -= textWidth;
+		for(int j1 = 0; j1 < len; j1++)
 		{
-			if(a[j1][0] != -1)
+			if(glyphs[j1][0] != -1)
 			{
-				currentFont.setFrame(a[j1][0]);
+				currentFont.setFrame(glyphs[j1][0]);
 				currentFont.draw(x, y, 0, false);
 			}
-			x += a[j1][1] - 1;
+			x += glyphs[j1][1] - 1;
 		}
 
 	}
@@ -6799,12 +6799,12 @@ public final class GameCanvas extends Canvas implements Runnable
      */
     private static final byte[] buildDefaultHighScoreTable(boolean primary) {
         byte[] data = new byte[25];
-        int[] seeds = pickRandomTeams();
+        int[] teamOffsets = pickRandomTeams();
         int pos = 0;
         for (int row = 0; row < 5; row++) {
             data[pos + 0] = (byte) row;
-            data[pos + 1] = (byte) ((seeds[row] & 0xff00) >> 8);
-            data[pos + 2] = (byte) (seeds[row] & 0xff);
+            data[pos + 1] = (byte) ((teamOffsets[row] & 0xff00) >> 8);
+            data[pos + 2] = (byte) (teamOffsets[row] & 0xff);
             if (primary) {
                 data[pos + 3] = (byte) ((defaultRecordTimes[row] & 0xff00) >> 8);
                 data[pos + 4] = (byte) (defaultRecordTimes[row] & 0xff);
@@ -7217,52 +7217,52 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     /**
-     * home and away are counter bases (team << 3), not team indexes. Each team has eight counters:
+     * homeBase and awayBase are counter bases (team << 3), not team indexes. Each team has eight counters:
      * 0 points, 1 wins, 2 draws, 3 losses, 4 goals for, 5 goals against, 6 difference, 7 goals in
      * the latest match. A win is worth 3 points and a draw 1.
      */
-    private static final void updateScores(int home, int away, short homeGoals, short awayGoals) {
-        tableStats[home + 7] = homeGoals;
-        tableStats[away + 7] = awayGoals;
-        tableStats[home + 4] += homeGoals;
-        tableStats[home + 5] += awayGoals;
-        tableStats[home + 6] += homeGoals;
-        tableStats[home + 6] -= awayGoals;
-        tableStats[away + 4] += awayGoals;
-        tableStats[away + 5] += homeGoals;
-        tableStats[away + 6] += awayGoals;
-        tableStats[away + 6] -= homeGoals;
+    private static final void updateScores(int homeBase, int awayBase, short homeGoals, short awayGoals) {
+        tableStats[homeBase + 7] = homeGoals;
+        tableStats[awayBase + 7] = awayGoals;
+        tableStats[homeBase + 4] += homeGoals;
+        tableStats[homeBase + 5] += awayGoals;
+        tableStats[homeBase + 6] += homeGoals;
+        tableStats[homeBase + 6] -= awayGoals;
+        tableStats[awayBase + 4] += awayGoals;
+        tableStats[awayBase + 5] += homeGoals;
+        tableStats[awayBase + 6] += awayGoals;
+        tableStats[awayBase + 6] -= homeGoals;
         if (homeGoals > awayGoals) {
-            tableStats[home + 1]++;
-            tableStats[home + 0] += 3;
-            tableStats[away + 3]++;
+            tableStats[homeBase + 1]++;
+            tableStats[homeBase + 0] += 3;
+            tableStats[awayBase + 3]++;
             return;
         }
         if (awayGoals > homeGoals) {
-            tableStats[away + 1]++;
-            tableStats[away + 0] += 3;
-            tableStats[home + 3]++;
+            tableStats[awayBase + 1]++;
+            tableStats[awayBase + 0] += 3;
+            tableStats[homeBase + 3]++;
             return;
         }
-        tableStats[away + 2]++;
-        tableStats[away + 0]++;
-        tableStats[home + 2]++;
-        tableStats[home + 0]++;
+        tableStats[awayBase + 2]++;
+        tableStats[awayBase + 0]++;
+        tableStats[homeBase + 2]++;
+        tableStats[homeBase + 0]++;
     }
 
     private static final void saveCompetition() {
-        int extraCount;
+        int recordCount;
         if (playerRecords == null) {
-            extraCount = 0;
+            recordCount = 0;
         } else {
-            extraCount = playerRecords.length;
+            recordCount = playerRecords.length;
         }
         // loadCompetition reads this layout back in the same order. Byte 0 holds competitionIndex in the high
         // nibble and settings[1] in the low nibble, and byte 1 holds currentRound. Then come a
         // marker byte for cups, two bytes per team, the mode block, a count byte and four bytes
         // per column offset. Example: a 32-team group cup with no offsets takes 2 + 64 + 1 + 1 +
         // 192 = 260 bytes.
-        int baseSize = 2 + (tournamentTeamCount << 1) + 1 + (extraCount << 2);
+        int baseSize = 2 + (tournamentTeamCount << 1) + 1 + (recordCount << 2);
         int size;
         int flagBit;
         String recordName;
@@ -7313,9 +7313,9 @@ public final class GameCanvas extends Canvas implements Runnable
             end = writeTeamData(data, pos);
             mlSaveSize = size;
         }
-        // extraCount is stored in one byte, so more than 255 offsets would not survive a reload.
-        data[end++] = (byte) extraCount;
-        for (int index = 0; extraCount != index; index++) {
+        // recordCount is stored in one byte, so more than 255 records would not survive a reload.
+        data[end++] = (byte) recordCount;
+        for (int index = 0; recordCount != index; index++) {
             data[end++] = (byte) ((playerRecords[index] & ~0xffffff) >> 24);
             data[end++] = (byte) ((playerRecords[index] & 0xff0000) >> 16);
             data[end++] = (byte) ((playerRecords[index] & 0xff00) >> 8);
@@ -7447,10 +7447,10 @@ public final class GameCanvas extends Canvas implements Runnable
             }
             pos = readLeagueTable(data, pos);
         }
-        int extraCount;
-        if ((extraCount = data[pos++] & 0xff) != 0) {
-            playerRecords = new int[extraCount];
-            for (int index = 0; extraCount != index; index++) {
+        int recordCount;
+        if ((recordCount = data[pos++] & 0xff) != 0) {
+            playerRecords = new int[recordCount];
+            for (int index = 0; recordCount != index; index++) {
                 playerRecords[index] = (data[pos++] & 0xff) << 24 | (data[pos++] & 0xff) << 16
                         | (data[pos++] & 0xff) << 8 | data[pos++] & 0xff;
             }
@@ -7492,21 +7492,21 @@ public final class GameCanvas extends Canvas implements Runnable
      * bytes in three blocks of four.
      */
     private static final byte[] buildGroupPairings(int count) {
-        int pairCount = count >> 1;
-        byte[] keys = new byte[count << 1];
-        byte[] baseIndex = buildPairings(2);
-        System.arraycopy(baseIndex, 0, keys, 0, 4);
+        int groupCount = count >> 1;
+        byte[] pairings = new byte[count << 1];
+        byte[] basePairings = buildPairings(2);
+        System.arraycopy(basePairings, 0, pairings, 0, 4);
         // every further block of four repeats the first one, shifted by its offset
-        for (int pair = 1; pairCount != pair; pair++) {
+        for (int group = 1; groupCount != group; group++) {
             for (int index = 0; 4 != index; index++) {
-                keys[(pair << 2) + index] = (byte) (keys[index] + (pair << 2));
+                pairings[(group << 2) + index] = (byte) (pairings[index] + (group << 2));
             }
         }
-        return keys;
+        return pairings;
     }
 
     private static final int computeRoundSize() {
-        int nAvailable;
+        int blockSize;
         if (inGroupStage) {
             // League mode: every entry plays, giving half as many pairs as entries, and -1 is
             // returned in place of a block size.
@@ -7518,15 +7518,15 @@ public final class GameCanvas extends Canvas implements Runnable
         // is not 3, the first three ticks are left out of the block size.
         int m = totalRounds - currentRound - 1;
         if (competitionIndex == 3) {
-            nAvailable = 1 << (currentRound + 1);
+            blockSize = 1 << (currentRound + 1);
         } else {
-            nAvailable = 1 << ((currentRound - 3) + 1);
+            blockSize = 1 << ((currentRound - 3) + 1);
         }
         fixtureCount = (byte) (1 << m);
-        return nAvailable;
+        return blockSize;
     }
 
-    private static final byte[] collectPairs(int nAvailable) {
+    private static final byte[] collectPairs(int blockSize) {
         int pSize = fixtureCount << 1;
         byte[] pairs = new byte[pSize];
         int turn = competitionIndex != 3 ? currentRound - 3 : currentRound;
@@ -7535,17 +7535,17 @@ public final class GameCanvas extends Canvas implements Runnable
         // The loop ends only when exactly pSize entries have qualified, so the blocks scanned must
         // supply that many between them.
         while (pSize != p) {
-            for (int k = 0; nAvailable != k; k++) {
-                int u = i + k;
+            for (int k = 0; blockSize != k; k++) {
+                int team = i + k;
                 // Before eliminated is set, only entries whose win count equals the round still
                 // count. Once eliminated, every entry at or past the round qualifies.
-                if ((!eliminated && tableStats[u << 1] == turn) || (eliminated && tableStats[u << 1] >= turn)) {
-                    pairs[p++] = (byte) u;
+                if ((!eliminated && tableStats[team << 1] == turn) || (eliminated && tableStats[team << 1] >= turn)) {
+                    pairs[p++] = (byte) team;
                 }
 
             }
 
-            i += nAvailable;
+            i += blockSize;
         }
 
         return pairs;
@@ -7567,35 +7567,35 @@ public final class GameCanvas extends Canvas implements Runnable
         // Each group of 8 in tableOrder contributes 4 entries, two to each half, picked by offs, so
         // tournamentTeamCount must be a multiple of 8. With 16 entries, groups 0 and 8 fill slots 0, 1, 4,
         // 5 and 2, 3, 6, 7.
-        int effNum = tournamentTeamCount >> 1;
-        int[] effIds = new int[effNum];
+        int qualifiedCount = tournamentTeamCount >> 1;
+        int[] qualifiedTeams = new int[qualifiedCount];
         int index = 0;
         for (int j = 0; j < tournamentTeamCount; j += 8) {
-            effIds[index] = tableOrder[j + offs];
-            effIds[index + 1] = tableOrder[j + 5 - offs];
-            effIds[index + (effNum >> 1)] = tableOrder[j + 1 - offs];
-            effIds[index + (effNum >> 1) + 1] = tableOrder[j + 4 + offs];
+            qualifiedTeams[index] = tableOrder[j + offs];
+            qualifiedTeams[index + 1] = tableOrder[j + 5 - offs];
+            qualifiedTeams[index + (qualifiedCount >> 1)] = tableOrder[j + 1 - offs];
+            qualifiedTeams[index + (qualifiedCount >> 1) + 1] = tableOrder[j + 4 + offs];
             index += 2;
         }
 
-        String[] lsNew = new String[effNum];
-        int[] n1New = new int[effNum * 3];
+        String[] newNames = new String[qualifiedCount];
+        int[] newTeams = new int[qualifiedCount * 3];
         int count = 0;
-        for (int j = 0; j < effNum; j++) {
-            int currEff = effIds[j];
-            lsNew[j] = teamNames[currEff];
-            int currIndex = currEff * 3;
-            n1New[count++] = tournamentTeams[currIndex++];
-            n1New[count++] = tournamentTeams[currIndex++];
-            n1New[count++] = tournamentTeams[currIndex];
+        for (int j = 0; j < qualifiedCount; j++) {
+            int team = qualifiedTeams[j];
+            newNames[j] = teamNames[team];
+            int currIndex = team * 3;
+            newTeams[count++] = tournamentTeams[currIndex++];
+            newTeams[count++] = tournamentTeams[currIndex++];
+            newTeams[count++] = tournamentTeams[currIndex];
         }
 
         // Names and the three icon values per entry are reordered together, so index j refers to
         // the same entry in both.
-        teamNames = lsNew;
-        tournamentTeams = n1New;
+        teamNames = newNames;
+        tournamentTeams = newTeams;
 
-        tournamentTeamCount = effNum;
+        tournamentTeamCount = qualifiedCount;
         // The table is halved and tableStats switches to the two-shorts-per-entry knockout layout,
         // which writeResults uses only while inGroupStage is false.
         tableStats = new short[tournamentTeamCount << 1];
@@ -7623,21 +7623,21 @@ public final class GameCanvas extends Canvas implements Runnable
         recordMatchEvents();
 
         for (int i = 1; fixtureCount != i; i++) {
-            byte firstSymIdx = roundFixtures[i << 1];
-            byte secondSymIdx = roundFixtures[(i << 1) + 1];
+            byte home = roundFixtures[i << 1];
+            byte away = roundFixtures[(i << 1) + 1];
 
-            int[] l = simulateCompetitionMatch(firstSymIdx, secondSymIdx);
+            int[] result = simulateCompetitionMatch(home, away);
 
-            tableStats[(firstSymIdx << 1) + 1] = (short) l[0];
-            tableStats[(secondSymIdx << 1) + 1] = (short) l[1];
+            tableStats[(home << 1) + 1] = (short) result[0];
+            tableStats[(away << 1) + 1] = (short) result[1];
 
             // Equal scores send the second entry through.
-            if (l[0] > l[1])
-                tableStats[firstSymIdx << 1]++;
+            if (result[0] > result[1])
+                tableStats[home << 1]++;
             else
-                tableStats[secondSymIdx << 1]++;
+                tableStats[away << 1]++;
 
-            addSimulatedGoals(l, firstSymIdx, secondSymIdx);
+            addSimulatedGoals(result, home, away);
         }
 
         // currentRound stops advancing once eliminated is set. From then on, collectPairs admits
@@ -7664,15 +7664,15 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     /**
-     * Draws the path of entry eIndex for each round it has won. Each step goes 7 px across, then
-     * up when bit i of eIndex is set (the lower entry of its pair) or down otherwise, and the step
-     * doubles each level. Wins past scale draw a 29 px stretch toward the centre. floorNode draws
+     * Draws the path of entry team for each round it has won. Each step goes 7 px across, then
+     * up when bit i of team is set (the lower entry of its pair) or down otherwise, and the step
+     * doubles each level. Wins past levelCount draw a 29 px stretch toward the centre. rightSide draws
      * right to left.
      */
-    private static final void drawBracketLeaf(int x, int y, int yStep, int eIndex, int scale, boolean floorNode) {
-        short eScore = tableStats[eIndex << 1];
+    private static final void drawBracketLeaf(int x, int y, int yStep, int team, int levelCount, boolean rightSide) {
+        short wins = tableStats[team << 1];
 
-        if (eScore <= 0) {
+        if (wins <= 0) {
             return;
         }
 
@@ -7681,9 +7681,9 @@ public final class GameCanvas extends Canvas implements Runnable
         int tx = x;
         int ty = y;
 
-        for (int i = 0; i < eScore; i++) {
-            if (i >= scale) {
-                if (!floorNode) {
+        for (int i = 0; i < wins; i++) {
+            if (i >= levelCount) {
+                if (!rightSide) {
                     graphics.fillRect(tx, ty, 29, 1);
                 } else {
                     graphics.fillRect(tx - 29, ty, 29, 1);
@@ -7691,17 +7691,17 @@ public final class GameCanvas extends Canvas implements Runnable
                 continue;
             }
 
-            if (floorNode) {
+            if (rightSide) {
                 tx -= 7;
             }
 
             graphics.fillRect(tx, ty, 7, 1);
 
-            if (!floorNode) {
+            if (!rightSide) {
                 tx += 7;
             }
 
-            if ((eIndex & (1 << i)) != 0) {
+            if ((team & (1 << i)) != 0) {
                 graphics.drawLine(tx, ty, tx, ty - yStep);
                 ty -= yStep;
             } else {
@@ -7715,7 +7715,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
     }
 
-    private static final void drawBracket(int x, int y, int node, int depth, int scale, boolean floorNode) {
+    private static final void drawBracket(int x, int y, int node, int depth, int levelCount, boolean rightSide) {
         // Each level halves the edge: 80 at depth 0, 40 at depth 1, 20 at depth 2.
         int subEdgeLen = 80 >> depth;
         int sTop = y - (subEdgeLen >> 1);
@@ -7724,29 +7724,29 @@ public final class GameCanvas extends Canvas implements Runnable
         graphics.setColor(0x666666);
         graphics.drawLine(x, sTop, x, sBottom);
 
-        if (!floorNode) {
+        if (!rightSide) {
             x -= 7;
         }
 
         graphics.fillRect(x, sTop, 7, 1);
         graphics.fillRect(x, sBottom, 7, 1);
 
-        if (floorNode) {
+        if (rightSide) {
             x += 7;
         }
 
         int child = node << 1;
 
-        if (++depth >= scale) {
-            if (floorNode) {
-                // The right-hand half holds entries from 1 << scale upward.
-                child += (1 << scale);
+        if (++depth >= levelCount) {
+            if (rightSide) {
+                // The right-hand half holds entries from 1 << levelCount upward.
+                child += (1 << levelCount);
             }
 
-            drawBracketLeaf(x, sTop, subEdgeLen >> 1, child, scale, floorNode);
-            drawBracketLeaf(x, sBottom, subEdgeLen >> 1, child + 1, scale, floorNode);
+            drawBracketLeaf(x, sTop, subEdgeLen >> 1, child, levelCount, rightSide);
+            drawBracketLeaf(x, sBottom, subEdgeLen >> 1, child + 1, levelCount, rightSide);
 
-            if (!floorNode) {
+            if (!rightSide) {
                 x -= 19;
             }
 
@@ -7766,8 +7766,8 @@ public final class GameCanvas extends Canvas implements Runnable
             return;
         }
 
-        drawBracket(x, sTop, child, depth, scale, floorNode);
-        drawBracket(x, sBottom, child + 1, depth, scale, floorNode);
+        drawBracket(x, sTop, child, depth, levelCount, rightSide);
+        drawBracket(x, sBottom, child + 1, depth, levelCount, rightSide);
     }
 
     private static final void setLeagueFixtureCount() {
@@ -7779,87 +7779,87 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final byte[] buildPairings(int size) {
-        final int size2 = size << 1;
+        final int teamCount = size << 1;
 
-        final byte[] effs = new byte[size];
-        final byte[] effs2 = new byte[size];
-        final byte[] sEffects = new byte[size2];
+        final byte[] homeTeams = new byte[size];
+        final byte[] awayTeams = new byte[size];
+        final byte[] pairings = new byte[teamCount];
 
         // Circle schedule: entry 0 stays fixed while the rest rotate by currentRound, wrapping
-        // from size2-1 back to 1. With size 4 and currentRound 0, the pairs are 0-7, 1-6, 2-5,
+        // from teamCount-1 back to 1. With size 4 and currentRound 0, the pairs are 0-7, 1-6, 2-5,
         // 3-4. With currentRound 1 they are 0-1, 2-7, 3-6, 4-5. currentRound+1 must stay below
-        // size2 for the wrap to fire.
+        // teamCount for the wrap to fire.
         byte next = (byte) (currentRound + 1);
 
-        effs[0] = 0;
+        homeTeams[0] = 0;
         for (int i = 1; i < size; i++) {
-            effs[i] = next++;
-            if (next == size2)
+            homeTeams[i] = next++;
+            if (next == teamCount)
                 next = 1;
         }
 
         // The second column is filled back to front, so the rotation continues round the circle.
         for (int i = size; i-- > 0; ) {
-            effs2[i] = next++;
-            if (next == size2)
+            awayTeams[i] = next++;
+            if (next == teamCount)
                 next = 1;
         }
 
         for (int i = 0; i < size; i++) {
-            sEffects[i << 1] = effs[i];
-            sEffects[(i << 1) + 1] = effs2[i];
+            pairings[i << 1] = homeTeams[i];
+            pairings[(i << 1) + 1] = awayTeams[i];
         }
 
-        return sEffects;
+        return pairings;
     }
 
-    private static final int readLeagueTable(final byte[] timer, int offset) {
-        int p;
-        short a;
-        short b;
-        short c;
-        short d;
+    private static final int readLeagueTable(final byte[] saveData, int offset) {
+        int base;
+        short wins;
+        short draws;
+        short goalsFor;
+        short goalsAgainst;
 
         for (int j = 0; tournamentTeamCount != j; j++) {
-            p = j << 3;
+            base = j << 3;
 
             // Each entry takes six bytes: two unsigned single bytes, then two big-endian 16-bit
             // values. In tableStats each entry takes 8 shorts.
-            a = (short) (timer[offset++] & 0xFF);
-            b = (short) (timer[offset++] & 0xFF);
-            c = (short) ((timer[offset++] & 0xFF) << 8 | (timer[offset++] & 0xFF));
-            d = (short) ((timer[offset++] & 0xFF) << 8 | (timer[offset++] & 0xFF));
+            wins = (short) (saveData[offset++] & 0xFF);
+            draws = (short) (saveData[offset++] & 0xFF);
+            goalsFor = (short) ((saveData[offset++] & 0xFF) << 8 | (saveData[offset++] & 0xFF));
+            goalsAgainst = (short) ((saveData[offset++] & 0xFF) << 8 | (saveData[offset++] & 0xFF));
 
-            tableStats[p + 1] = a;
-            tableStats[p + 2] = b;
-            tableStats[p + 4] = c;
-            tableStats[p + 5] = d;
+            tableStats[base + 1] = wins;
+            tableStats[base + 2] = draws;
+            tableStats[base + 4] = goalsFor;
+            tableStats[base + 5] = goalsAgainst;
 
             // This slot is derived rather than stored: rounds played minus the two stored counts.
-            // Points are 3 per first count plus 1 per second, so 4 and 2 give 14. The last slot is
-            // c minus d.
-            tableStats[p + 3] = (short) (currentRound - a - b);
-            tableStats[p] = (short) (3 * a + b);
-            tableStats[p + 6] = (short) (c - d);
+            // Points are 3 per win plus 1 per draw, so 4 and 2 give 14. The last slot is
+            // goalsFor minus goalsAgainst.
+            tableStats[base + 3] = (short) (currentRound - wins - draws);
+            tableStats[base] = (short) (3 * wins + draws);
+            tableStats[base + 6] = (short) (goalsFor - goalsAgainst);
         }
 
         return offset;
     }
 
-    private static final int writeLeagueTable(final byte[] timer, int offset) {
+    private static final int writeLeagueTable(final byte[] saveData, int offset) {
         for (int i = 0; tournamentTeamCount != i; i++) {
             // This mirrors readLeagueTable. The first two counts are cut to one byte, and the
             // derived slots 0, 3 and 6 are not written.
-            timer[offset++] = (byte) tableStats[i * 8 + 1];
-            timer[offset++] = (byte) tableStats[i * 8 + 2];
+            saveData[offset++] = (byte) tableStats[i * 8 + 1];
+            saveData[offset++] = (byte) tableStats[i * 8 + 2];
 
-            final short dscChance = tableStats[i * 8 + 4];
-            timer[offset++] = (byte) (dscChance >> 8);
-            timer[offset++] = (byte) (dscChance & 0xFF);
+            final short goalsFor = tableStats[i * 8 + 4];
+            saveData[offset++] = (byte) (goalsFor >> 8);
+            saveData[offset++] = (byte) (goalsFor & 0xFF);
 
-            final short negHintCount = tableStats[i * 8 + 5];
-            timer[offset++] = (byte) (negHintCount >> 8);
-            timer[offset++] = (byte) (negHintCount & 0xFF);
+            final short goalsAgainst = tableStats[i * 8 + 5];
+            saveData[offset++] = (byte) (goalsAgainst >> 8);
+            saveData[offset++] = (byte) (goalsAgainst & 0xFF);
         }
 
         return offset;
@@ -7870,28 +7870,28 @@ public final class GameCanvas extends Canvas implements Runnable
             return;
         }
 
-        int o;
+        int place;
 
         if (!inFirstDivision) {
-            o = 0;
+            place = 0;
         } else {
-            o = 14;
+            place = 14;
         }
 
-        int n1, n2;
-        int r;
+        int firstMover, secondMover;
+        int playerMoves;
 
-        n1 = tableOrder[o++];
-        n2 = tableOrder[o];
+        firstMover = tableOrder[place++];
+        secondMover = tableOrder[place];
 
-        // If either chosen flag is 0, r is 1 and inFirstDivision flips. In that case every entry except
+        // If either mover is team 0 (the player), playerMoves is 1 and inFirstDivision flips. In that case every entry except
         // those two is swapped.
-        if (0 == n1 || 0 == n2)
-            r = 1;
+        if (0 == firstMover || 0 == secondMover)
+            playerMoves = 1;
         else
-            r = 0;
+            playerMoves = 0;
 
-        if (r != 0) {
+        if (playerMoves != 0) {
             inFirstDivision = !inFirstDivision;
         }
 
@@ -7900,27 +7900,27 @@ public final class GameCanvas extends Canvas implements Runnable
         loadMainBuffer(0, 23010);
         closeStream();
 
-        int a = 0;
+        int pos = 0;
 
         for (int j = 0; j < tournamentTeamCount; j++) {
 
-            int n1b = tournamentTeams[a];
+            int oldEntry = tournamentTeams[pos];
 
-            // With r 0, only n1 and n2 swap with their otherDivisionTeams entry. With r 1, all the others
+            // With playerMoves 0, only the two movers swap with their otherDivisionTeams entry. With playerMoves 1, all the others
             // do.
-            if ((r ^ (n1 == j || n2 == j ? (byte) 1 : 0)) != 0) {
-                int o1 = otherDivisionTeams[j];
+            if ((playerMoves ^ (firstMover == j || secondMover == j ? (byte) 1 : 0)) != 0) {
+                int newEntry = otherDivisionTeams[j];
 
                 // The team offset is exchanged with otherDivisionTeams[j]. The second value is the byte at
                 // that offset, and the third is a big-endian 24-bit value 113 bytes further on.
-                tournamentTeams[a++] = o1;
-                tournamentTeams[a++] = packedData[o1] & 0xFF;
-                tournamentTeams[a++] =
-                        ((packedData[o1 + 113] & 255) << 16) | ((packedData[o1 + 113 + 1] & 255) << 8) | (packedData[o1 + 113 + 2] & 255);
-                teamNames[j] = readTeamName(o1);
-                otherDivisionTeams[j] = n1b;
+                tournamentTeams[pos++] = newEntry;
+                tournamentTeams[pos++] = packedData[newEntry] & 0xFF;
+                tournamentTeams[pos++] =
+                        ((packedData[newEntry + 113] & 255) << 16) | ((packedData[newEntry + 113 + 1] & 255) << 8) | (packedData[newEntry + 113 + 2] & 255);
+                teamNames[j] = readTeamName(newEntry);
+                otherDivisionTeams[j] = oldEntry;
             } else {
-                a += 3;
+                pos += 3;
             }
 
             // tableOrder is reset to the identity order.
@@ -7966,18 +7966,18 @@ public final class GameCanvas extends Canvas implements Runnable
             if (((playerRecords[size] & 0xFFFF0) >> 4) != tournamentTeams[0]) {
                 continue;
             }
-            byte flags = (byte) ((playerRecords[size] & 0x700000) >> 20);
-            if (flags == 0) {
+            byte recordStatus = (byte) ((playerRecords[size] & 0x700000) >> 20);
+            if (recordStatus == 0) {
                 continue;
             }
 
-            int weaponNum = playerRecords[size] & 0x0F;
+            int playerSlot = playerRecords[size] & 0x0F;
 
             for (int i = 16; i-- > 0; ) {
-                if (weaponNum == slots[i].slot) {
-                    slots[i].status = flags;
+                if (playerSlot == slots[i].slot) {
+                    slots[i].status = recordStatus;
                     // Bit 4, or bits 1 and 2 together, makes the actor unavailable.
-                    if ((flags & 4) == 4 || (flags & 3) == 3) {
+                    if ((recordStatus & 4) == 4 || (recordStatus & 3) == 3) {
                         slots[i].unavailable = true;
                     }
                     break;
@@ -7991,18 +7991,18 @@ public final class GameCanvas extends Canvas implements Runnable
 
         // Formation rows are 32 bytes each. For starter i, the position bit index sits at byte
         // 3i-1 of the row, and slot 0 always uses bit 1.
-        final int enemyNum = formationRecordIndex(formationCode);
-        final int oy = enemyNum * 32;
+        final int formationIndex = formationRecordIndex(formationCode);
+        final int formationStart = formationIndex * 32;
 
         int j;
-        int oa;
+        int roleMask;
 
         for (int i = 0; i < 11; i++) {
             if (!slots[i].unavailable) {
                 continue;
             }
 
-            oa = 0;
+            roleMask = 0;
 
             // Three passes widen the search among bench actors 11 to 15: first the same position
             // bit, then the 0xC0, 0x38 or 0x06 group containing it, then any position. Setting k
@@ -8010,24 +8010,24 @@ public final class GameCanvas extends Canvas implements Runnable
             for (int k = 0; k < 3; k++) {
                 if (k == 0) {
                     if (i == 0) {
-                        oa = 1;
+                        roleMask = 1;
                     } else {
-                        oa = 1 << formationPositions[oy + i * 3 - 1];
+                        roleMask = 1 << formationPositions[formationStart + i * 3 - 1];
                     }
                 } else if (k == 1) {
-                    if ((oa & 0xC0) != 0) {
-                        oa = 0xC0;
-                    } else if ((oa & 0x38) != 0) {
-                        oa = 0x38;
+                    if ((roleMask & 0xC0) != 0) {
+                        roleMask = 0xC0;
+                    } else if ((roleMask & 0x38) != 0) {
+                        roleMask = 0x38;
                     } else {
-                        oa = 0x06;
+                        roleMask = 0x06;
                     }
                 } else {
-                    oa = -1;
+                    roleMask = -1;
                 }
 
                 for (j = 11; j < 16; j++) {
-                    if (!slots[j].unavailable && (slots[j].role & oa) != 0) {
+                    if (!slots[j].unavailable && (slots[j].role & roleMask) != 0) {
                         swapActors(i, j);
                         k = 3;
                         break;
@@ -8038,19 +8038,19 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void pruneRecords(boolean state) {
+    private static final void pruneRecords(boolean clearStatuses) {
         if (playerRecords == null) {
             return;
         }
 
         int size = playerRecords.length;
-        int nNew = 0;
+        int keptCount = 0;
 
         for (int i = 0; i < size; i++) {
-            int effectFlag;
-            // When state is true, statuses that do not make a player unavailable are wiped first,
+            int recordStatus;
+            // When clearStatuses is true, statuses that do not make a player unavailable are wiped first,
             // so only those outlast this call.
-            if (state && (((effectFlag = ((playerRecords[i] & 0x700000) >> 20)) & 4) != 4) && ((effectFlag & 3) != 3)) {
+            if (clearStatuses && (((recordStatus = ((playerRecords[i] & 0x700000) >> 20)) & 4) != 4) && ((recordStatus & 3) != 3)) {
                 playerRecords[i] &= ~0x700000;
             }
 
@@ -8060,73 +8060,73 @@ public final class GameCanvas extends Canvas implements Runnable
                 continue;
             }
 
-            playerRecords[nNew++] = playerRecords[i];
+            playerRecords[keptCount++] = playerRecords[i];
         }
 
-        int[] tmp = new int[nNew];
+        int[] trimmed = new int[keptCount];
 
-        System.arraycopy(playerRecords, 0, tmp, 0, nNew);
+        System.arraycopy(playerRecords, 0, trimmed, 0, keptCount);
 
-        playerRecords = tmp;
+        playerRecords = trimmed;
 
     }
 
     private static final void recordMatchEvents() {
-        int p = matchTeams[0][0];
-        int e = matchTeams[1][0];
+        int playerOffset = matchTeams[0][0];
+        int opponentOffset = matchTeams[1][0];
 
-        int l = 0;
+        int goalCount = 0;
 
         if (GameState.scorers[0] != null) {
-            l = GameState.scores[0] + GameState.scores[1];
+            goalCount = GameState.scores[0] + GameState.scores[1];
         }
 
-        int offset = 0;
-        int offsetMask;
+        int key = 0;
+        int recordBits;
 
-        for (int i = 0; l + 16 != i; i++) {
+        for (int i = 0; goalCount + 16 != i; i++) {
             if (i < 16) {
                 if (slots[i].status == 0) {
                     continue;
                 }
                 // The record key is team << 4 plus slot, so slots must be below 16.
-                offset = (p << 4) + slots[i].slot;
+                key = (playerOffset << 4) + slots[i].slot;
 
-                final int eFlags = slots[i].status;
+                final int actorStatus = slots[i].status;
 
                 // A status with bit 4, or with both low bits set, is one that made the actor
                 // unavailable. Its record status is reset to 0 rather than carried forward.
-                if ((eFlags & 4) != 4 && (eFlags & 3) != 3) {
+                if ((actorStatus & 4) != 4 && (actorStatus & 3) != 3) {
                     // Status bits are folded into the stored 3-bit form: 0x10 becomes 4, bit 1
                     // implies bit 2, bit 8 sets bit 1 and its absence clears it, then 8 and 0x10
                     // drop. So 1 gives 2, 8 gives 1, 9 gives 3 and 0x10 gives 4.
-                    int flags = eFlags;
-                    if ((eFlags & 0x10) != 0)
-                        flags = 4;
+                    int storedStatus = actorStatus;
+                    if ((actorStatus & 0x10) != 0)
+                        storedStatus = 4;
                     else {
-                        if ((flags & 1) != 0)
-                            flags |= 2;
-                        if ((flags & 8) != 0)
-                            flags |= 1;
+                        if ((storedStatus & 1) != 0)
+                            storedStatus |= 2;
+                        if ((storedStatus & 8) != 0)
+                            storedStatus |= 1;
                         else
-                            flags &= ~1;
+                            storedStatus &= ~1;
                     }
 
-                    flags = (flags & ~0x18);
-                    offsetMask = (flags << 20);
+                    storedStatus = (storedStatus & ~0x18);
+                    recordBits = (storedStatus << 20);
                 } else {
-                    offsetMask = 0;
+                    recordBits = 0;
                 }
             } else {
-                // Scorers follow the 16 actors. Team 0 means side p and anything else side e, and
+                // Scorers follow the 16 actors. Team 0 means the player's side and anything else the opponent's, and
                 // each scorer adds one at bit 23.
                 if (GameState.scorers[i - 16].team == 0) {
-                    offset = (p << 4) + GameState.scorers[i - 16].slot;
+                    key = (playerOffset << 4) + GameState.scorers[i - 16].slot;
                 } else {
-                    offset = (e << 4) + GameState.scorers[i - 16].slot;
+                    key = (opponentOffset << 4) + GameState.scorers[i - 16].slot;
                 }
 
-                offsetMask = (1 << 23);
+                recordBits = (1 << 23);
             }
 
             int j;
@@ -8135,89 +8135,89 @@ public final class GameCanvas extends Canvas implements Runnable
                 j = playerRecords.length;
 
                 while (j-- > 0) {
-                    if ((playerRecords[j] & 0xFFFFF) != offset) {
+                    if ((playerRecords[j] & 0xFFFFF) != key) {
                         continue;
                     }
 
                     if (i < 16) {
                         playerRecords[j] &= ~0x700000;
-                        playerRecords[j] |= offsetMask;
+                        playerRecords[j] |= recordBits;
                     } else {
-                        playerRecords[j] += offsetMask;
+                        playerRecords[j] += recordBits;
                     }
                     break;
                 }
 
                 // No record has this key yet, so one is appended.
                 if (j < 0) {
-                    int m = playerRecords.length;
+                    int recordCount = playerRecords.length;
 
-                    int[] oldOffsets = playerRecords;
-                    playerRecords = new int[m + 1];
-                    System.arraycopy(oldOffsets, 0, playerRecords, 0, m);
+                    int[] oldRecords = playerRecords;
+                    playerRecords = new int[recordCount + 1];
+                    System.arraycopy(oldRecords, 0, playerRecords, 0, recordCount);
 
-                    playerRecords[m] = offset | offsetMask;
+                    playerRecords[recordCount] = key | recordBits;
                 }
 
             } else {
                 playerRecords = new int[1];
-                playerRecords[0] = offset | offsetMask;
+                playerRecords[0] = key | recordBits;
             }
         }
     }
 
-    private static final void addSimulatedGoals(int[] p, int n1, int n2) {
+    private static final void addSimulatedGoals(int[] result, int home, int away) {
         // A 0-0 result adds no records.
-        if (p[0] == 0 && p[1] == 0) {
+        if (result[0] == 0 && result[1] == 0) {
             return;
         }
 
-        int l;
+        int recordCount;
 
         if (playerRecords == null) {
-            l = 0;
+            recordCount = 0;
         } else {
-            l = playerRecords.length;
+            recordCount = playerRecords.length;
         }
 
-        int p1 = tournamentTeams[n1 * 3];
-        int p2 = tournamentTeams[n2 * 3];
+        int homeOffset = tournamentTeams[home * 3];
+        int awayOffset = tournamentTeams[away * 3];
 
         int j;
-        int offset;
-        int t;
+        int key;
+        int goals;
 
-        // p[2..4] are goals by slots 10, 9 and 8 of the first team, and p[5..7] the same slots of
+        // result[2..4] are goals by slots 10, 9 and 8 of the first team, and result[5..7] the same slots of
         // the second.
         for (int i = 0; i < 6; i++) {
-            if ((t = p[2 + i]) == 0) {
+            if ((goals = result[2 + i]) == 0) {
                 continue;
             }
 
             if (i < 3) {
-                offset = (p1 << 4) + (10 - i);
+                key = (homeOffset << 4) + (10 - i);
             } else {
-                offset = (p2 << 4) + (10 - (i - 3));
+                key = (awayOffset << 4) + (10 - (i - 3));
             }
 
-            for (j = 0; j < l; j++) {
-                if ((playerRecords[j] & 0xFFFFF) != offset) {
+            for (j = 0; j < recordCount; j++) {
+                if ((playerRecords[j] & 0xFFFFF) != key) {
                     continue;
                 }
 
-                playerRecords[j] += (t << 23);
+                playerRecords[j] += (goals << 23);
                 break;
             }
 
-            if (j == l) {
-                int[] oldOffsets = playerRecords;
-                playerRecords = new int[++l];
+            if (j == recordCount) {
+                int[] oldRecords = playerRecords;
+                playerRecords = new int[++recordCount];
 
                 if (j != 0) {
-                    System.arraycopy(oldOffsets, 0, playerRecords, 0, j);
+                    System.arraycopy(oldRecords, 0, playerRecords, 0, j);
                 }
 
-                playerRecords[j] = offset | (t << 23);
+                playerRecords[j] = key | (goals << 23);
             }
         }
 
@@ -8235,13 +8235,13 @@ public final class GameCanvas extends Canvas implements Runnable
         // order. The unsigned shift keeps counts that reach bit 31 non-negative. Order among equal
         // counts is not kept.
         for (; l-- > 1; ) {
-            int nMax = playerRecords[l] >>> 23;
+            int minGoals = playerRecords[l] >>> 23;
             for (int j = l; j-- > 0; ) {
-                int val = playerRecords[j] >>> 23;
-                if (nMax <= val)
+                int goals = playerRecords[j] >>> 23;
+                if (minGoals <= goals)
                     continue;
 
-                nMax = val;
+                minGoals = goals;
                 int temp = playerRecords[l];
                 playerRecords[l] = playerRecords[j];
                 playerRecords[j] = temp;
@@ -8270,59 +8270,59 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    public static final void drawAnimatedBanner(int y, boolean fireDash) {
+    public static final void drawAnimatedBanner(int y, boolean holdWhileRunning) {
         if (0 == bannerFrames) {
             return;
         }
 
-        int l2 = 0;
+        int extraFrames = 0;
         if (bannerKind == 3) {
-            l2 = 24;
+            extraFrames = 24;
         }
 
-        int h2;
+        int fullHeight;
 
         // Kind 3 draws nothing while bannerFrames is above 48. The height opens over 3 frames and
-        // closes over the last 3. For kind 1 (h2 21), bannerFrames 24, 23, 22 and 21 give 0, 7, 14 and
+        // closes over the last 3. For kind 1 (fullHeight 21), bannerFrames 24, 23, 22 and 21 give 0, 7, 14 and
         // 21.
-        if (bannerFrames - l2 <= 24) {
+        if (bannerFrames - extraFrames <= 24) {
             switch (bannerKind) {
                 case 3:
-                    h2 = 26;
+                    fullHeight = 26;
                     break;
 
                 case 1:
-                    h2 = 21;
+                    fullHeight = 21;
                     break;
 
                 default:
-                    h2 = 17;
+                    fullHeight = 17;
                     break;
             }
 
-            int h_2;
+            int height;
 
-            if (bannerFrames - l2 >= 21) {
-                h_2 = ((24 - bannerFrames + l2) * h2) / 3;
+            if (bannerFrames - extraFrames >= 21) {
+                height = ((24 - bannerFrames + extraFrames) * fullHeight) / 3;
             } else {
                 if (3 < bannerFrames) {
-                    h_2 = h2;
+                    height = fullHeight;
                 } else {
-                    h_2 = (bannerFrames * h2) / 3;
+                    height = (bannerFrames * fullHeight) / 3;
                 }
             }
 
-            final int hTop = y - (h_2 >> 1);
-            final int hBottom = hTop + h_2;
+            final int hTop = y - (height >> 1);
+            final int hBottom = hTop + height;
 
             int w;
 
-            // Bars slide in from both edges of the 176 px width over 3 frames (bannerFrames-l2 of 20
+            // Bars slide in from both edges of the 176 px width over 3 frames (bannerFrames-extraFrames of 20
             // gives 42 px). They stay at 128 px, then slide out as bannerFrames falls from 6 to 3.
-            if (3 < bannerFrames && bannerFrames - l2 < 21) {
+            if (3 < bannerFrames && bannerFrames - extraFrames < 21) {
 
-                if (bannerFrames - l2 >= 18) {
-                    w = ((21 - bannerFrames + l2) * 128) / 3;
+                if (bannerFrames - extraFrames >= 18) {
+                    w = ((21 - bannerFrames + extraFrames) * 128) / 3;
                 } else {
                     if (6 < bannerFrames) {
                         w = 128;
@@ -8344,7 +8344,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 graphics.fillRect(0, hBottom + 1, w - 1, 1);
 
                 // Text shows only while the bars are fully in.
-                if (6 < bannerFrames && bannerFrames - l2 < 18) {
+                if (6 < bannerFrames && bannerFrames - extraFrames < 18) {
                     switch (bannerKind) {
                         case 1:
                             selectFont(titleFont, titleCharMap);
@@ -8381,8 +8381,8 @@ public final class GameCanvas extends Canvas implements Runnable
 
         }
 
-        // While fireDash is set during a running match, the countdown holds its frame.
-        if (!fireDash || !GameState.running)
+        // While holdWhileRunning is set during a running match, the countdown holds its frame.
+        if (!holdWhileRunning || !GameState.running)
             bannerFrames--;
     }
 
@@ -8401,9 +8401,9 @@ public final class GameCanvas extends Canvas implements Runnable
 
     /**
      * Caches one transformed copy per image and transform pair. Returns -1 for null or when all
-     * 500 slots are used. imgBoss marks the entry to survive releaseTransformedImages.
+     * 500 slots are used. keep marks the entry to survive releaseTransformedImages.
      */
-    private static int findCachedImage(Image img, int transform, boolean imgBoss) {
+    private static int findCachedImage(Image img, int transform, boolean keep) {
         if (img == null) {
             return -1;
         }
@@ -8434,18 +8434,18 @@ public final class GameCanvas extends Canvas implements Runnable
         imageCache[emptyIndex] = img;
         transformedImages[emptyIndex] = Image.createImage(img, 0, 0, img.getWidth(), img.getHeight(), transform);
         cachedTransforms[emptyIndex] = transform;
-        cachedImageKept[emptyIndex] = imgBoss;
+        cachedImageKept[emptyIndex] = keep;
 
         return emptyIndex;
 
     }
 
 	/**
-	 * Draws an 11-slot row around (x, y). params holds three ints per slot, so it needs at least
-	 * 33 entries: an x offset, a y offset, then the key bit for the badge. With compact set, the x
+	 * Draws an 11-slot row around (x, y). layout holds three ints per slot, so it needs at least
+	 * 33 entries: an x offset, a y offset, then the position bit for the badge. With opponentSide set, the x
 	 * offsets are mirrored to the left and slots 16 onward are checked for the cross-out line.
 	 */
-	private static void drawFormation(final int[] params, int x, int y, int bitmask, boolean compact)
+	private static void drawFormation(final int[] layout, int x, int y, int flashMask, boolean opponentSide)
 		{
 		// the frame is drawn four times, mirrored into each quadrant around (x, y)
 		drawTransformed(graphics, pitchQuarterImage, 0, 0, 38, 25, 0, x + 1, y + 1, Graphics.BOTTOM | Graphics.RIGHT);
@@ -8454,47 +8454,47 @@ public final class GameCanvas extends Canvas implements Runnable
 		drawTransformed(graphics, pitchQuarterImage, 0, 0, 38, 25, 3, x, y, Graphics.TOP | Graphics.LEFT);
 
 		int paramIndex = 0;
-		int slotOffset = (compact ? 16 : 0);
+		int slotOffset = (opponentSide ? 16 : 0);
 		for (int slotIdx = 0; slotIdx < 11; slotIdx++)
 			{
 			final int bx = x - 3;
 			int offsetX;
-			if (compact)
+			if (opponentSide)
 				{
-				offsetX = bx - params[paramIndex];
+				offsetX = bx - layout[paramIndex];
 				}
 			else
 				{
-				offsetX = bx + params[paramIndex];
+				offsetX = bx + layout[paramIndex];
 				}
 			paramIndex++;
 
 			final int cellX = offsetX;
-			final int offsetY = y - 3 - params[paramIndex];
+			final int cellY = y - 3 - layout[paramIndex];
 			paramIndex++;
 
 			int badgeCol;
-			// A slot whose bit is set in bitmask shows badge column 4 instead of its own while bit
+			// A slot whose bit is set in flashMask shows badge column 4 instead of its own while bit
 			// 2 of frameCounter is clear, so toggling that bit makes it flash.
-			if ((frameCounter & 0x04) == 0 && (bitmask & (1 << slotIdx)) != 0)
+			if ((frameCounter & 0x04) == 0 && (flashMask & (1 << slotIdx)) != 0)
 				{
 				badgeCol = 4;
 				}
 			else
 				{
-				badgeCol = positionGroup(params[paramIndex]);
+				badgeCol = positionGroup(layout[paramIndex]);
 				}
 			paramIndex++;
 
 			// The clip leaves a 7x7 window, and shifting the strip left by badgeCol * 7 puts the
 			// wanted badge inside it. For example, column 4 draws the strip at cellX - 28.
-			graphics.setClip(cellX, offsetY, 7, 7);
-			graphics.drawImage(badgeImage, cellX - badgeCol * 7, offsetY, Graphics.LEFT | Graphics.TOP);
+			graphics.setClip(cellX, cellY, 7, 7);
+			graphics.drawImage(badgeImage, cellX - badgeCol * 7, cellY, Graphics.LEFT | Graphics.TOP);
 
 			if (slots[slotOffset + slotIdx].unavailable)
 				{
 				graphics.setColor(0);
-				graphics.drawLine(cellX, offsetY, cellX + 7, offsetY + 7);
+				graphics.drawLine(cellX, cellY, cellX + 7, cellY + 7);
 				}
 			}
 		// Restores the full 176x208 clip so later drawing is not cut to the last cell.
@@ -8503,15 +8503,15 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	/**
 	 * Draws a 22x12 box with a 2-pixel tint stripe along the bottom and centred text. Both the
-	 * tint and the label are picked from tintIndex.
+	 * tint and the label are picked from role.
 	 */
-	private static void drawPositionBox(int tintIndex, final int x, final int y)
+	private static void drawPositionBox(int role, final int x, final int y)
 		{
 		graphics.setColor(3359795);
 		graphics.fillRect(x, y, 22, 12);
-		graphics.setColor(positionColors[positionGroup(tintIndex)]);
+		graphics.setColor(positionColors[positionGroup(role)]);
 		graphics.fillRect(x, y + 10, 22, 2);
-		drawText(strings[positionLabelId(tintIndex)], x + 11, y + 6, Graphics.HCENTER | Graphics.VCENTER);
+		drawText(strings[positionLabelId(role)], x + 11, y + 6, Graphics.HCENTER | Graphics.VCENTER);
 		}
 
 	/**
@@ -8590,36 +8590,36 @@ public final class GameCanvas extends Canvas implements Runnable
 			graphics.fillRect(128, 135, 33, 58);
 			graphics.setColor(15658734);
 			graphics.drawRect(128, 134, 32, 59);
-			int ky = 137;
+			int y = 137;
 			drawPositionBox(slots[menuCursor].role, 133, 137);
-			int elementIdx = 0;
+			int bit = 0;
 			// show up to three set trait bits, padding with empty boxes
-			for (int counter = 0; counter < 3;)
+			for (int boxCount = 0; boxCount < 3;)
 				{
 				// Once past bit 7, every remaining box is an empty grey one. The loop therefore
 				// always ends with exactly three boxes under the role box, spaced 14 pixels apart.
-				if (elementIdx >= 8)
+				if (bit >= 8)
 					{
-					ky += 14;
+					y += 14;
 					graphics.setColor(7829367);
-					graphics.fillRect(133, ky, 22, 12);
-					counter++;
+					graphics.fillRect(133, y, 22, 12);
+					boxCount++;
 					}
 				else
 					{
-					final int slotFlags = slots[menuCursor].traits & (1 << elementIdx);
-					if (slotFlags != 0)
+					final int traitBit = slots[menuCursor].traits & (1 << bit);
+					if (traitBit != 0)
 						{
-						ky += 14;
-						drawPositionBox(slotFlags, 133, ky);
-						counter++;
+						y += 14;
+						drawPositionBox(traitBit, 133, y);
+						boxCount++;
 						}
 					}
-				elementIdx++;
+				bit++;
 				}
 
 			}
-		int ky = 86;
+		int y = 86;
 		for (int slotRow = scrollPos; slotRow < visibleEnd; slotRow++)
 			{
 			if (dirtyFlags != 0)
@@ -8680,16 +8680,16 @@ public final class GameCanvas extends Canvas implements Runnable
 						}
 					}
 				graphics.setColor(iconBgColor);
-				graphics.fillRect(4, ky, 11, 12);
-				graphics.setClip(5, ky + 1, 9, 9);
-				graphics.drawImage(formIconImage, 5 - slots[slotRow].kind * 9, ky + 1, Graphics.LEFT | Graphics.TOP);
+				graphics.fillRect(4, y, 11, 12);
+				graphics.setClip(5, y + 1, 9, 9);
+				graphics.drawImage(formIconImage, 5 - slots[slotRow].kind * 9, y + 1, Graphics.LEFT | Graphics.TOP);
 				graphics.setClip(0, 0, 176, 208);
 				if (showStaminaBars)
 					{
 					graphics.setColor(3355443);
-					graphics.fillRect(16, ky, 22, 12);
+					graphics.fillRect(16, y, 22, 12);
 					graphics.setColor(12303291);
-					graphics.fillRect(16, ky + 2, 22, 7);
+					graphics.fillRect(16, y + 2, 22, 7);
 					// 32768 is half of 1.0 in 16.16, so a bar under half full is drawn red. For
 					// example, 49152 is 0.75 and fills 22 * 49152 >> 16 = 16 pixels.
 					if (slots[slotRow].stamina < 32768)
@@ -8701,23 +8701,23 @@ public final class GameCanvas extends Canvas implements Runnable
 						graphics.setColor(3381555);
 						}
 					// stamina is a 16.16 fraction of the bar width
-					graphics.fillRect(16, ky + 2, 22 * slots[slotRow].stamina >> 16, 7);
+					graphics.fillRect(16, y + 2, 22 * slots[slotRow].stamina >> 16, 7);
 					graphics.setColor(15658734);
-					graphics.drawRect(16, ky + 2, 22, 7);
+					graphics.drawRect(16, y + 2, 22, 7);
 					}
 				else if (slotRow < 11)
 					{
 					// Rows below 11 take their stat from the third int of that row's triple in
 					// playerFormationLayout.
-					drawPositionBox(playerFormationLayout[slotRow * 3 + 2], 16, ky);
+					drawPositionBox(playerFormationLayout[slotRow * 3 + 2], 16, y);
 					}
 				else
 					{
-					drawPositionBox(slots[slotRow].role, 16, ky);
+					drawPositionBox(slots[slotRow].role, 16, y);
 					}
 				graphics.setColor(rowColor);
-				graphics.fillRect(39, ky, 74, 12);
-				drawText(slots[slotRow].name, 42, ky + 6, Graphics.LEFT | Graphics.VCENTER);
+				graphics.fillRect(39, y, 74, 12);
+				drawText(slots[slotRow].name, 42, y + 6, Graphics.LEFT | Graphics.VCENTER);
 				}
 			if (showActive)
 				{
@@ -8774,9 +8774,9 @@ public final class GameCanvas extends Canvas implements Runnable
 					// The shift applies after the subtraction, which centres a fontHeight-high
 					// marker in the 12-pixel row. For example, fontHeight 8 gives (12 - 8) >> 1 =
 					// 2.
-					graphics.fillRect(105, ky + (12 - fontHeight >> 1), 6, fontHeight);
+					graphics.fillRect(105, y + (12 - fontHeight >> 1), 6, fontHeight);
 					graphics.setColor(0);
-					graphics.drawRect(105, ky + (12 - fontHeight >> 1), 5, fontHeight - 1);
+					graphics.drawRect(105, y + (12 - fontHeight >> 1), 5, fontHeight - 1);
 					}
 				if ((markerFlags & 0x10) != 0)
 					{
@@ -8788,12 +8788,12 @@ public final class GameCanvas extends Canvas implements Runnable
 						{
 						graphics.setColor(16768256);
 						}
-					graphics.fillRect(103, ky + (12 - fontHeight >> 1) + 2, 6, fontHeight);
+					graphics.fillRect(103, y + (12 - fontHeight >> 1) + 2, 6, fontHeight);
 					graphics.setColor(0);
-					graphics.drawRect(103, ky + (12 - fontHeight >> 1) + 2, 5, fontHeight - 1);
+					graphics.drawRect(103, y + (12 - fontHeight >> 1) + 2, 5, fontHeight - 1);
 					}
 				}
-			ky += 12;
+			y += 12;
 			}
 		}
 
@@ -8824,14 +8824,14 @@ public final class GameCanvas extends Canvas implements Runnable
 	 * Draws one ranked row and returns where the next row starts: 19 pixels of row plus a 1-pixel
 	 * divider, so y = 50 returns 70.
 	 */
-	private static int drawTallyRow(int y, int count, final int boxWidth, final String label, final String value, int tint, final int color)
+	private static int drawTallyRow(int y, int rank, final int emblemFrame, final String label, final String value, int tint, final int color)
 		{
 		graphics.setColor(tint);
 		graphics.fillRect(0, y, 130, 19);
 		graphics.setColor(color);
 		graphics.fillRect(130, y, 46, 19);
-		drawText(new StringBuffer().append(count).append(" .").toString(), 19, y + 9, Graphics.RIGHT | Graphics.VCENTER);
-		drawTeamEmblem(24, y + 4, boxWidth, 0);
+		drawText(new StringBuffer().append(rank).append(" .").toString(), 19, y + 9, Graphics.RIGHT | Graphics.VCENTER);
+		drawTeamEmblem(24, y + 4, emblemFrame, 0);
 		drawText(label, 49, y + 9, Graphics.LEFT | Graphics.VCENTER);
 		drawText(value, 153, y + 9, Graphics.HCENTER | Graphics.VCENTER);
 		y += 19;
@@ -8847,16 +8847,16 @@ public final class GameCanvas extends Canvas implements Runnable
 		if (GameState.period > 3)
 			{
 			drawButton(0, 176, 50, 76, 0, true);
-			int r3 = GameState.scores[2] & 0xff;
-			int r4 = GameState.scores[3] & 0xff;
+			int homeExtra = GameState.scores[2] & 0xff;
+			int awayExtra = GameState.scores[3] & 0xff;
 			if (GameState.period == 5)
 				{
-				r3 += GameState.scores[4];
-				r4 += GameState.scores[5];
+				homeExtra += GameState.scores[4];
+				awayExtra += GameState.scores[5];
 				}
 
-			final String homeText = String.valueOf(r3);
-			final String awayText = String.valueOf(r4);
+			final String homeText = String.valueOf(homeExtra);
+			final String awayText = String.valueOf(awayExtra);
 			drawText("-", 128, 56, Graphics.HCENTER | Graphics.VCENTER);
 			drawText(homeText, 123, 56, Graphics.RIGHT | Graphics.VCENTER);
 			drawText(awayText, 133, 56, Graphics.LEFT | Graphics.VCENTER);
@@ -8881,51 +8881,51 @@ public final class GameCanvas extends Canvas implements Runnable
 		openResource("/o");
 		// two 33-byte records, read in file order
 		final byte[] teamBytes = new byte[66];
-		final int coinOffset = 1 + matchTeams[0][0] + 33 * playerKit;
-		final int enemyOffset = 1 + matchTeams[1][0] + 33 * opponentKit;
+		final int playerOffset = 1 + matchTeams[0][0] + 33 * playerKit;
+		final int opponentOffset = 1 + matchTeams[1][0] + 33 * opponentKit;
 		// The lower offset is always read first. When both bases and offsets are equal, the record
 		// is read once and copied into both halves.
 		if (matchTeams[0][0] == matchTeams[1][0])
 			{
-			if (coinOffset >= enemyOffset)
+			if (playerOffset >= opponentOffset)
 				{
-				final byte[] firstRecord = readBytes(enemyOffset, 33);
-				for (int coinOffset2 = 0; coinOffset2 < 33;)
+				final byte[] firstRecord = readBytes(opponentOffset, 33);
+				for (int i = 0; i < 33;)
 					{
-					teamBytes[coinOffset2 + 33] = firstRecord[coinOffset2];
-					coinOffset2++;
+					teamBytes[i + 33] = firstRecord[i];
+					i++;
 					}
-				if (coinOffset == enemyOffset)
+				if (playerOffset == opponentOffset)
 					{
-					for (int enemyOffset2 = 33, coinOffset2 = 0; coinOffset2 < 33; coinOffset2++)
+					for (int j = 33, i = 0; i < 33; i++)
 						{
-						teamBytes[coinOffset2] = teamBytes[enemyOffset2];
-						enemyOffset2++;
+						teamBytes[i] = teamBytes[j];
+						j++;
 						}
 					}
 				else
 					{
-					final byte[] secondRecord = readBytes(coinOffset, 33);
-					for (int coinOffset2 = 0; coinOffset2 < 33;)
+					final byte[] secondRecord = readBytes(playerOffset, 33);
+					for (int i = 0; i < 33;)
 						{
-						teamBytes[coinOffset2] = secondRecord[coinOffset2];
-						coinOffset2++;
+						teamBytes[i] = secondRecord[i];
+						i++;
 						}
 					}
 				}
 			else
 				{
-				final byte[] firstRecord = readBytes(coinOffset, 33);
-				for (int coinOffset2 = 0; coinOffset2 < 33;)
+				final byte[] firstRecord = readBytes(playerOffset, 33);
+				for (int i = 0; i < 33;)
 					{
-					teamBytes[coinOffset2] = firstRecord[coinOffset2];
-					coinOffset2++;
+					teamBytes[i] = firstRecord[i];
+					i++;
 					}
-				final byte[] secondRecord = readBytes(enemyOffset, 33);
-				for (int coinOffset2 = 0; coinOffset2 < 33;)
+				final byte[] secondRecord = readBytes(opponentOffset, 33);
+				for (int i = 0; i < 33;)
 					{
-					teamBytes[coinOffset2 + 33] = secondRecord[coinOffset2];
-					coinOffset2++;
+					teamBytes[i + 33] = secondRecord[i];
+					i++;
 					}
 				}
 			// base + 67 equals base + 1 + 2 * 33, the byte right after the first two records at
@@ -8934,40 +8934,40 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 		else
 			{
-			final boolean coinOffset3 = matchTeams[0][0] > matchTeams[1][0];
+			final boolean opponentFirst = matchTeams[0][0] > matchTeams[1][0];
 			final byte[] firstRecord;
-			int coinOffset2;
+			int i;
 			byte[] secondRecord;
-			if (coinOffset3)
+			if (opponentFirst)
 				{
-				firstRecord = readBytes(enemyOffset, 33);
-				for (coinOffset2 = 0; coinOffset2 < 33;)
+				firstRecord = readBytes(opponentOffset, 33);
+				for (i = 0; i < 33;)
 					{
-					teamBytes[coinOffset2 + 33] = firstRecord[coinOffset2];
-					coinOffset2++;
+					teamBytes[i + 33] = firstRecord[i];
+					i++;
 					}
-				secondRecord = readBytes(coinOffset, 33);
-				for (coinOffset2 = 0; coinOffset2 < 33;)
+				secondRecord = readBytes(playerOffset, 33);
+				for (i = 0; i < 33;)
 					{
-					teamBytes[coinOffset2] = secondRecord[coinOffset2];
-					coinOffset2++;
+					teamBytes[i] = secondRecord[i];
+					i++;
 					}
 				loadSecondBuffer(matchTeams[0][0] + 67, 45);
 				}
 			else
 				{
-				firstRecord = readBytes(coinOffset, 33);
-				for (coinOffset2 = 0; coinOffset2 < 33;)
+				firstRecord = readBytes(playerOffset, 33);
+				for (i = 0; i < 33;)
 					{
-					teamBytes[coinOffset2] = firstRecord[coinOffset2];
-					coinOffset2++;
+					teamBytes[i] = firstRecord[i];
+					i++;
 					}
 				loadSecondBuffer(matchTeams[0][0] + 67, 45);
-				secondRecord = readBytes(enemyOffset, 33);
-				for (coinOffset2 = 0; coinOffset2 < 33;)
+				secondRecord = readBytes(opponentOffset, 33);
+				for (i = 0; i < 33;)
 					{
-					teamBytes[coinOffset2 + 33] = secondRecord[coinOffset2];
-					coinOffset2++;
+					teamBytes[i + 33] = secondRecord[i];
+					i++;
 					}
 				}
 			}
@@ -9048,13 +9048,13 @@ public final class GameCanvas extends Canvas implements Runnable
 		if (++delayTimer < 8)
 			{
 			// fade the logo background in from white over eight frames
-			int ri, rg, rb;
+			int blue, green, red;
 			// Each channel moves from 255 toward introFadeColor by delayTimer / 8. At frame 4, a target
 			// of 0 gives 255 - (255 * 4 >> 3) = 128.
-			rb = 255 - ((255 - introFadeColor[0]) * delayTimer >> 3);
-			rg = 255 - ((255 - introFadeColor[1]) * delayTimer >> 3);
-			ri = 255 - ((255 - introFadeColor[2]) * delayTimer >> 3);
-			graphics.setColor(rb, rg, ri);
+			red = 255 - ((255 - introFadeColor[0]) * delayTimer >> 3);
+			green = 255 - ((255 - introFadeColor[1]) * delayTimer >> 3);
+			blue = 255 - ((255 - introFadeColor[2]) * delayTimer >> 3);
+			graphics.setColor(red, green, blue);
 			graphics.fillRect(42, 93, 100, 21);
 			graphics.drawImage(splashImage, 42, 93, Graphics.LEFT | Graphics.TOP);
 			}
@@ -9416,16 +9416,16 @@ public final class GameCanvas extends Canvas implements Runnable
 		drawFramedPanel(24, 109, 127, loadingPanelHeight);
 		int rowY;
 		int tintIndex;
-		int barChunk;
+		int barWidth;
 		rowY = 110;
 		
 		// The bar grows 5 pixels per step and draws one row per loadingBarColors entry. After step 24,
 		// loadingStep is 25 and the bar is 125 pixels wide.
-		barChunk = loadingStep * 5;
+		barWidth = loadingStep * 5;
 		for (tintIndex = 0; tintIndex < loadingBarColors.length;)
 			{
 			graphics.setColor(loadingBarColors[tintIndex]);
-			graphics.fillRect(25, rowY++, barChunk, 1);
+			graphics.fillRect(25, rowY++, barWidth, 1);
 			tintIndex++;
 			}
 		if (null != infoText)
@@ -9633,17 +9633,17 @@ public final class GameCanvas extends Canvas implements Runnable
 			playerTeamGroup = data[4] & 255;
 
 			int homeId = ((data[5] & 255) << 8) + (data[6] & 255);
-			int kit = data[7] & 255;
+			int playerSlot = data[7] & 255;
 
 			openResource("/m");
 
 			loadMainBuffer(1409, 821);
 
-			int id = teamGroupOffsets[7] + 1;
+			int offset = teamGroupOffsets[7] + 1;
 
 			// The away id is a big-endian pair right after teamGroupOffsets[7]. It is read out before
 			// the buffers are released and "/o" is loaded.
-			int awayId = (packedData[id] & 255) << 8 | packedData[id + 1] & 255;
+			int awayId = (packedData[offset] & 255) << 8 | packedData[offset + 1] & 255;
 
 			releaseResourceBuffers();
 
@@ -9666,12 +9666,12 @@ public final class GameCanvas extends Canvas implements Runnable
 
 			// Kit values 11 and up are moved into a regular slot: 11 to slot 0, anything higher to
 			// slot 10. GameState.selectedPlayer gets the slot, not the stored value.
-			if (kit >= 11) {
-				if (kit == 11) markedPlayer = 0; else markedPlayer = 10;
-				swapActors(markedPlayer, kit);
+			if (playerSlot >= 11) {
+				if (playerSlot == 11) markedPlayer = 0; else markedPlayer = 10;
+				swapActors(markedPlayer, playerSlot);
 				GameState.selectedPlayer = markedPlayer;
 			} else {
-				GameState.selectedPlayer = kit;
+				GameState.selectedPlayer = playerSlot;
 			}
 
 			GameState.roundIndex = savedRound;
@@ -9850,22 +9850,22 @@ public final class GameCanvas extends Canvas implements Runnable
 			graphics.setColor(0x222222);
 			graphics.fillRect(x, 22, width, height);
 
-			int offset = 22 + (height >> 1);
+			int y = 22 + (height >> 1);
 			graphics.setColor(0x666666);
-			graphics.fillRect(59, offset, 58, 1);
+			graphics.fillRect(59, y, 58, 1);
 
-			drawBracket(59, offset, 0, 0, columnCount, false);
-			drawBracket(117, offset, 0, 0, columnCount, true);
+			drawBracket(59, y, 0, 0, columnCount, false);
+			drawBracket(117, y, 0, 0, columnCount, true);
 
 			// This centres the 44-pixel strip frame vertically inside the panel.
-			offset = 22 + (height - 44 >> 1);
+			y = 22 + (height - 44 >> 1);
 
 			// the strip holds frames of 44 pixels, one of them is shown
-			graphics.setClip(68, offset, 39, 44);
+			graphics.setClip(68, y, 39, 44);
 			// The strip is anchored by its top centre (17 = HCENTER | TOP), so moving it up by
 			// index × 44 brings frame "index" into the 39 × 44 clip; e.g. index 2 draws the strip
-			// at offset − 88.
-			graphics.drawImage(bracketCupImage, 88, offset - cupImageFrame() * 44, 17);
+			// at y − 88.
+			graphics.drawImage(bracketCupImage, 88, y - cupImageFrame() * 44, 17);
 			// The clip goes back to the full 176 × 208 screen, or later drawing this frame would
 			// be cut to the frame window.
 			graphics.setClip(0, 0, 176, 208);
@@ -9916,7 +9916,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 			drawTitle(213, titleY);
 
-			int offset;
+			int tableY;
 			int y;
 			int bottom;
 
@@ -9931,16 +9931,16 @@ public final class GameCanvas extends Canvas implements Runnable
 
 				drawText(text, 88, 41, 3);
 
-				offset = 48;
+				tableY = 48;
 				y = 40;
 				bottom = 184;
 			} else {
-				offset = 35;
+				tableY = 35;
 				y = 27;
 				bottom = 171;
 			}
 
-			drawStandingsTable(screenParam, offset);
+			drawStandingsTable(screenParam, tableY);
 
 			drawScrollArrows(tournamentTeamCount, 168, y, bottom, 1);
 		}
@@ -10085,11 +10085,11 @@ public final class GameCanvas extends Canvas implements Runnable
 			// the list ends at the first entry whose upper bits are zero
 			for (int i = 0; i < count && ((entry = playerRecords[i]) & ~0x7fffff) >>> 23 != 0; ++i) {
 				// Packed entry: bits 23 and up hold the number shown, bits 4–19 a byte offset into
-				// packedData, bits 0–3 a slot in a table of 16-bit name offsets at position + 116.
-				// E.g. entry (3 << 23) | (0x120 << 4) | 2 gives position 0x120, nameIndex 0x120 +
+				// packedData, bits 0–3 a slot in a table of 16-bit name offsets at teamOffset + 116.
+				// E.g. entry (3 << 23) | (0x120 << 4) | 2 gives teamOffset 0x120, nameIndex 0x120 +
 				// 116 + 4, shown value "3".
-				int position = (entry & 0xffff0) >> 4;
-				int nameIndex = position + 116 + ((entry & 15) << 1);
+				int teamOffset = (entry & 0xffff0) >> 4;
+				int nameIndex = teamOffset + 116 + ((entry & 15) << 1);
 				int bufferOffset = ((packedData[nameIndex] & 255) << 8 | packedData[nameIndex + 1] & 255) + 5;
 
 				try {
@@ -10100,7 +10100,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 					// The returned y is where the next row starts, so the closing divider sits
 					// under the last drawn row.
-					y = drawTallyRow(y, i + 1, packedData[position] & 255, text, Integer.toString((entry & ~0x7fffff) >>> 23), 0xCCCCCC, 0x777777);
+					y = drawTallyRow(y, i + 1, packedData[teamOffset] & 255, text, Integer.toString((entry & ~0x7fffff) >>> 23), 0xCCCCCC, 0x777777);
 				} catch (Throwable error) {
 					// an entry that cannot be read is left out
 				}
@@ -10124,11 +10124,11 @@ public final class GameCanvas extends Canvas implements Runnable
 		if (stateStack != 0L) {
 			if (currentRound != totalRounds) {
 				if (gameType == 7) {
-					int target = computeRoundSize();
+					int blockSize = computeRoundSize();
 					// roundFixtures holds two bytes per fixture, the indices of both sides.
 					roundFixtures = new byte[fixtureCount << 1];
 
-					if (!inGroupStage) roundFixtures = collectPairs(target); else roundFixtures = buildGroupPairings(fixtureCount);
+					if (!inGroupStage) roundFixtures = collectPairs(blockSize); else roundFixtures = buildGroupPairings(fixtureCount);
 				} else {
 					setLeagueFixtureCount();
 
@@ -10214,8 +10214,8 @@ public final class GameCanvas extends Canvas implements Runnable
 			for (int i = 0; i < count; ++i) {
 				int index = i + scrollPos;
 
-				byte channel1 = roundFixtures[index << 1];
-				byte channel2 = roundFixtures[(index << 1) + 1];
+				byte homeTeam = roundFixtures[index << 1];
+				byte awayTeam = roundFixtures[(index << 1) + 1];
 
 				// Odd rows are darker so the rows alternate; row 0 is highlighted unless it is
 				// odd.
@@ -10224,34 +10224,34 @@ public final class GameCanvas extends Canvas implements Runnable
 
 				graphics.fillRect(0, y, 176, 19);
 
-				drawTeamEmblem(23, y + 4, tournamentTeams[channel1 * 3 + 1], 0);
+				drawTeamEmblem(23, y + 4, tournamentTeams[homeTeam * 3 + 1], 0);
 
-				drawText(teamNames[channel1], 44, y + 9, 6);
+				drawText(teamNames[homeTeam], 44, y + 9, 6);
 
-				drawTeamEmblem(136, y + 4, tournamentTeams[channel2 * 3 + 1], 0);
+				drawTeamEmblem(136, y + 4, tournamentTeams[awayTeam * 3 + 1], 0);
 
-				drawText(teamNames[channel2], 132, y + 9, 10);
+				drawText(teamNames[awayTeam], 132, y + 9, 10);
 
 				drawText("-", 88, y + 9, 3);
 
 				// Scores appear only when no match is pending.
 				if (stateStack == 0L || currentRound == totalRounds || eliminated) {
-					int stat1;
-					int stat2;
+					int homeGoalsIndex;
+					int awayGoalsIndex;
 
 					// Counters are laid out per team with a stride of 2 in mode 7 after the group stage,
 					// otherwise 8, and the last slot of each team is shown; e.g. team 3 with
 					// stride 8 uses slot 31.
 					if (gameType == 7 && !inGroupStage) {
-						stat1 = (channel1 << 1) + 1;
-						stat2 = (channel2 << 1) + 1;
+						homeGoalsIndex = (homeTeam << 1) + 1;
+						awayGoalsIndex = (awayTeam << 1) + 1;
 					} else {
-						stat1 = (channel1 << 3) + 7;
-						stat2 = (channel2 << 3) + 7;
+						homeGoalsIndex = (homeTeam << 3) + 7;
+						awayGoalsIndex = (awayTeam << 3) + 7;
 					}
 
-					drawText(String.valueOf(tableStats[stat1]), 81, y + 9, 10);
-					drawText(String.valueOf(tableStats[stat2]), 95, y + 9, 6);
+					drawText(String.valueOf(tableStats[homeGoalsIndex]), 81, y + 9, 10);
+					drawText(String.valueOf(tableStats[awayGoalsIndex]), 95, y + 9, 6);
 				}
 
 				y += 19;
@@ -11284,22 +11284,22 @@ public final class GameCanvas extends Canvas implements Runnable
         // currentLayout refers to the menuLayouts[8] array itself, so writing entry 0 changes
         // that group for every later use.
         currentLayout = menuLayouts[8];
-        boolean flag;
+        boolean enoughAvailable;
         if (gameType > 5) {
-            int unlocked = 0;
+            int availableCount = 0;
             int index = 11;
-            // This counts unlocked slots among the first 11 slots. Seven or more put 18 in the
+            // This counts available slots among the first 11 slots. Seven or more put 18 in the
             // first layout entry, and fewer put 65, which exitPreMatchMenu turns into an action.
             while (index-- > 0) {
                 if (!slots[index].unavailable) {
-                    unlocked++;
+                    availableCount++;
                 }
             }
-            flag = unlocked >= 7;
+            enoughAvailable = availableCount >= 7;
         } else {
-            flag = true;
+            enoughAvailable = true;
         }
-        if (flag) {
+        if (enoughAvailable) {
             currentLayout[0] = 18;
         } else {
             currentLayout[0] = 65;
@@ -12522,108 +12522,108 @@ public final class GameCanvas extends Canvas implements Runnable
     {
       drawGradientBackground(0, 6715272);
       drawTitle(15, titleY);
-      int itemHeight = 16 + fontHeight * 3;
+      int subtotalBoxHeight = 16 + fontHeight * 3;
       drawButton(1, 0, 25, 151, 0, false);
       drawText(strings[125], 10, 31, 6);
       drawText(new StringBuffer().append(Integer.toString(GameState.roundIndex + 1)).append('/').append(Integer.toString(GameState.roundCount))
         .toString(), 125, 31, 10);
       graphics.setColor(13421772);
-      graphics.fillRect(0, 43, 176, itemHeight);
-      drawRowFrame(0, 43, 43 + itemHeight, 176, (byte)0);
+      graphics.fillRect(0, 43, 176, subtotalBoxHeight);
+      drawRowFrame(0, 43, 43 + subtotalBoxHeight, 176, (byte)0);
       drawText(strings[21], 10, 47, 20);
       // distance carries 8 fractional bits, so 2560 shows as 10.
       drawText(new StringBuffer().append(Integer.toString(GameState.distance >> 8)).append(strings[23]).toString(), 70, 47, 20);
       drawText(Integer.toString(GameState.distancePoints), 150, 47, 24);
-      int y2 = 47 + fontHeight + 4;
-      drawText(strings[13], 10, y2, 20);
+      int angleRowY = 47 + fontHeight + 4;
+      drawText(strings[13], 10, angleRowY, 20);
       // angle maps a 0..64 range onto 90..0 degrees: 0 shows 90°, 32 shows 45° and 64 shows 0°.
       // The integer division truncates, so 10 shows 76°.
-      drawText(new StringBuffer().append(Integer.toString(90 - GameState.angle * 90 / 64)).append('°').toString(), 70, y2, 20);
-      drawText(Integer.toString(GameState.anglePoints), 150, y2, 24);
-      int y3 = y2 + (fontHeight + 4);
-      drawText(strings[44], 10, y3, 20);
-      drawText(GameState.resultText(), 70, y3, 20);
-      drawText(Integer.toString(GameState.timePoints), 150, y3, 24);
-      int y4 = 49 + itemHeight;
-      drawButton(0, 176, y4, 151, 0, true);
-      drawText(strings[31], 40, y4 + 6, 6);
-      drawText(Integer.toString(GameState.subtotal), 150, y4 + 6, 10);
-      drawText(new StringBuffer().append(' ').append(strings[25]).toString(), 150, y4 + 6, 6);
-      y4 += 18;
-      int rowHeight = 20 + fontHeight * 4;
+      drawText(new StringBuffer().append(Integer.toString(90 - GameState.angle * 90 / 64)).append('°').toString(), 70, angleRowY, 20);
+      drawText(Integer.toString(GameState.anglePoints), 150, angleRowY, 24);
+      int timeRowY = angleRowY + (fontHeight + 4);
+      drawText(strings[44], 10, timeRowY, 20);
+      drawText(GameState.resultText(), 70, timeRowY, 20);
+      drawText(Integer.toString(GameState.timePoints), 150, timeRowY, 24);
+      int sectionY = 49 + subtotalBoxHeight;
+      drawButton(0, 176, sectionY, 151, 0, true);
+      drawText(strings[31], 40, sectionY + 6, 6);
+      drawText(Integer.toString(GameState.subtotal), 150, sectionY + 6, 10);
+      drawText(new StringBuffer().append(' ').append(strings[25]).toString(), 150, sectionY + 6, 6);
+      sectionY += 18;
+      int bonusBoxHeight = 20 + fontHeight * 4;
       graphics.setColor(13421772);
-      graphics.fillRect(0, y4, 176, rowHeight);
-      drawRowFrame(0, y4, y4 + rowHeight, 176, (byte)0);
-      y4 += 4;
-      drawText(strings[34], 10, y4, 20);
-      drawText(new StringBuffer().append('#').append(Integer.toString(GameState.rank)).toString(), 70, y4, 20);
-      drawText(new StringBuffer().append("/ ").append(Integer.toString(GameState.rank)).toString(), 110, y4, 20);
-      drawText(Integer.toString(GameState.rankPoints), 150, y4, 24);
-      int y6 = y4 + (4 + fontHeight);
-      int valueIndexA;
-      int valueIndexB;
+      graphics.fillRect(0, sectionY, 176, bonusBoxHeight);
+      drawRowFrame(0, sectionY, sectionY + bonusBoxHeight, 176, (byte)0);
+      sectionY += 4;
+      drawText(strings[34], 10, sectionY, 20);
+      drawText(new StringBuffer().append('#').append(Integer.toString(GameState.rank)).toString(), 70, sectionY, 20);
+      drawText(new StringBuffer().append("/ ").append(Integer.toString(GameState.rank)).toString(), 110, sectionY, 20);
+      drawText(Integer.toString(GameState.rankPoints), 150, sectionY, 24);
+      int firstConditionRowY = sectionY + (4 + fontHeight);
+      int firstConditionValueId;
+      int secondConditionValueId;
       String multiplierText;
       // Columns 3 and 2 of the round's conditions pick both labels (37 when the flag is 1, 38 when
       // 0) and the multiplier text.
       if ((GameState.roundConditions[GameState.roundIndex][3] == 1)&& (GameState.roundConditions[GameState.roundIndex][2] == 1)) {
-              valueIndexA = 37;
-              valueIndexB = 37;
+              firstConditionValueId = 37;
+              secondConditionValueId = 37;
               multiplierText = "x 1.0";
       } else if ((GameState.roundConditions[GameState.roundIndex][3] == 1)&& (GameState.roundConditions[GameState.roundIndex][2] == 0)) {
-              valueIndexA = 37;
-              valueIndexB = 38;
+              firstConditionValueId = 37;
+              secondConditionValueId = 38;
               multiplierText = "x 0.7";
       } else if ((GameState.roundConditions[GameState.roundIndex][3] == 0)&& (GameState.roundConditions[GameState.roundIndex][2] == 1)) {
-              valueIndexA = 38;
-              valueIndexB = 37;
+              firstConditionValueId = 38;
+              secondConditionValueId = 37;
               multiplierText = "x 0.5";
       } else {
-              valueIndexA = 38;
-              valueIndexB = 38;
+              firstConditionValueId = 38;
+              secondConditionValueId = 38;
               multiplierText = "x 0.3";
       }
 
-      drawText(strings[50], 10, y6, 20);
-      drawText(strings[valueIndexA], 70, y6, 20);
+      drawText(strings[50], 10, firstConditionRowY, 20);
+      drawText(strings[firstConditionValueId], 70, firstConditionRowY, 20);
       // These two rows are half a line apart, so the multiplier sits between them.
-      int y9 = y6 + (fontHeight + 4 >> 1);
-      drawText(multiplierText, 110, y9, 20);
-      drawText(Integer.toString(GameState.conditionPoints), 150, y9, 24);
-      int y10 = y9 + (fontHeight + 4 >> 1);
-      drawText(strings[35], 10, y10, 20);
-      drawText(strings[valueIndexB], 70, y10, 20);
-      int y11 = y10 + (4 + fontHeight);
-      String speedText;
+      int multiplierRowY = firstConditionRowY + (fontHeight + 4 >> 1);
+      drawText(multiplierText, 110, multiplierRowY, 20);
+      drawText(Integer.toString(GameState.conditionPoints), 150, multiplierRowY, 24);
+      int secondConditionRowY = multiplierRowY + (fontHeight + 4 >> 1);
+      drawText(strings[35], 10, secondConditionRowY, 20);
+      drawText(strings[secondConditionValueId], 70, secondConditionRowY, 20);
+      int levelRowY = secondConditionRowY + (4 + fontHeight);
+      String levelMultiplierText;
       // Any settings[1] above 2 falls to x 1.4, but its label at strings[17 + settings[1]] must
       // still exist.
       switch (settings[1])
       {
       case 0: 
-        speedText = "x 0.8"; break;
+        levelMultiplierText = "x 0.8"; break;
       case 1: 
-        speedText = "x 1.0"; break;
+        levelMultiplierText = "x 1.0"; break;
       case 2: 
-        speedText = "x 1.2"; break;
+        levelMultiplierText = "x 1.2"; break;
       default: 
-        speedText = "x 1.4";
+        levelMultiplierText = "x 1.4";
       }
-      drawText(strings[16], 10, y11, 20);
-      drawText(strings[(17 + settings[1])], 70, y11, 20);
-      drawText(speedText, 110, y11, 20);
-      drawText(Integer.toString(GameState.speedPoints), 150, y11, 24);
-      int y12 = y11 + (fontHeight + 10);
-      drawButton(0, 176, y12, 151, 0, true);
-      drawText(strings[32], 40, y12 + 6, 6);
-      drawText(Integer.toString(GameState.speedPoints), 150, y12 + 6, 10);
-      drawText(new StringBuffer().append(' ').append(strings[25]).toString(), 150, y12 + 6, 6);
+      drawText(strings[16], 10, levelRowY, 20);
+      drawText(strings[(17 + settings[1])], 70, levelRowY, 20);
+      drawText(levelMultiplierText, 110, levelRowY, 20);
+      drawText(Integer.toString(GameState.speedPoints), 150, levelRowY, 24);
+      int footerY = levelRowY + (fontHeight + 10);
+      drawButton(0, 176, footerY, 151, 0, true);
+      drawText(strings[32], 40, footerY + 6, 6);
+      drawText(Integer.toString(GameState.speedPoints), 150, footerY + 6, 10);
+      drawText(new StringBuffer().append(' ').append(strings[25]).toString(), 150, footerY + 6, 6);
       
-      y12 += 15;
-      drawButton(1, 176, y12, 151, 0, true);
+      footerY += 15;
+      drawButton(1, 176, footerY, 151, 0, true);
       
-      y12 += 6;
-      drawText(strings[33], 40, y12, 6);
-      drawText(Integer.toString(GameState.totalPoints), 150, y12, 10);
-      drawText(new StringBuffer().append(' ').append(strings[25]).toString(), 150, y12, 6);
+      footerY += 6;
+      drawText(strings[33], 40, footerY, 6);
+      drawText(Integer.toString(GameState.totalPoints), 150, footerY, 10);
+      drawText(new StringBuffer().append(' ').append(strings[25]).toString(), 150, footerY, 6);
     }
     drawSoftKeyLabels();
   }
@@ -12725,29 +12725,29 @@ public final class GameCanvas extends Canvas implements Runnable
     highScores[(index + 3 + 2)] = score;
     // This is the row number 0..4 of the new entry, which updateHighScoreTable highlights.
     newRecordRow = ((index + 3) / 3);
-    byte[] bs = new byte[25];
+    byte[] recordBytes = new byte[25];
     int byteIndex = 0;
-    int highIndex = 0;
+    int scoreIndex = 0;
     // Each row packs into 5 bytes: code as one byte, then id and score as 16-bit big-endian,
     // giving 25 bytes for five rows. Values above 65535 lose their high bits; a score of 1234 is
     // stored as 0x04, 0xD2.
-    while (highIndex < 15)
+    while (scoreIndex < 15)
     {
-      bs[(byteIndex + 0)] = ((byte)highScores[(highIndex++)]);
-      bs[(byteIndex + 1)] = ((byte)((highScores[highIndex] & 0xFF00) >> 8));
-      bs[(byteIndex + 2)] = ((byte)(highScores[(highIndex++)] & 0xFF));
-      bs[(byteIndex + 3)] = ((byte)((highScores[highIndex] & 0xFF00) >> 8));
-      bs[(byteIndex + 4)] = ((byte)(highScores[(highIndex++)] & 0xFF));
+      recordBytes[(byteIndex + 0)] = ((byte)highScores[(scoreIndex++)]);
+      recordBytes[(byteIndex + 1)] = ((byte)((highScores[scoreIndex] & 0xFF00) >> 8));
+      recordBytes[(byteIndex + 2)] = ((byte)(highScores[(scoreIndex++)] & 0xFF));
+      recordBytes[(byteIndex + 3)] = ((byte)((highScores[scoreIndex] & 0xFF00) >> 8));
+      recordBytes[(byteIndex + 4)] = ((byte)(highScores[(scoreIndex++)] & 0xFF));
       byteIndex += 5;
     }
     if (gameType == 4)
     {
-      saveRecord("fgc", bs, 25);
+      saveRecord("fgc", recordBytes, 25);
       screenParam = 127;
     }
     else
     {
-      saveRecord("fkc", bs, 25);
+      saveRecord("fkc", recordBytes, 25);
       screenParam = 26;
     }
     releaseHighScoreTable();
@@ -13095,10 +13095,10 @@ public final class GameCanvas extends Canvas implements Runnable
         saveConfig();
         GameState.setMode(0);
         GameState.startRound(true, false);
-        int length = GameState.players.length;
+        int playerIndex = GameState.players.length;
         // The countdown from the last player reaches index 0, so every player is reset.
-        while (length-- > 0) {
-          GameState.players[length].stamina = 65536;
+        while (playerIndex-- > 0) {
+          GameState.players[playerIndex].stamina = 65536;
         }
         GameState.setPhase(0);
       }
@@ -14554,32 +14554,32 @@ public final class GameCanvas extends Canvas implements Runnable
 		serviceRepaints();
 	}
 
-    public static final void drawTransformed(Graphics graphics, Image image, int x, int y, int width, int height, int flip, int anchorPointX, int anchorPointY, int anchorPointY2) {
-        int temp;
+    public static final void drawTransformed(Graphics graphics, Image image, int x, int y, int width, int height, int flip, int destX, int destY, int anchor) {
+        int cacheSlot;
         int transform;
         // The low three bits are a Sprite transform constant. When a pre-transformed copy of the
         // image is cached, the source rectangle is remapped into that copy's coordinates and drawn
         // with no transform; otherwise drawRegion applies the transform itself.
-        if ((transform = flip & 7) > 0 && (temp = findCachedImage(image, transform, false)) != -1) {
+        if ((transform = flip & 7) > 0 && (cacheSlot = findCachedImage(image, transform, false)) != -1) {
             // Transforms 4 to 7 swap the axes, so in the cached copy the region's width and height
             // trade places.
             if (transform == 5) {
-                graphics.drawRegion(transformedImages[temp], image.getHeight() - y - height, x, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[cacheSlot], image.getHeight() - y - height, x, height, width, 0, destX, destY, anchor);
             } else if (transform == 3) {
-                graphics.drawRegion(transformedImages[temp], image.getWidth() - x - width, image.getHeight() - y - height, width, height, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[cacheSlot], image.getWidth() - x - width, image.getHeight() - y - height, width, height, 0, destX, destY, anchor);
             } else if (transform == 6) {
-                graphics.drawRegion(transformedImages[temp], y, image.getWidth() - x - width, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[cacheSlot], y, image.getWidth() - x - width, height, width, 0, destX, destY, anchor);
             } else if (transform == 2) {
-                graphics.drawRegion(transformedImages[temp], image.getWidth() - x - width, y, width, height, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[cacheSlot], image.getWidth() - x - width, y, width, height, 0, destX, destY, anchor);
             } else if (transform == 1) {
-                graphics.drawRegion(transformedImages[temp], x, image.getHeight() - y - height, width, height, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[cacheSlot], x, image.getHeight() - y - height, width, height, 0, destX, destY, anchor);
             } else if (transform == 7) {
-                graphics.drawRegion(transformedImages[temp], image.getHeight() - y - height, image.getWidth() - x - width, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[cacheSlot], image.getHeight() - y - height, image.getWidth() - x - width, height, width, 0, destX, destY, anchor);
             } else if (transform == 4) {
-                graphics.drawRegion(transformedImages[temp], y, x, height, width, 0, anchorPointX, anchorPointY, anchorPointY2);
+                graphics.drawRegion(transformedImages[cacheSlot], y, x, height, width, 0, destX, destY, anchor);
             }
         } else {
-            graphics.drawRegion(image, x, y, width, height, transform, anchorPointX, anchorPointY, anchorPointY2);
+            graphics.drawRegion(image, x, y, width, height, transform, destX, destY, anchor);
         }
     }
 
@@ -14620,11 +14620,11 @@ public final class GameCanvas extends Canvas implements Runnable
         drawText(teamNames[(menuCursor << 1)], 88, 113, 3);
         drawLeftRightArrows(menuCursor, 26, 142, 110);
         // The strip grows 17 px per tick of gridRowCount, up to three rows.
-        int animH = (gridRowCount > 3 ? 3 * 17 : 17 * gridRowCount);
-        int animY = 123;
-        drawRowFrame(0, animY, animY + animH, 176, (byte) 0);
+        int gridHeight = (gridRowCount > 3 ? 3 * 17 : 17 * gridRowCount);
+        int gridTop = 123;
+        drawRowFrame(0, gridTop, gridTop + gridHeight, 176, (byte) 0);
         graphics.setColor(13421772);
-        graphics.fillRect(0, animY, 176, animH);
+        graphics.fillRect(0, gridTop, 176, gridHeight);
         for (int i = 0; i + scrollPos < groupTeamCount && i + scrollPos < visibleEnd; i++) {
             int index = i + scrollPos;
             // Each row holds eight 22 x 17 px cells, so i = 9 sits at (24, 143).
@@ -14652,7 +14652,7 @@ public final class GameCanvas extends Canvas implements Runnable
                 graphics.setClip(0, 0, 176, 208);
             }
         }
-        drawScrollArrows(groupTeamCount, 166, 112, animY + animH + 3, 8 / 2);
+        drawScrollArrows(groupTeamCount, 166, 112, gridTop + gridHeight + 3, 8 / 2);
     }
 
     /**
@@ -14782,42 +14782,42 @@ public final class GameCanvas extends Canvas implements Runnable
         }
         // The button is 12 px tall. offset widens it with an indent band in the low colour, and
         // flip grows it to the left of x with mirrored end caps 13 and 10 px wide.
-        int bW = width + offset;
-        int bL = x - (flip ? bW : 0);
-        int odd = (flip ? offset : 0);
+        int buttonWidth = width + offset;
+        int buttonLeft = x - (flip ? buttonWidth : 0);
+        int indentShift = (flip ? offset : 0);
         graphics.setColor(edgeColor);
-        graphics.fillRect(bL, y, bW, 1);
+        graphics.fillRect(buttonLeft, y, buttonWidth, 1);
         graphics.setColor(highColor);
-        graphics.fillRect(bL, y + 1, bW, 8);
+        graphics.fillRect(buttonLeft, y + 1, buttonWidth, 8);
         graphics.setColor(shadowColor);
-        graphics.fillRect(bL, y + 3, bW, 5);
+        graphics.fillRect(buttonLeft, y + 3, buttonWidth, 5);
         graphics.setColor(midColor);
-        graphics.fillRect(bL, y + 4, bW, 2);
+        graphics.fillRect(buttonLeft, y + 4, buttonWidth, 2);
         graphics.setColor(highColor);
-        graphics.fillRect(x - odd, y + 5, offset, 1);
+        graphics.fillRect(x - indentShift, y + 5, offset, 1);
         graphics.setColor(lowColor);
-        graphics.fillRect(x - odd, y + 6, offset, 5);
-        graphics.fillRect(bL, y + 9, bW, 2);
+        graphics.fillRect(x - indentShift, y + 6, offset, 5);
+        graphics.fillRect(buttonLeft, y + 9, buttonWidth, 2);
         graphics.setColor(edgeColor);
-        graphics.fillRect(bL, y + 11, bW, 1);
+        graphics.fillRect(buttonLeft, y + 11, buttonWidth, 1);
         if (!flip) {
-            graphics.drawImage(leftImage, bL + offset, y, Graphics.TOP | Graphics.LEFT);
-            graphics.drawImage(rightImage, bL + bW, y, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(leftImage, buttonLeft + offset, y, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(rightImage, buttonLeft + buttonWidth, y, Graphics.TOP | Graphics.LEFT);
         } else {
             drawTransformed(graphics, leftImage, 0, 0, 13, 12, 2, x - 13 - offset, y, Graphics.TOP | Graphics.LEFT);
-            drawTransformed(graphics, rightImage, 0, 0, 10, 12, 2, bL - 10, y, Graphics.TOP | Graphics.LEFT);
+            drawTransformed(graphics, rightImage, 0, 0, 10, 12, 2, buttonLeft - 10, y, Graphics.TOP | Graphics.LEFT);
         }
     }
 
     /**
      * The up arrow is the same image flipped vertically. Anchor 4 is Graphics.LEFT.
      */
-    private static final void drawScrollArrows(int total, int x, int y1, int y2, int anchor) {
+    private static final void drawScrollArrows(int total, int x, int upArrowY, int downArrowY, int anchor) {
         if (scrollPos > 0) {
-            drawTransformed(graphics, scrollArrowImage, 0, 0, 9, 8, 1, x, y1, Graphics.TOP | anchor);
+            drawTransformed(graphics, scrollArrowImage, 0, 0, 9, 8, 1, x, upArrowY, Graphics.TOP | anchor);
         }
         if (visibleEnd < total) {
-            graphics.drawImage(scrollArrowImage, x, y2, Graphics.TOP | anchor);
+            graphics.drawImage(scrollArrowImage, x, downArrowY, Graphics.TOP | anchor);
         }
     }
 
@@ -14826,31 +14826,31 @@ public final class GameCanvas extends Canvas implements Runnable
      * The right arrow is the left one mirrored.
      */
     private static final void drawLeftRightArrows(int index, int x, int rightX, int y) {
-        int offset = 0;
+        int frame = 0;
         if (index == menuCursor) {
-            offset = 1;
+            frame = 1;
         }
         graphics.setClip(x, y, 8, 6);
-        graphics.drawImage(cursorImage, x - offset * 8, y, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(cursorImage, x - frame * 8, y, Graphics.TOP | Graphics.LEFT);
         graphics.setClip(0, 0, 176, 208);
-        drawTransformed(graphics, cursorImage, offset * 8, 0, 8, 6, 2, rightX, y, Graphics.TOP | Graphics.LEFT);
+        drawTransformed(graphics, cursorImage, frame * 8, 0, 8, 6, 2, rightX, y, Graphics.TOP | Graphics.LEFT);
     }
 
     /**
      * The first colour fills the middle and is kept in listBackgroundColor for clearing rows. The second
      * is the colour of the outermost top and bottom rows.
      */
-    private static final void drawGradientBackground(int bottomColor, int topColor) {
+    private static final void drawGradientBackground(int fillColor, int edgeColor) {
         int r;
         int g;
         int b;
-        listBackgroundColor = bottomColor;
-        r = ((topColor >> 16) & 0xff);
-        g = ((topColor >> 8) & 0xff);
-        b = (topColor & 0xff);
-        int dR = ((bottomColor >> 16) & 0xff) - r;
-        int dG = ((bottomColor >> 8) & 0xff) - g;
-        int dB = (bottomColor & 0xff) - b;
+        listBackgroundColor = fillColor;
+        r = ((edgeColor >> 16) & 0xff);
+        g = ((edgeColor >> 8) & 0xff);
+        b = (edgeColor & 0xff);
+        int dR = ((fillColor >> 16) & 0xff) - r;
+        int dG = ((fillColor >> 8) & 0xff) - g;
+        int dB = (fillColor & 0xff) - b;
         // Blend from the edge color towards the fill color at the top and bottom bands
         for (int i = 0; i < 34 + 1; i++) {
             // pos runs from 0 to 248 out of 256, so the bands never fully reach the fill colour: i
@@ -14860,7 +14860,7 @@ public final class GameCanvas extends Canvas implements Runnable
             graphics.fillRect(0, i, 176, 1);
             graphics.fillRect(0, (208 - 1) - i, 176, 1);
         }
-        graphics.setColor(bottomColor);
+        graphics.setColor(fillColor);
         // The fill covers y 35 to 172, between the two 35-row bands.
         graphics.fillRect(0, 34 + 1, 176, 208 - 70);
     }
@@ -14954,14 +14954,14 @@ public final class GameCanvas extends Canvas implements Runnable
         menuCursor = 0;
         // Place the cursor on the first entry that is not locked
         for (int i = 0; i < entryCount; i++) {
-            int item = (currentLayout[i] * 3);
+            int itemBase = (currentLayout[i] * 3);
             if (menuCursor != i) {
                 rowIndents[i] = 0;
             } else {
                 // States 20 and 4 are the selected indents drawItemRows uses for plain and value
                 // rows. A locked entry pushes the cursor on to the next one.
-                if ((menuItems[item + 2] & 0x8000) == 0) {
-                    if ((menuItems[item + 2] & 1) == 0) {
+                if ((menuItems[itemBase + 2] & 0x8000) == 0) {
+                    if ((menuItems[itemBase + 2] & 1) == 0) {
                         rowIndents[i] = 20;
                         continue;
                     } else {
@@ -14977,19 +14977,19 @@ public final class GameCanvas extends Canvas implements Runnable
         if (menuCursor >= entryCount) {
             leftSoftKeyLabel = -1;
         }
-        int height;
+        int visibleRows;
         scrollPos = 0;
         // At most 10 rows of 12 px are shown at once.
         if (entryCount > 10) {
             visibleEnd = scrollPos + 10;
-            height = 10;
+            visibleRows = 10;
         } else {
             visibleEnd = entryCount;
-            height = entryCount;
+            visibleRows = entryCount;
         }
         if (y == -1) {
             // Centres the list vertically: 5 entries give (208 - 60) / 2 = 74.
-            listTop = (208 - (height * 12)) >> 1;
+            listTop = (208 - (visibleRows * 12)) >> 1;
         } else {
             listTop = y;
         }
@@ -15002,62 +15002,62 @@ public final class GameCanvas extends Canvas implements Runnable
         }
     }
 
-    private static final void drawItemRows(String[] arr) {
-        String[] textArray = (arr == null ? strings : arr);
-        int i = listTop;
+    private static final void drawItemRows(String[] labels) {
+        String[] textArray = (labels == null ? strings : labels);
+        int rowY = listTop;
         for (int j = scrollPos; j < visibleEnd; j++) {
-            int item = (currentLayout[j] * 3);
-            byte selection = rowIndents[j];
-            int selectedOffset;
+            int itemBase = (currentLayout[j] * 3);
+            byte indent = rowIndents[j];
+            int selectedIndent;
             int width;
             // Value rows are wider and get a smaller indent when selected.
-            if ((menuItems[item + 2] & 1) != 0) {
-                selectedOffset = 4;
+            if ((menuItems[itemBase + 2] & 1) != 0) {
+                selectedIndent = 4;
                 width = 162;
             } else {
-                selectedOffset = 20;
+                selectedIndent = 20;
                 width = 131;
             }
             int type;
-            if ((menuItems[item + 2] & 0x8000) != 0) {
+            if ((menuItems[itemBase + 2] & 0x8000) != 0) {
                 type = 2;
             } else if (j == menuCursor) {
-                selection = (byte) selectedOffset;
+                indent = (byte) selectedIndent;
                 type = 1;
             } else {
-                selection = 0;
+                indent = 0;
                 type = 0;
             }
             // A row is repainted only when a flag other than bit 0 is set, or when it is the
             // cursor or hover row. Other rows keep what was drawn before.
             if ((dirtyFlags & ~1) != 0 || j == menuCursor || j == previousCursor) {
                 graphics.setColor(listBackgroundColor);
-                graphics.fillRect(0, i, 176, 12);
-                drawButton(type, 0, i, width, selection, false);
-                int k = 0;
-                // When arr is given, labels are read from it starting at 0 instead of through the
+                graphics.fillRect(0, rowY, 176, 12);
+                drawButton(type, 0, rowY, width, indent, false);
+                int labelIndex = 0;
+                // When labels are given, labels are read from it starting at 0 instead of through the
                 // item's label index.
-                if (arr == null) {
-                    k = menuItems[item + 0];
+                if (labels == null) {
+                    labelIndex = menuItems[itemBase + 0];
                 }
                 if (repeatedItemList) {
-                    k += j;
+                    labelIndex += j;
                 }
-                drawText(textArray[k], 12 + selection, i + 6, 6);
-                if ((menuItems[item + 2] & 1) != 0) {
-                    drawLeftRightArrows(j, 77, 157, i + 3);
+                drawText(textArray[labelIndex], 12 + indent, rowY + 6, 6);
+                if ((menuItems[itemBase + 2] & 1) != 0) {
+                    drawLeftRightArrows(j, 77, 157, rowY + 3);
                     // Value rows show settings[index] as the string at base + value, or as a
                     // number when the base is -1.
-                    int strId = (menuItems[item + 2] >> 11) & 15, strValue = settings[strId];
-                    drawText((menuItems[item + 1] != -1 ? strings[menuItems[item + 1] + settings[strId]] : String.valueOf(strValue)), 121, i + 6, 3);
+                    int settingIndex = (menuItems[itemBase + 2] >> 11) & 15, settingValue = settings[settingIndex];
+                    drawText((menuItems[itemBase + 1] != -1 ? strings[menuItems[itemBase + 1] + settings[settingIndex]] : String.valueOf(settingValue)), 121, rowY + 6, 3);
                 }
             }
             // Stores the indent actually drawn.
-            rowIndents[j] = selection;
-            i += 12;
+            rowIndents[j] = indent;
+            rowY += 12;
         }
         if (entryCount > 10) {
-            drawScrollArrows(entryCount, 166, listTop - 8, i, 8 / 2);
+            drawScrollArrows(entryCount, 166, listTop - 8, rowY, 8 / 2);
         }
     }
 
@@ -15065,15 +15065,15 @@ public final class GameCanvas extends Canvas implements Runnable
      * Flag bit 0 adds the corner image at bottom left; bit 1 adds the same image rotated to the
      * top right.
      */
-    private static final void drawRowFrame(int x, int y, int height, int width, byte flag) {
+    private static final void drawRowFrame(int x, int y, int bottomY, int width, byte flag) {
         graphics.setColor(15658734);
         graphics.fillRect(x, y - 3, 176, 1);
-        graphics.fillRect(0, height + 2, width, 1);
+        graphics.fillRect(0, bottomY + 2, width, 1);
         graphics.setColor(10031377);
         graphics.fillRect(0, y - 2, width, 2);
-        graphics.fillRect(0, height, width, 2);
+        graphics.fillRect(0, bottomY, width, 2);
         if ((flag & 1) != 0) {
-            graphics.drawImage(frameCornerImage, x, height + 3, Graphics.BOTTOM | Graphics.LEFT);
+            graphics.drawImage(frameCornerImage, x, bottomY + 3, Graphics.BOTTOM | Graphics.LEFT);
         }
         if ((flag & 1 << 1) != 0) {
             drawTransformed(graphics, frameCornerImage, 0, 0, 12, 12, 3, x + width - 12, y - 3, Graphics.TOP | Graphics.LEFT);
@@ -15081,14 +15081,14 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     private static final void drawPreview() {
-        final int kotekH = 35 - 1;
+        final int frameHeight = 35 - 1;
         int y = listTop + entryCount * 12 + 6;
         graphics.setColor(13421772);
         graphics.fillRect(0, y, 176, 40);
         drawRowFrame(0, y, y + 40, 176, (byte) (1 | 1 << 1));
-        graphics.setClip(59, y + 3, 57, kotekH);
+        graphics.setClip(59, y + 3, 57, frameHeight);
         // optionPreviewImage is a column of 34 px frames, chosen by settings[5].
-        graphics.drawImage(optionPreviewImage, 59, y + 3 - kotekH * settings[5], Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(optionPreviewImage, 59, y + 3 - frameHeight * settings[5], Graphics.TOP | Graphics.LEFT);
         graphics.setClip(0, 0, 176, 208);
     }
 
@@ -15108,45 +15108,45 @@ public final class GameCanvas extends Canvas implements Runnable
         // Frames are 32 px tall, and the overlay is tiled every 10 px down the frame.
         graphics.drawImage(teamGroupImage, x, y - frame * (31 + 1), Graphics.TOP | Graphics.LEFT);
         if (soundEnabled && frame != 0) {
-            int i = y;
+            int overlayY = y;
             do {
-                graphics.drawImage(bannerImage, x, i, Graphics.TOP | Graphics.LEFT);
-                i += 10;
-            } while (i < y + (31 + 1));
+                graphics.drawImage(bannerImage, x, overlayY, Graphics.TOP | Graphics.LEFT);
+                overlayY += 10;
+            } while (overlayY < y + (31 + 1));
         }
         graphics.setClip(0, 0, 176, 208);
     }
 
-    private static final void drawTeamPanel(int index, int y, int anchor, boolean isStat, boolean drawRadar) {
+    private static final void drawTeamPanel(int side, int y, int anchor, boolean showCursorTeam, boolean drawRadar) {
         Image image;
         String desc;
-        int strValue, w, textX, color;
+        int radarBits, emblemX, textX, color;
         // Anchor 4 (Graphics.LEFT) puts the panel on the left. Any other value uses the right-hand
         // layout and colour.
         if (anchor == 4) {
-            w = 10;
+            emblemX = 10;
             textX = 32;
             color = 13369361;
         } else {
-            w = 149;
+            emblemX = 149;
             textX = 144;
             color = 2285055;
         }
-        if (isStat) {
+        if (showCursorTeam) {
             // groupTeamData holds five ints per entry: slot 1 is the icon frame and slot 3 the
             // packed radar values.
-            drawTeamEmblem(w, y, groupTeamData[menuCursor * 5 + 1], 7829367);
+            drawTeamEmblem(emblemX, y, groupTeamData[menuCursor * 5 + 1], 7829367);
             desc = teamNames[(menuCursor << 1) + 1];
-            strValue = groupTeamData[menuCursor * 5 + 3];
+            radarBits = groupTeamData[menuCursor * 5 + 3];
         } else {
-            image = (index == 0 ? playerEmblemImage : opponentEmblemImage);
-            graphics.drawImage(image, w, y, Graphics.TOP | Graphics.LEFT);
-            desc = matchTeamNames[(index << 1) + 1];
-            strValue = matchTeams[index][3];
+            image = (side == 0 ? playerEmblemImage : opponentEmblemImage);
+            graphics.drawImage(image, emblemX, y, Graphics.TOP | Graphics.LEFT);
+            desc = matchTeamNames[(side << 1) + 1];
+            radarBits = matchTeams[side][3];
         }
         drawText(desc, textX, y + 5, 2 | anchor);
         if (drawRadar) {
-            drawRadarPolygon(color, strValue);
+            drawRadarPolygon(color, radarBits);
         }
     }
 
@@ -15194,35 +15194,35 @@ public final class GameCanvas extends Canvas implements Runnable
      * slotIndex 0, or when a lone actor of slotIndex 11 or more has mode 1.
      */
     private static final void drawComparison(Actor left, Actor right) {
-        int bonus;
-        int radar;
+        int startRadius;
+        int labelIndex;
         boolean altView = ((left != null && (left.slotIndex == 0 || ((right == null || right == left) && left.slotIndex >= 11 && left.mode == 1)))
                 || (right != null && (right.slotIndex == 0 || (left == null && right.slotIndex >= 11 && right.mode == 1))));
         graphics.drawImage(comparisonRadarImage, 145, 93, Graphics.HCENTER | Graphics.VCENTER);
         for (int i = 0; i < 5; i++) {
             if (i == 2 && altView) {
-                radar = 50;
+                labelIndex = 50;
             } else {
-                radar = radarAxes[i][0];
+                labelIndex = radarAxes[i][0];
             }
-            drawText(strings[radar], 145 + radarAxes[i][5] + radarAxes[i][7], 93 + radarAxes[i][6] + radarAxes[i][8], 33);
+            drawText(strings[labelIndex], 145 + radarAxes[i][5] + radarAxes[i][7], 93 + radarAxes[i][6] + radarAxes[i][8], 33);
         }
         // The left actor is drawn first, then the right one in the highlight color
         Actor subject = left;
         graphics.setColor(14483473);
         while (true) {
             if (subject != null) {
-                bonus = 3 * subject.skills[4] + 19;
-                int ox = 145 + (bonus * radarAxes[4][5] >> 6);
-                int oy = 93 + (bonus * radarAxes[4][6] >> 6);
+                startRadius = 3 * subject.skills[4] + 19;
+                int ox = 145 + (startRadius * radarAxes[4][5] >> 6);
+                int oy = 93 + (startRadius * radarAxes[4][6] >> 6);
                 for (int i = 0; i < 5; i++) {
-                    byte code;
+                    byte skill;
                     if (i == 2 && altView) {
-                        code = subject.skills[5];
+                        skill = subject.skills[5];
                     } else {
-                        code = subject.skills[i];
+                        skill = subject.skills[i];
                     }
-                    int scale = 3 * code + 19;
+                    int scale = 3 * skill + 19;
                     int x = 145 + (scale * radarAxes[i][5] >> 6);
                     int y = 93 + (scale * radarAxes[i][6] >> 6);
                     graphics.drawLine(ox, oy, x, y);
