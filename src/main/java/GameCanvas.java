@@ -294,7 +294,7 @@ public final class GameCanvas extends Canvas implements Runnable
     private static int savedRound;
     private static int savedRank;
     private static int savedPoints;
-    private static int savedDifficulty;
+    private static int savedChallengeLevel;
     public static int frameCounter;
     private static int framesPerSecond;
     public static long lastFrameTime;
@@ -5953,15 +5953,15 @@ public final class GameCanvas extends Canvas implements Runnable
 			}
 			switch(itemFlags & 0xc)
 			{
-			case 8: // '\b'
+			case 8:
 				gameType = itemFlags >> 11 & 0xf;
 				break;
 
-			case 12: // '\f'
+			case 12:
 				competitionIndex = itemFlags >> 11 & 0xf;
 				break;
 
-			case 4: // '\004'
+			case 4:
 				settings[itemFlags >> 11 & 0xf] = menuCursor;
 				break;
 			}
@@ -6142,7 +6142,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	
 	private static final int positionGroup(int positionBit)
 	{
-		// Key bits are grouped: 1 gives 0, 2/4 give 1, 8/16/32 give 2, 64/128 give 3, and anything
+		// Position bits are grouped: 1 gives 0, 2/4 give 1, 8/16/32 give 2, 64/128 give 3, and anything
 		// else gives 0.
 		if((positionBit & 1) != 0)
 			return 0;
@@ -6216,7 +6216,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		{
 			switch(competitionIndex)
 			{
-			case 1: // '\001'
+			case 1:
 				competitionImage = loadImage(0x19c0, 661);
 				if(won)
 					titleStringId = 66;
@@ -6225,7 +6225,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				galleryBit = 1;
 				break;
 
-			case 2: // '\002'
+			case 2:
 				competitionImage = loadImage(0x1449, 853);
 				if(won)
 					titleStringId = 63;
@@ -6234,7 +6234,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				galleryBit = 4;
 				break;
 
-			case 3: // '\003'
+			case 3:
 				competitionImage = loadImage(0x179e, 546);
 				if(won)
 					titleStringId = 64;
@@ -6243,7 +6243,7 @@ public final class GameCanvas extends Canvas implements Runnable
 				galleryBit = 8;
 				break;
 
-			case 4: // '\004'
+			case 4:
 				competitionImage = loadImage(0x1c55, 846);
 				if(won)
 					titleStringId = 65;
@@ -6265,15 +6265,15 @@ public final class GameCanvas extends Canvas implements Runnable
 	{
 		switch(gameType)
 		{
-		case 6: // '\006'
+		case 6:
 			titleStringId = 122;
 			break;
 
-		case 7: // '\007'
+		case 7:
 			titleStringId = 121;
 			break;
 
-		case 8: // '\b'
+		case 8:
 			titleStringId = 123;
 			break;
 
@@ -6291,13 +6291,13 @@ public final class GameCanvas extends Canvas implements Runnable
 		default:
 			return 3;
 
-		case 1: // '\001'
+		case 1:
 			return 2;
 
-		case 2: // '\002'
+		case 2:
 			return 0;
 
-		case 3: // '\003'
+		case 3:
 			return 1;
 		}
 	}
@@ -6483,9 +6483,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			if(delayTimer == 0)
 			{
 				int textY = textPanelLayout[base + 2];
-				byte step = 1;
-				if(frameCounter % step == 0)
-					--textY;
+				--textY;
 				// The text moves up a pixel per call. Once its bottom passes the band top, it
 				// restarts at the band's bottom edge.
 				if(textY + textPanelLayout[base + 4] < textPanelLayout[base + 5] + 1)
@@ -6521,7 +6519,6 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final void buildLookup(byte charMap[], int start, int count)
 	{
 		loadMainBuffer(start, count);
-		start = 0;
 		for(int i = 0; i < charMap.length; i++)
 			charMap[i] = -1;
 
@@ -6581,7 +6578,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	private static final String[] loadStringTable(char code, int count)
 	{
 		String table[] = new String[count];
-		java.io.DataInputStream input = new java.io.DataInputStream(openResource(GameEngine.host.getClass(), new StringBuffer().append('/').append(String.valueOf(code)).toString()));
+		DataInputStream input = new DataInputStream(openResource(GameEngine.host.getClass(), new StringBuffer().append('/').append(String.valueOf(code)).toString()));
 		try
 		{
 			for(int i = 0; i < count; i++)
@@ -6618,8 +6615,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	
 	public static final int measureTextHeight(String s, char c)
 	{
-		int lineCount = 0;
-		lineCount = countLines(s, c);
+		int lineCount = countLines(s, c);
 		// This is the height of all pieces with 4-pixel gaps between them. Example: fontHeight 8
 		// and 3 pieces give 3*12 - 4 = 32.
 		return lineCount * (fontHeight + 4) - 4;
@@ -6794,7 +6790,7 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     /**
-     * Five rows of five bytes each: the row number, a 16-bit seed, and a 16-bit word from
+     * Five rows of five bytes each: the row number, a 16-bit team offset, and a 16-bit word from
      * defaultRecordTimes or defaultRecordPoints. loadHighScoreTable reads each row back as three ints.
      */
     private static final byte[] buildDefaultHighScoreTable(boolean primary) {
@@ -7260,7 +7256,7 @@ public final class GameCanvas extends Canvas implements Runnable
         // loadCompetition reads this layout back in the same order. Byte 0 holds competitionIndex in the high
         // nibble and settings[1] in the low nibble, and byte 1 holds currentRound. Then come a
         // marker byte for cups, two bytes per team, the mode block, a count byte and four bytes
-        // per column offset. Example: a 32-team group cup with no offsets takes 2 + 64 + 1 + 1 +
+        // per player record. Example: a 32-team group cup with no records takes 2 + 64 + 1 + 1 +
         // 192 = 260 bytes.
         int baseSize = 2 + (tournamentTeamCount << 1) + 1 + (recordCount << 2);
         int size;
@@ -7515,7 +7511,7 @@ public final class GameCanvas extends Canvas implements Runnable
         }
         // Knockout size: with totalRounds 4 and currentRound 0, m is 3, so 8 pairs come from blocks
         // of 2 entries. Each later round halves fixtureCount and doubles the block. When competitionIndex
-        // is not 3, the first three ticks are left out of the block size.
+        // is not 3, the three group rounds are left out of the block size.
         int m = totalRounds - currentRound - 1;
         if (competitionIndex == 3) {
             blockSize = 1 << (currentRound + 1);
@@ -7590,7 +7586,7 @@ public final class GameCanvas extends Canvas implements Runnable
             newTeams[count++] = tournamentTeams[currIndex];
         }
 
-        // Names and the three icon values per entry are reordered together, so index j refers to
+        // Names and the three ints per team are reordered together, so index j refers to
         // the same entry in both.
         teamNames = newNames;
         tournamentTeams = newTeams;
@@ -9546,17 +9542,17 @@ public final class GameCanvas extends Canvas implements Runnable
 			setItemTarget(26, 5);
 
 			byte[] data = openRecordBytes("fkcp");
-			// Record layout read here and on exit: byte 0 season, 1 round, 2–3 points, 4 level,
-			// 5–6 home id, 7 kit, 8 difficulty.
+			// Record layout read here and on exit: byte 0 round, 1 rank, 2–3 points, 4 team group,
+			// 5–6 home id, 7 player slot, 8 level.
 			savedRound = data[0] & 255;
 			savedRank = data[1] & 255;
 			// Points are stored big-endian in bytes 2 and 3; e.g. 0x01, 0x2C gives 300.
 			savedPoints = ((data[2] & 255) << 8) + (data[3] & 255);
-			savedDifficulty = data[8] & 255;
+			savedChallengeLevel = data[8] & 255;
 
 			// '|' splits the text into lines for measureTextHeight and drawSeparated. The season is stored
 			// from zero, so one is added for display.
-			infoText = new StringBuffer().append(strings[12]).append(' ').append(savedRound + 1).append(" - ").append(strings[34]).append(' ').append(savedRank).append('|').append(strings[30]).append(' ').append(savedPoints).append(" - ").append(strings[16]).append(' ').append(strings[17 + savedDifficulty]).toString();
+			infoText = new StringBuffer().append(strings[12]).append(' ').append(savedRound + 1).append(" - ").append(strings[34]).append(' ').append(savedRank).append('|').append(strings[30]).append(' ').append(savedPoints).append(" - ").append(strings[16]).append(' ').append(strings[17 + savedChallengeLevel]).toString();
 		} else {
 			setCompetitionTitle();
 
@@ -9664,7 +9660,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			playerEmblemImage = createFramedImage(emblemSheetImage, matchTeams[0][1], 17, 11, 9);
 			emblemSheetImage = null;
 
-			// Kit values 11 and up are moved into a regular slot: 11 to slot 0, anything higher to
+			// Player slots 11 and up are moved into a regular slot: 11 to slot 0, anything higher to
 			// slot 10. GameState.selectedPlayer gets the slot, not the stored value.
 			if (playerSlot >= 11) {
 				if (playerSlot == 11) markedPlayer = 0; else markedPlayer = 10;
@@ -9677,7 +9673,7 @@ public final class GameCanvas extends Canvas implements Runnable
 			GameState.roundIndex = savedRound;
 			GameState.rank = savedRank;
 			GameState.totalPoints = savedPoints;
-			settings[1] = savedDifficulty;
+			settings[1] = savedChallengeLevel;
 		} else {
 			if (currentLayout[menuCursor] == 25) {
 				deleteCompetitionSaves(false);
@@ -10675,7 +10671,6 @@ public final class GameCanvas extends Canvas implements Runnable
                 case 0:
                     drawText(strings[198], 88, 34, 3);
                     for (int row = scrollPos; row < visibleEnd; row++) {
-                        String prefix = "";
                         String text;
                         if (row == 0) {
                             text = midlet.getAppProperty("MIDlet-Name");
@@ -10684,7 +10679,7 @@ public final class GameCanvas extends Canvas implements Runnable
                             // Row 0 is always the MIDlet name. Entry 323 appends the version, and
                             // the build only when the descriptor has MIDlet-Build.
                             if ((stringId = aboutEntries[row << 1]) == 323) {
-                                text = new StringBuffer().append(prefix).append(strings[stringId]).append(' ')
+                                text = new StringBuffer().append(strings[stringId]).append(' ')
                                         .append(midlet.getAppProperty("MIDlet-Version")).toString();
                                 String build;
                                 if ((build = midlet.getAppProperty("MIDlet-Build")) != null) {
@@ -12367,7 +12362,7 @@ public final class GameCanvas extends Canvas implements Runnable
         drawSeparated(infoText, '|', 88, 130 + (textBoxHeight >> 1), 3, -1);
       }
     }
-    drawItemRows((String[])null);
+    drawItemRows(null);
     drawSoftKeyLabels();
   }
   
@@ -12401,7 +12396,7 @@ public final class GameCanvas extends Canvas implements Runnable
     handleSoftKeyInput();
     if ((inputFlags[4] & 0x40) != 0)
     {
-      // Outside an event, leaving this screen drops the slots, button rectangles and board images.
+      // Outside an event, leaving this screen drops the slots, the match teams and their emblem images.
       if (GameState.eventType == -1)
       {
         slots = null;
@@ -12810,7 +12805,7 @@ public final class GameCanvas extends Canvas implements Runnable
       drawGradientBackground(0, 6715272);
       drawTitle(screenParam, titleY);
     }
-    drawItemRows((String[])null);
+    drawItemRows(null);
     drawSoftKeyLabels();
   }
   
@@ -12843,7 +12838,7 @@ public final class GameCanvas extends Canvas implements Runnable
     openResource("/p");
     loadSecondBuffer(0, 30956);
     closeStream();
-    // Arriving from mode 55 or 70 clears newRecordRow, so no table row is highlighted.
+    // Arriving from state 55 or 70 clears newRecordRow, so no table row is highlighted.
     if ((previousState == 55) || (previousState == 70))
     {
       newRecordRow = -1;
@@ -12950,7 +12945,7 @@ public final class GameCanvas extends Canvas implements Runnable
       drawHeading(42);
       drawBanner(strings[41], listTop - textBoxHeight - 8);
     }
-    drawItemRows((String[])null);
+    drawItemRows(null);
     drawSoftKeyLabels();
   }
   
@@ -13062,7 +13057,7 @@ public final class GameCanvas extends Canvas implements Runnable
       drawHeading(245);
       drawItemBackground();
     }
-    drawItemRows((String[])null);
+    drawItemRows(null);
     if (delayTimer > 0)
     {
       graphics.setColor(13421772);
@@ -13218,8 +13213,7 @@ public final class GameCanvas extends Canvas implements Runnable
         // This measures from the current line start to the next space. When that exceeds 165
         // pixels, the previous space becomes a line break.
         int nextSpace = infoText.indexOf(' ', spaceIndex + 1);
-        String word;
-        if (stringWidth(word = infoText.substring(lineStart, nextSpace)) > 165)
+        if (stringWidth(infoText.substring(lineStart, nextSpace)) > 165)
         {
           lineStart = spaceIndex;
           infoText = new StringBuffer().append(infoText.substring(0, lineStart)).append('|')
@@ -13831,8 +13825,6 @@ public final class GameCanvas extends Canvas implements Runnable
 	// enters the requested one, then updates the current mode.
 	private static final void runFrame()
 	{
-		// The mask is bit 39, so only requested mode 39 first gets a frame with the busy icon.
-		// Java takes the shift count mod 64, so mode 103 would also match.
 		inputFlags[ 0 ] = keysHeld;
 
 		updateKeyState();
@@ -13841,7 +13833,8 @@ public final class GameCanvas extends Canvas implements Runnable
 		{
 			dirtyFlags |= 8;
 
-			// Some target modes first get one frame with the busy icon shown
+			// Some target modes first get one frame with the busy icon shown. The mask is bit 39, so
+			// only requested mode 39 does. Java takes the shift count mod 64, so mode 103 would also match.
 			if ( !busyIconShown && ( 0x8000000000L & 1L << nextState ) != 0L )
 			{
 				busyIconShown = true;
@@ -14619,7 +14612,7 @@ public final class GameCanvas extends Canvas implements Runnable
         // at the odd one.
         drawText(teamNames[(menuCursor << 1)], 88, 113, 3);
         drawLeftRightArrows(menuCursor, 26, 142, 110);
-        // The strip grows 17 px per tick of gridRowCount, up to three rows.
+        // The grid shows 17 px per row of gridRowCount, up to three rows.
         int gridHeight = (gridRowCount > 3 ? 3 * 17 : 17 * gridRowCount);
         int gridTop = 123;
         drawRowFrame(0, gridTop, gridTop + gridHeight, 176, (byte) 0);
