@@ -35,12 +35,12 @@ public final class GameCanvas extends Canvas implements Runnable
     private static final int[] defaultRecordPoints = {21499, 15420, 13602, 10513, 8250};
     private static final String[] defaultPointsRecordNames = {"Fay", "Gus", "Hal", "Ivo", "Jo"};
     public static final int[] topicHelpTexts = {147, 153, 151, 143, 144, 148, 140, 155, 141, 152, 140, 154, 146, 156, 145, 142, 150};
-    private static final int[] iconHelpTexts = {'º', 1, '»', 3, '¾', 1, '¿', 3};
+    private static final int[] iconHelpTexts = {186, 1, 187, 3, 190, 1, 191, 3};
 	// string ids of the help entries, two per entry
     private static final int[] modeHelpTexts = {174, 1, 175, 1, 176, 1, 177, 1, 178, 1, 179, 1, 180, 2, 182, 1, 183, 2};
     private static final int[] aboutEntries = {-1, 0, 323, 0, 18, 0, 19, 0, 20, 1, 0, 1, 1, 1, 2, 2, 3, 2, 4, 2, 5, 2, 6, 3, 7, 3, 8, 3, 9, 3, 10, 4, 11, 4, 12, 4, 13, 4, 14, 4, 15, 5, 16, 5, 17, 5};
     private static final int aboutEntryCount = (aboutEntries.length >> 1);
-	//menu selection
+	// menu items, three shorts each: label string id, value base and flag word
     public static final short[] menuItems =
 	{
 		130, -1, 336, 119, -1, 88,
@@ -107,7 +107,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		{ -1, 17, 49 }, { -1, (short) (iconHelpTexts.length >> 1), 50 }, { 76, 77, 78 }
 	};
 	// title string ids of the gallery pages
-    private static final int[] galleryPageTitles = {'R', 'Q', 'N', 'O', 234, ':', 290, 288};
+    private static final int[] galleryPageTitles = {82, 81, 78, 79, 234, 58, 290, 288};
     public static int keysHeld;
 	// key masks; index 4 holds the keys pressed this frame
     public static final int[] inputFlags = new int[10];
@@ -181,9 +181,9 @@ public final class GameCanvas extends Canvas implements Runnable
     private static String messageText;
     private static int[] teamGroupOffsets;
     private static int competitionIndex = -1;
-    private static final int[] teamGroupChoices = {0, 'è', 1, '7', 2, '8', 3, '9', 4, '<', 5, ';'};
+    private static final int[] teamGroupChoices = {0, 232, 1, 55, 2, 56, 3, 57, 4, 60, 5, 59};
     private static final int[] positionColors = {0xEEDD11, 0x33CCDD, 0x11BB66, 0xFF2233};
-    private static final int[] tableColumnHeaders = {'Û', 'Ü', 'Ö', 'Ú', 'Ù', '×', 'Ø'};
+    private static final int[] tableColumnHeaders = {219, 220, 214, 218, 217, 215, 216};
     private static int[] textPanelLayout;
     public static String[] strings;
     private static String[] descriptions;
@@ -269,7 +269,7 @@ public final class GameCanvas extends Canvas implements Runnable
     public static int partnerLinkCount;
 	// three digits per formation, shown as "d-d-d"
     public static byte[] formationDigits;
-	// number of variants of each formation
+	// number of variants of each formation, then their running start indexes
     public static byte[] formationVariants;
     public static byte[] formationPositions;
     private static int[] playerFormationLayout;
